@@ -1,0 +1,197 @@
+package krt.wid.tour_gz.activity;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
+import java.io.File;
+
+import krt.wid.http.MCallBack;
+import krt.wid.http.Result;
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.base.BaseActivity;
+import krt.wid.tour_gz.bean.QueryJsonByEnterpriceNo;
+import krt.wid.tour_gz.bean.map.JsonModel;
+import krt.wid.tour_gz.bean.map.MapBean;
+import krt.wid.tour_gz.fragment.map.AnimateFragment;
+
+import unnamed.acu;
+import unnamed.acw;
+import unnamed.azl;
+import unnamed.cef;
+import unnamed.ceh;
+import unnamed.cei;
+import unnamed.cez;
+import unnamed.cfv;
+import unnamed.cfw;
+import unnamed.csz;
+import unnamed.ResourceDownloader;
+import unnamed.LocalDataDao;
+import unnamed.ServerConfig;
+import unnamed.ToastUtil;
+import unnamed.JsonUtils;
+
+/**
+ * Shows the animated model of one enterprise. The data arrives either from the server (enterType
+ * 0) or as JSON in the "data" extra (any other value), and is shown in AnimateFragment, which is
+ * added to R.id.content.
+ */
+public class AnimateActivity extends BaseActivity {
+
+    private String enterpriceNo;
+    private LocalDataDao dao;
+    private AnimateFragment fragment;
+    private int enterType = 0;
+
+    @Override
+    public void initView() {
+        dao = new LocalDataDao(this);
+        fragment = new AnimateFragment();
+        enterType = getIntent().getIntExtra("enterType", 0);
+        if (enterType == 0) {
+            enterpriceNo = getIntent().getStringExtra("enterpriceNo");
+            // jsonlistBean is not filled until the request succeeds. loadModel reads it at its
+            // last step, so it must be filled first.
+            fetchJsonInfo();
+        } else {
+            fillJsonBean(JsonUtils.parseObject(getIntent().getStringExtra("data"), QueryJsonByEnterpriceNo.class));
+            loadModel(JsonUtils.parseObject(getIntent().getStringExtra("data"), QueryJsonByEnterpriceNo.class));
+        }
+
+    }
+
+    @Override
+    protected void setStatusBar() {
+
+        azl.a(this, 0, null);
+        azl.e(this);
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.layout_frame;
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+
+    private void fetchJsonInfo() {
+
+        OkGo.<Result<QueryJsonByEnterpriceNo>>post(ServerConfig.apiUrl("queryJsonByEnterpriceNo"))
+                .params("enterpriceNo", enterpriceNo)
+                .execute(new MCallBack<Result<QueryJsonByEnterpriceNo>>(this) {
+                    @Override
+                    public void onSuccess(Response<Result<QueryJsonByEnterpriceNo>> response) {
+                        Result<QueryJsonByEnterpriceNo> result = response.body();
+                        if (result.isSuccess()) {
+                            // The result is accepted if it has either a non-empty jsonName or a
+                            // non-zero jsonId. If isSuccess() is false, nothing is shown here.
+                            if (!TextUtils.isEmpty(result.data.getJsonName()) || result.data.getJsonId() != 0) {
+                                fillJsonBean(result.data);
+                                loadModel(result.data);
+                            } else {
+                                ToastUtil.showToast(AnimateActivity.this, "获取数据失败请重试！");
+                            }
+
+                        }
+                    }
+                });
+
+
+    }
+
+    /**
+     * Holds the fields that are passed to the fragment with the model. fillJsonBean must fill it
+     * before loadModel delivers its result.
+     */
+    MapBean.MapJsonBean.NewDataBeanX.JsonlistBean jsonlistBean = new MapBean.MapJsonBean.NewDataBeanX.JsonlistBean();
+
+    private void fillJsonBean(QueryJsonByEnterpriceNo bean) {
+        jsonlistBean.setId("" + bean.getId());
+        jsonlistBean.setJsonfile(bean.getJsonFile());
+        jsonlistBean.setLat(bean.getLat());
+        jsonlistBean.setVrUrl(bean.getVrUrl());
+        jsonlistBean.setLng(bean.getLng());
+        // Both mapurl and viewImg take the same viewImg value.
+        jsonlistBean.setMapurl(bean.getViewImg());
+        jsonlistBean.setViewImg(bean.getViewImg());
+        jsonlistBean.setSoundurl(bean.getSoundUrl());
+
+    }
+
+    @Override
+    protected void onClick(View v) {
+
+    }
+
+    @SuppressLint("CheckResult")
+    private void loadModel(final QueryJsonByEnterpriceNo bean) {
+        cef.a(new cei<MapBean.JsonJsonBean.NewDataBean>() {
+            @Override
+            public void a(ceh<MapBean.JsonJsonBean.NewDataBean> e) throws Exception {
+                // If the dao has no model for this jsonId, nothing is emitted and the fragment is
+                // never added.
+                MapBean.JsonJsonBean.NewDataBean dataBean = dao.findModelById(bean.getJsonId());
+                if (dataBean != null) {
+                    e.onNext(dataBean);
+                    e.onComplete();
+                }
+            }
+        }).c(cez.a())   //指定发射时的线程主线程
+                .a(cez.a()).
+                g(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                    @Override
+                    public void accept(final MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                        // The model is downloaded again when no local path is stored or the stored
+                        // file no longer exists. The callback stores the new path.
+                        if (null == bean.getLocal() || !new File(bean.getLocal()).exists()) { //缓存不可用
+                            ResourceDownloader resourceDownloader = new ResourceDownloader(dao.getContext());
+                            resourceDownloader.cacheItem(bean, 1, new ResourceDownloader.DownloadCallback() {
+                                @Override
+                                public void onFileReady(String path) {
+                                    bean.setLocal(path);
+                                }
+                            });
+                        }
+                    }
+                })      //下载或检查model文件
+                .a(csz.b())
+                .u(new cfw<MapBean.JsonJsonBean.NewDataBean, String>() {
+                    @Override
+                    public String apply(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+
+                        // A missing local path gives an empty string, which is then parsed as the
+                        // model JSON.
+                        if (null == bean.getLocal()) {
+                            return "";
+                        }
+                        //读取并转换本地模型文件
+                        return new String(acu.d(acw.b(bean.getLocal())));
+
+                    } //异步相关操作
+                })
+                .a(cez.a())    //指定回调时线程，主线程
+                .j(new cfv<String>() {
+                    @Override
+                    public void accept(String newsJson) throws Exception {
+                        JsonModel jsonModel = new JsonModel();
+                        jsonModel = JsonUtils.parseObject(newsJson, JsonModel.class);
+                        fragment.setData(jsonModel, jsonlistBean);
+                        if (enterType == 1) {
+                            // Only enterType 1 switches the play mode. Type 0 keeps the fragment's
+                            // default.
+                            fragment.setPlayMode(1);
+                        }
+                        // The callback can arrive after the activity state has been saved, and a
+                        // plain commit() would throw IllegalStateException then.
+                        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+                    }
+                });
+    }
+}

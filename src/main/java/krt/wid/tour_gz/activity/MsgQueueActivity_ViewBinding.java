@@ -1,0 +1,43 @@
+package krt.wid.tour_gz.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import krt.wid.tour_gz.R;
+
+import unnamed.an;
+import unnamed.bx;
+
+/**
+ * Butter Knife binding for the activity's recycler field.
+ */
+public class MsgQueueActivity_ViewBinding implements Unbinder {
+  private MsgQueueActivity target;
+
+  @bx
+  public MsgQueueActivity_ViewBinding(MsgQueueActivity target) {
+    // The one-argument form looks views up in the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @bx
+  public MsgQueueActivity_ViewBinding(MsgQueueActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @an
+  public void unbind() {
+    MsgQueueActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

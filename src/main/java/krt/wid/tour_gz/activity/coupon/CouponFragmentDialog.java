@@ -1,0 +1,96 @@
+package krt.wid.tour_gz.activity.coupon;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.bean.CouponBean;
+
+import unnamed.NonNull;
+import unnamed.NonNull2;
+import unnamed.GlideImageLoader2;
+
+/**
+ * Full-screen popup for one coupon. Setters return this so they chain before show(). setCoupon
+ * must be called before the view is created, because onViewCreated and the detail button both read
+ * the coupon.
+ */
+public class CouponFragmentDialog extends DialogFragment {
+    private OnGetListener listener;
+    public interface OnGetListener {
+        void onGet();
+    }
+
+    private CouponBean coupon;
+
+    public CouponFragmentDialog setCoupon(CouponBean coupon) {
+        this.coupon = coupon;
+        return this;
+    }
+
+    public CouponFragmentDialog setListener(OnGetListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+
+    @Override
+    public void onCreate(@NonNull2 Bundle bundle) {
+        super.onCreate(bundle);
+        // setStyle only takes effect if it is called here in onCreate, before the dialog is built.
+        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
+    }
+
+    @NonNull2
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull2 ViewGroup container, @NonNull2 Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_fragment_coupon, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @NonNull2 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ImageView img =view.findViewById(R.id.img);
+        GlideImageLoader2.loadImage(view.getContext(),coupon.getImg(),img);
+        // Tapping the backdrop closes the popup without claiming the coupon.
+        view.findViewById(R.id.bg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+
+            }
+        });
+        view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        view.findViewById(R.id.get).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener is optional. Without one, tapping here only closes the popup.
+                dismiss();
+                if (listener!=null){
+                    listener.onGet();
+                }
+
+            }
+        });
+        view.findViewById(R.id.detail).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The detail screen receives the coupon id under the key "id".
+                Intent intent=new Intent(getActivity(),MyCouponDetailActivity.class)
+                        .putExtra("id",coupon.getId());
+                startActivity(intent);
+                dismiss();
+            }
+        });
+    }
+}

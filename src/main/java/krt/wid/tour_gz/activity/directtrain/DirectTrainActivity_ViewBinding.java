@@ -1,0 +1,41 @@
+package krt.wid.tour_gz.activity.directtrain;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import krt.wid.tour_gz.R;
+
+import unnamed.an;
+import unnamed.bx;
+
+public class DirectTrainActivity_ViewBinding implements Unbinder {
+  private DirectTrainActivity target;
+
+  @bx
+  public DirectTrainActivity_ViewBinding(DirectTrainActivity target) {
+    // With no view given, views are looked up under the activity window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @bx
+  public DirectTrainActivity_ViewBinding(DirectTrainActivity target, View source) {
+    this.target = target;
+
+    // Throws if the source has no view with id recycler of type RecyclerView.
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+  }
+
+  @Override
+  @an
+  public void unbind() {
+    DirectTrainActivity target = this.target;
+    // A second unbind throws because the first one clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+  }
+}

@@ -1,0 +1,44 @@
+package krt.wid.tour_gz.activity.friends;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import krt.wid.tour_gz.R;
+
+import me.yokeyword.indexablerv.IndexableLayout;
+
+import unnamed.an;
+import unnamed.bx;
+
+/**
+ * Binds the single IndexableLayout. The lookup is required, so a missing view, or one of another
+ * type, fails at bind time.
+ */
+public class RemoveBodyActivity_ViewBinding implements Unbinder {
+  private RemoveBodyActivity target;
+
+  @bx
+  public RemoveBodyActivity_ViewBinding(RemoveBodyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @bx
+  public RemoveBodyActivity_ViewBinding(RemoveBodyActivity target, View source) {
+    this.target = target;
+
+    target.mIndexableLayout = Utils.findRequiredViewAsType(source, R.id.index, "field 'mIndexableLayout'", IndexableLayout.class);
+  }
+
+  @Override
+  @an
+  public void unbind() {
+    RemoveBodyActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIndexableLayout = null;
+  }
+}

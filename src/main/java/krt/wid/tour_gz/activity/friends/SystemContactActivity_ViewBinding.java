@@ -1,0 +1,43 @@
+package krt.wid.tour_gz.activity.friends;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import krt.wid.tour_gz.R;
+
+import me.yokeyword.indexablerv.IndexableLayout;
+
+import unnamed.an;
+import unnamed.bx;
+
+/**
+ * Binds the indexed list view for SystemContactActivity. It has no click bindings.
+ */
+public class SystemContactActivity_ViewBinding implements Unbinder {
+  private SystemContactActivity target;
+
+  @bx
+  public SystemContactActivity_ViewBinding(SystemContactActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @bx
+  public SystemContactActivity_ViewBinding(SystemContactActivity target, View source) {
+    this.target = target;
+
+    target.mIndexableLayout = Utils.findRequiredViewAsType(source, R.id.index, "field 'mIndexableLayout'", IndexableLayout.class);
+  }
+
+  @Override
+  @an
+  public void unbind() {
+    SystemContactActivity target = this.target;
+    // A second unbind throws. Otherwise the target and its list reference are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIndexableLayout = null;
+  }
+}

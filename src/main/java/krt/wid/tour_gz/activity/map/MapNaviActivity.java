@@ -1,0 +1,44 @@
+package krt.wid.tour_gz.activity.map;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.base.BaseActivity;
+
+import unnamed.GlideImageLoader2;
+import unnamed.azl;
+
+/**
+ * Shows the image at the "url" extra in img.
+ */
+public class MapNaviActivity extends BaseActivity {
+    @BindView(R.id.img)
+    ImageView img;
+
+    @Override
+    public void initView() {
+        azl.a(this, 0, null);
+        // The casts pick the Context/Object overload of loadImage. The url is null when the extra
+        // is absent.
+        GlideImageLoader2.loadImage((Context) this, (Object) getIntent().getStringExtra("url"), img);
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.activity_navi_map;
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    protected void onClick(View v) {
+
+    }
+}

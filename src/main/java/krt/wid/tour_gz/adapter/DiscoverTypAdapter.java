@@ -1,0 +1,41 @@
+package krt.wid.tour_gz.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.bean.DiscoverTypeBean;
+
+import unnamed.GlideImageLoader2;
+import unnamed.NonNull2;
+
+/**
+ * Binds discovery categories to item_discovertype, showing an image and the category name.
+ */
+public class DiscoverTypAdapter extends BaseQuickAdapter<DiscoverTypeBean, BaseViewHolder> {
+
+    public DiscoverTypAdapter(@NonNull2 List<DiscoverTypeBean> data) {
+        super(R.layout.item_discovertype, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DiscoverTypeBean item) {
+        convertDiscoverType(helper, item);
+    }
+
+    /**
+     * The image goes through loadImageTransformed, unlike the other adapters, which use plain or
+     * sized loads.
+     */
+    protected void convertDiscoverType(BaseViewHolder helper, final DiscoverTypeBean item) {
+        GlideImageLoader2.loadImageTransformed(mContext, item.getImg(), ((ImageView) helper.getView(R.id.img)));
+
+        helper
+                .setText(R.id.name, item.getName())
+        ;
+    }
+}

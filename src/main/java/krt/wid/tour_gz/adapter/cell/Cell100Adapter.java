@@ -1,0 +1,35 @@
+package krt.wid.tour_gz.adapter.cell;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.bean.cell.Cell100;
+import krt.wid.tour_gz.manager.MViewHolder;
+
+import unnamed.NonNull2;
+
+/**
+ * Image-only child rows for Cell100 items.
+ */
+public class Cell100Adapter extends BaseQuickAdapter<Cell100.ListBean, BaseViewHolder> {
+
+    public Cell100Adapter(@NonNull2 List<Cell100.ListBean> data) {
+        super(R.layout.item_cell100_child, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Cell100.ListBean item) {
+
+        // The cast needs the holder created for this adapter to be an MViewHolder, or it throws
+        // ClassCastException.
+        bindImage((MViewHolder) helper,item);
+    }
+
+    protected void bindImage(MViewHolder helper,Cell100.ListBean item){
+        helper
+                .loadImage(R.id.img,item.getImg());
+    }
+}

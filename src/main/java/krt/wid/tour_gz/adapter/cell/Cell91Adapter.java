@@ -1,0 +1,35 @@
+package krt.wid.tour_gz.adapter.cell;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.bean.cell.Cell91;
+import krt.wid.tour_gz.manager.MViewHolder;
+
+import unnamed.GlideImageLoader2;
+import unnamed.NonNull2;
+
+public class Cell91Adapter extends BaseQuickAdapter<Cell91.ListBean, BaseViewHolder> {
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, Cell91.ListBean bean) {
+        // The cast assumes every holder is an MViewHolder.
+        bindCard((MViewHolder) baseViewHolder, bean);
+    }
+
+    public Cell91Adapter(@NonNull2 List<Cell91.ListBean> data) {
+        super(R.layout.item_cell91_child, data);
+    }
+
+    /**
+     * The card shows the name and main image. The image is loaded with a corner value of 10.
+     */
+    protected void bindCard(MViewHolder baseViewHolder, Cell91.ListBean bean) {
+        baseViewHolder.setText(R.id.title, bean.getName());
+        GlideImageLoader2.loadImageRoundedCorners(mContext, bean.getMainImg(), (ImageView) baseViewHolder.getView(R.id.img),10);
+    }
+}

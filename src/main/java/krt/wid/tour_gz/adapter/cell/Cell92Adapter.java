@@ -1,0 +1,35 @@
+package krt.wid.tour_gz.adapter.cell;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.bean.cell.Cell92;
+import krt.wid.tour_gz.manager.MViewHolder;
+
+import unnamed.GlideImageLoader2;
+import unnamed.NonNull2;
+
+public class Cell92Adapter extends BaseQuickAdapter<Cell92.ListBean, BaseViewHolder> {
+	@Override
+	protected void convert(BaseViewHolder baseViewHolder, Cell92.ListBean bean) {
+		bindBanner((MViewHolder) baseViewHolder, bean);
+	}
+
+	public Cell92Adapter(@NonNull2 List<Cell92.ListBean> data) {
+		super(R.layout.item_cell92, data);
+	}
+
+	/**
+	 * The banner uses the back image with corner value 10, the same as Cell91 cards, plus the
+	 * title.
+	 */
+	protected void bindBanner(MViewHolder baseViewHolder, Cell92.ListBean bean) {
+		GlideImageLoader2.loadImageRoundedCorners(mContext, bean.getBackImg(), (ImageView) baseViewHolder.getView(R.id.img), 10);
+		baseViewHolder.setText(R.id.title, bean.getTitle());
+	}
+}

@@ -1,0 +1,32 @@
+package krt.wid.tour_gz.adapter.cell;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.bean.cell.Cell98;
+import krt.wid.tour_gz.manager.MViewHolder;
+
+import unnamed.NonNull2;
+
+public class Cell98Adapter extends BaseQuickAdapter<Cell98.ListBean, BaseViewHolder> {
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, Cell98.ListBean bean) {
+        bindImage((MViewHolder) baseViewHolder, bean);
+    }
+
+    public Cell98Adapter(@NonNull2 List<Cell98.ListBean> data) {
+        super(R.layout.item_cell98_child, data);
+    }
+
+    /**
+     * Only an image is bound. The cast in convert assumes the holder is an MViewHolder, which
+     * supplies loadImage.
+     */
+    protected void bindImage(MViewHolder baseViewHolder, Cell98.ListBean bean) {
+        baseViewHolder.loadImage(R.id.img, bean.getImg());
+    }
+}

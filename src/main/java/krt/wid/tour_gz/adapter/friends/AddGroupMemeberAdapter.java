@@ -1,0 +1,40 @@
+package krt.wid.tour_gz.adapter.friends;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.bean.friends.AddGroupMemberBean;
+
+import unnamed.GlideImageLoader2;
+import unnamed.NonNull2;
+
+/**
+ * Lists candidate members with an avatar, nickname and selection marker.
+ */
+public class AddGroupMemeberAdapter extends BaseQuickAdapter<AddGroupMemberBean,BaseViewHolder>{
+
+    public AddGroupMemeberAdapter(@NonNull2 List<AddGroupMemberBean> data) {
+        super(R.layout.item_transfergroupmember,data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AddGroupMemberBean item) {
+        bindItem(helper ,item) ;
+
+    }
+
+
+    protected void bindItem(BaseViewHolder helper, AddGroupMemberBean item){
+        // R.mipmap.tx is the placeholder and fallback avatar.
+        GlideImageLoader2.loadImageSizedTransformed(mContext,item.getProfilePicture() ,R.mipmap.tx,(ImageView) helper.getView(R.id.img));
+        // setVisible uses INVISIBLE rather than GONE, so the row layout keeps the marker's space
+        // when it is unselected.
+        helper.setVisible(R.id.selectImg,item.isSelect()) ;
+        helper.setText(R.id.title ,item.getNickname()) ;
+    }
+}

@@ -1,0 +1,42 @@
+package krt.wid.tour_gz.adapter.yearcard;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.bean.yearcard.YCardEnter;
+import krt.wid.tour_gz.manager.MViewHolder;
+
+import unnamed.GlideImageLoader2;
+import unnamed.bl;
+
+public class YCardEnterInfoAdapter extends BaseQuickAdapter<YCardEnter.ListBean, BaseViewHolder> {
+
+    /**
+     * 构造方法
+     */
+    public YCardEnterInfoAdapter(@bl List<YCardEnter.ListBean> data) {
+        super(R.layout.item_ycardenterinfo, data);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder h, final YCardEnter.ListBean item) {
+        // The holder is cast to MViewHolder, so every holder this adapter creates must be of that
+        // type.
+        convertInfo((MViewHolder) h, item);
+    }
+
+    protected void convertInfo(MViewHolder h, YCardEnter.ListBean data) {
+
+        h.setText(R.id.tv_title, data.getCouponName()).setText(R.id.tv_info, data.getInfo()).setText(R.id.tv_price, "￥" + data.getPrice());
+        ImageView imageView = h.getView(R.id.img_log);
+        String img = data.getImg();
+        // p20_42 stands in while the image loads or when no image is given.
+        GlideImageLoader2.loadImageWithPlaceholder(mContext, img, R.mipmap.p20_42, imageView);
+
+    }
+}

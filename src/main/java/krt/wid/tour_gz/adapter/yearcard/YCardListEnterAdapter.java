@@ -1,0 +1,44 @@
+package krt.wid.tour_gz.adapter.yearcard;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.github.lzyzsd.circleprogress.DonutProgress;
+
+import java.util.List;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.bean.yearcard.YCardList;
+import krt.wid.tour_gz.manager.MViewHolder;
+
+import unnamed.GlideImageLoader2;
+import unnamed.bl;
+
+public class YCardListEnterAdapter extends BaseQuickAdapter<YCardList.EnterpriceListBean, BaseViewHolder> {
+
+    /**
+     * 构造方法
+     */
+    public YCardListEnterAdapter(@bl List<YCardList.EnterpriceListBean> data) {
+        super(R.layout.item_ycardlistenter, data);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder h, final YCardList.EnterpriceListBean item) {
+        // The holder is cast to MViewHolder, so holders must be created as that type.
+        convertEnterprise((MViewHolder) h, item);
+    }
+
+    protected void convertEnterprise(MViewHolder h, YCardList.EnterpriceListBean data) {
+
+        String logo = data.getLogo();
+        ImageView imageView = h.getView(R.id.img_xz);
+        DonutProgress progress = h.getView(R.id.progress);
+        // Float percent of lasttime over yearDays, so 73 of 365 gives 20.0. Both strings must
+        // parse as floats. A yearDays of "0" yields Infinity, or NaN when lasttime is also 0.
+        progress.setProgress(Float.parseFloat(data.getLasttime()) / Float.parseFloat(data.getYearDays()) * 100);
+        GlideImageLoader2.loadImageTransformed(mContext, logo, imageView);
+
+    }
+}

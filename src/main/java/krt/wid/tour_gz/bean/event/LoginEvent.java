@@ -1,0 +1,8 @@
+package krt.wid.tour_gz.bean.event;
+
+/**
+ * @des 登录事件
+ */
+
+public class LoginEvent {
+}

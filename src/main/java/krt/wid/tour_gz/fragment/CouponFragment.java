@@ -1,0 +1,58 @@
+package krt.wid.tour_gz.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.activity.coupon.CouponUseActivity;
+import krt.wid.tour_gz.base.BaseActivity;
+import krt.wid.tour_gz.base.BaseFragment;
+import krt.wid.tour_gz.bean.CouponBean;
+
+import unnamed.GlideImageLoader2;
+
+/**
+ * Shows one coupon image; tapping it opens the coupon use screen.
+ */
+public class CouponFragment extends BaseFragment {
+    @BindView(R.id.img)
+    ImageView img;
+
+    /**
+     * Held only in a field, not in the arguments, so setCoupon must be called before the view is
+     * created.
+     */
+    CouponBean coupon;
+
+    public CouponFragment setCoupon(CouponBean coupon) {
+        this.coupon = coupon;
+        return this;
+    }
+
+    @Override
+    protected int bindLayout() {
+        return R.layout.fragment_coupon;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // A null coupon here throws.
+        GlideImageLoader2.loadImageWithPlaceholder(mContext, coupon.getImg(), R.drawable.default_load, img);
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+
+
+    @OnClick(R.id.img)
+    public void onClick() {
+        ((BaseActivity)getActivity()).startActivityTransform(img, "use_img", new Intent(mContext, CouponUseActivity.class).putExtra("id", "" + coupon.getId()));
+    }
+}

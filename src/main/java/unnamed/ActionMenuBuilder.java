@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.RestrictTo;
+import android.view.SubMenu;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public class ActionMenuBuilder extends MenuBase {
+
+    public ActionMenuBuilder(Context context) {
+        super(context);
+    }
+
+    @Override
+    public SubMenu addSubMenu(int group, int id, int categoryOrder, CharSequence title) {
+        final MenuItemImpl item = (MenuItemImpl) addInternal(group, id, categoryOrder, title);
+        final CheckableHostView subMenu = new CheckableHostView(getContext(), this, item);
+        item.setSubMenu(subMenu);
+        return subMenu;
+    }
+}

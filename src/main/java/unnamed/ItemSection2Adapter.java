@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.manager.MViewHolder;
+
+/**
+ * One-row section that binds the string through bindOrderCell into item_section2.
+ */
+public class ItemSection2Adapter extends BaseRecyclerAdapter<String> {
+
+	public ItemSection2Adapter(Context context, LayoutHelperProvider host, String data) {
+		super(context, host, data);
+	}
+
+	@Override
+	public void bindData(MViewHolder holder, String data) {
+		holder.bindOrderCell(data);
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.item_section2;
+	}
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
+public class LocationTracker {
+
+    private LocationClient locationClient;
+    private BDLocationListener listener;
+    private LocationClientOption clientOption;
+    private Context context;
+
+    public LocationTracker(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The client, option and listener are created on the first call and reused. The listener keeps
+     * the callback from that first call, so callbacks passed to later calls are never invoked.
+     */
+    public void startLocation(final CoordinateCallback callback) {
+        if (this.locationClient == null) {
+            this.locationClient = new LocationClient(context);
+        }
+
+        if (clientOption == null) {
+            clientOption = new LocationClientOption();
+            clientOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+            clientOption.setOpenGps(true);
+            clientOption.setCoorType("bd09ll");
+            clientOption.setIsNeedAddress(true);
+            clientOption.setIsNeedLocationDescribe(true);
+        }
+        locationClient.setLocOption(clientOption);
+
+        if (listener == null) {
+            listener = new BDLocationListener() {
+                @Override
+                public void onReceiveLocation(BDLocation bdLocation) {
+                    // Null results and server errors are dropped silently. Every other location
+                    // type is passed on, including failure types.
+                    if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError) {
+                        callback.onCoordinate(bdLocation.getLatitude(), bdLocation.getLongitude());
+                    }
+
+                }
+            };
+        }
+        // The listener is registered again on each start, which pairs with stopLocation
+        // unregistering it.
+        this.locationClient.registerLocationListener(listener);
+        this.locationClient.start();
+    }
+
+    /**
+     * This does nothing if startLocation was never called.
+     */
+    public void stopLocation() {
+        if (locationClient != null && listener != null) {
+            locationClient.unRegisterLocationListener(listener);
+            locationClient.stop();
+        }
+    }
+
+    public final void checkGpsEnabled(final Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        // The dialog appears when either the GPS provider or the network provider is off, not only
+        // when both are.
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            gu.a alertBuilder = new gu.a(context);
+            alertBuilder.a("未开启GPS定位");
+            alertBuilder.b("检测到未开启GPS定位，是否前往开启");
+            alertBuilder.a("确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    // The context must be an AppCompatActivity for this cast. The result comes
+                    // back under request code 0.
+                    Intent intent = new Intent(
+                            Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                    ((AppCompatActivity) context).startActivityForResult(intent, 0);
+                }
+            });
+            alertBuilder.b("取消", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    dialogInterface.dismiss();
+                }
+            });
+            alertBuilder.c();
+        }
+    }
+
+    public interface CoordinateCallback {
+        void onCoordinate(Double latitude, Double longitude);
+    }
+}

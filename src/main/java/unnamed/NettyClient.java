@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.util.Log;
+
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.socket.nio.NioSocketChannel;
+import io.netty.handler.codec.string.StringDecoder;
+import io.netty.handler.codec.string.StringEncoder;
+import io.netty.handler.timeout.IdleStateHandler;
+
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * getInstance() returns one shared instance, but the public constructor also allows separate ones.
+ */
+public class NettyClient {
+    private NetChannel channel;
+    public final String logTag = "HeartBeatReqHandler";
+    NetEventLoopGroup eventLoopGroup = new NioNetEventLoopGroup();
+    final Timer reconnectTimer = new Timer();
+
+    public NettyClient() {
+    }
+
+    public NetChannel getChannel() {
+        return channel;
+    }
+
+    public static NettyClient getInstance() {
+        return NettyClient.InstanceHolder.INSTANCE;
+    }
+
+    //连接服务器
+    public void connect() throws Exception {
+        // connect() blocks the caller: first until the connection attempt ends, then until the
+        // channel closes. The finally block schedules reconnection on every return, whether it
+        // succeeded or failed.
+        try {
+            //使用Bootstrap来连接服务器
+            Bootstrap b = new Bootstrap();
+            b.group(eventLoopGroup)
+                    .channel(NioSocketChannel.class)
+                    .option(ChannelOption.TCP_NODELAY, true)
+                    .handler(new ChannelInitializer() {
+                        @Override
+                        public void initChannel(NetChannel ch) throws Exception {
+                            initPipeline((SocketNetChannel) ch);
+                        }
+
+                        public void initPipeline(SocketNetChannel ch) throws IOException {
+                            // The handler raises idle events after 10 seconds without reads,
+                            // writes, or either.
+                            ch.pipeline().addLast(new IdleStateHandler(10L, 10L, 10L, TimeUnit.SECONDS));//利用netty的IdleStateHandler来做空闲检测
+                            // The decoder sits before nettyHandler, so channelRead receives
+                            // Strings.
+                            ch.pipeline().addLast(new StringDecoder());
+                            ch.pipeline().addLast(new StringEncoder());
+                            ch.pipeline().addLast("nettyHandler", new NettyMessageHandler());
+                        }
+                    });
+            NetChannelFuture f = b.connect("203.0.113.10", 9999).sync();
+
+            if (f.isSuccess()) {
+                Log.w("netty", "连接成功");
+            }
+// 保存channel
+            channel = f.channel();
+            f.channel().closeFuture().sync();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+// 断线重连，
+            reconnectTimer.scheduleAtFixedRate(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        Log.w(logTag, "Netty断线重连");
+                        connect();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, 1000L, 5000L);
+        }
+    }
+
+    public void disconnect() {
+        // A cancelled Timer rejects new tasks, so a later connect() throws when it reaches
+        // scheduleAtFixedRate.
+        reconnectTimer.cancel(); //停止重连
+    }
+
+    static class InstanceHolder {
+        private static final NettyClient INSTANCE = new NettyClient();
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.DialogFragment;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import krt.wid.tour_gz.R;
+
+/**
+ * Dialog fragment that shows a QR image for content given through setQrContent.
+ */
+public class QrCodeDialogFragment extends DialogFragment {
+    private String qrContent;
+    private Bitmap qrBitmap;
+
+    /**
+     * Must be called before the view is created. The value lives only in a field, so it is lost
+     * when the system recreates the fragment.
+     */
+    public QrCodeDialogFragment setQrContent(String qrContent) {
+        this.qrContent = qrContent;
+        return this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @bl
+    @Override
+    public View onCreateView(LayoutInflater inflater, @bl ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_qr_dialog, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @bl Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Null or empty content shows a toast and leaves the image unset.
+        if (qrContent != null && !TextUtils.isEmpty(qrContent)) {
+            ImageView qrView = view.findViewById(krt.wid.mylibs.R.id.img);
+            String url = "http://www.tour-portal.example/wxweb/weixin/qrcode?" + qrContent;
+            qrView.setImageBitmap(qrBitmap);
+        } else {
+            Toast.makeText(getActivity(), "下单数据为空!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Frees the bitmap memory when the view goes. The null check covers the case where no
+        // bitmap was set.
+        if (qrBitmap != null) {
+            qrBitmap.recycle();
+        }
+    }
+}

@@ -1,0 +1,390 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import krt.wid.tour_gz.bean.map.JsonModel;
+import krt.wid.tour_gz.bean.map.MapBean;
+
+/**
+ * 资源同步管理器 - 管理模型和图片资源的本地缓存
+ */
+public class
+ResourceSyncManager {
+    /**
+     * Created once per manager; getStore returns this same instance, so callers share it.
+     */
+    private LocalDataDao store;
+
+    public ResourceSyncManager(Context context) {
+        this.store = new LocalDataDao(context);
+    }
+
+    /**
+     * The context is the one held by the store, which the constructor built from the context
+     * passed in.
+     */
+    public Context getContext() {
+        return this.store.getContext();
+    }
+
+    /**
+     * 同步图片资源 - 增量更新图片缓存
+     * @param imgJson 图片数据包
+     */
+    @SuppressLint("CheckResult")
+    public void syncImages(final MapBean.ImgJsonBean imgJson) {
+        // A null delete list skips deletion entirely; new data is still handled below.
+        if (imgJson.getDelData() != null) {
+            cef.e(imgJson.getDelData())
+                    .c(csz.b())
+                    .a(csz.b())
+                    .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                        @Override
+                        public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                            // Only the imageT row is removed by id; any file already downloaded
+                            // for it stays on disk.
+                            store.deleteById(bean.getId(), "imageT");
+                        }
+                    });
+        }
+
+        // The version is saved only inside this branch, so a pack with deletions but no new data
+        // leaves imgVersion unchanged.
+        if (imgJson.getNewData() != null) {
+            cef.e(imgJson.getNewData())
+                    .c(csz.b())
+                    .a(csz.b())
+                    .b(new cfp() {
+                        @Override
+                        public void a() throws Exception {
+                            // 保存版本号
+                            ads.a().a("imgVersion", imgJson.getVersion());
+                            // 下载缺失的文件
+                            downloadMissing("imageT", 0);
+                        }
+                    })
+                    .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                        @Override
+                        public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                            // Saved rows start without a local path until downloaded;
+                            // downloadMissing collects rows whose local column is null.
+                            store.saveBean(bean, "imageT");
+                        }
+                    });
+        }
+    }
+
+    /**
+     * 同步模型资源 - 增量更新模型缓存
+     * @param jsonJson 模型数据包
+     */
+    @SuppressLint("CheckResult")
+    public void syncModels(final MapBean.JsonJsonBean jsonJson) {
+        // Mirrors syncImages with modelT and jsonVersion; type 1 marks models for
+        // ResourceDownloader, as 0 marks images.
+        if (jsonJson.getDelData() != null) {
+            cef.e(jsonJson.getDelData())
+                    .c(csz.b())
+                    .a(cez.a())
+                    .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                        @Override
+                        public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                            store.deleteById(bean.getId(), "modelT");
+                        }
+                    });
+        }
+
+        // As with images, a pack with no new data leaves jsonVersion and the model files
+        // untouched.
+        if (jsonJson.getNewData() != null) {
+            cef.e(jsonJson.getNewData())
+                    .c(csz.b())
+                    .a(csz.b())
+                    .b(new cfp() {
+                        @Override
+                        public void a() throws Exception {
+                            // 保存版本号
+                            ads.a().a("jsonVersion", jsonJson.getVersion());
+                            // 下载缺失的文件
+                            downloadMissing("modelT", 1);
+                        }
+                    })
+                    .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                        @Override
+                        public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                            store.saveBean(bean, "modelT");
+                        }
+                    });
+        }
+    }
+
+    /**
+     * 同步地图项 - 更新地图信息
+     * @param mapJson 地图数据包
+     */
+    @SuppressLint("CheckResult")
+    public void syncMaps(final MapBean.MapJsonBean mapJson) {
+        // 同步地图项
+        cef.e(mapJson.getNewData())
+                .h(new cfv<cfj>() {
+                    @Override
+                    public void accept(cfj disposable) throws Exception {
+                        // mapItemT is cleared as a whole, so this sync replaces the stored map
+                        // items rather than merging with them.
+                        store.deleteAllFromTable("mapItemT");
+                    }
+                })
+                .c(csz.b())
+                .a(csz.b())
+                .j(new cfv<MapBean.MapJsonBean.NewDataBeanX>() {
+                    @Override
+                    public void accept(MapBean.MapJsonBean.NewDataBeanX item) throws Exception {
+                        store.saveMapItem(item);
+                    }
+                });
+
+        // 同步地图关联的模型
+        cef.e(mapJson.getNewData())
+                .h(new cfv<cfj>() {
+                    @Override
+                    public void accept(cfj disposable) throws Exception {
+                        // mapJsonT is also cleared as a whole and refilled from the same
+                        // getNewData list used above.
+                        store.deleteAllFromTable("mapJsonT");
+                    }
+                })
+                .c(csz.b())
+                .a(csz.b())
+                .o(new cfw<MapBean.MapJsonBean.NewDataBeanX, cek<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>>() {
+                    @Override
+                    public cek<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> apply(MapBean.MapJsonBean.NewDataBeanX item) throws Exception {
+                        // Each map item's jsonlist is flattened, so every JsonlistBean becomes its
+                        // own mapJsonT row. mapJsonT.id is not unique, so repeated ids are all
+                        // kept.
+                        return cef.e(item.getJsonlist());
+                    }
+                })
+                .j(new cfv<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>() {
+                    @Override
+                    public void accept(MapBean.MapJsonBean.NewDataBeanX.JsonlistBean jsonItem) throws Exception {
+                        store.saveMapJson(jsonItem);
+                    }
+                });
+    }
+
+    /**
+     * 加载图片 - 异步加载图片到ImageView
+     * @param imageId 图片ID
+     * @param targetView 目标ImageView
+     */
+    @SuppressLint("CheckResult")
+    public void loadImage(final String imageId, final ImageView targetView) {
+        cef.a(new cei<MapBean.JsonJsonBean.NewDataBean>() {
+                    @Override
+                    public void a(ceh<MapBean.JsonJsonBean.NewDataBean> emitter) throws Exception {
+                        // Looks the image up by id in imageT only.
+                        MapBean.JsonJsonBean.NewDataBean bean = store.findBeanById(imageId, "imageT");
+                        emitter.onNext(bean);
+                        emitter.onComplete();
+                    }
+                })
+                .c(csz.b())
+                .a(cez.a())
+                .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                    @Override
+                    public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                        // A stored path is used only if that file still exists. A missing file or
+                        // null path falls through to a fresh download.
+                        if (bean.getLocal() != null && new File(bean.getLocal()).exists()) {
+                            aer.c(store.getContext())
+                                    .a(bean.getLocal())
+                                    .a(targetView);
+                        } else {
+                            // Type 0 is the image kind, matching downloadMissing("imageT", 0) in
+                            // syncImages.
+                            new ResourceDownloader(store.getContext()).cacheItem(bean, 0, new ResourceDownloader.DownloadCallback() {
+                                @Override
+                                public void onFileReady(String filePath) {
+                                    aer.c(store.getContext())
+                                            .a(filePath)
+                                            .a(targetView);
+                                }
+                            });
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 加载模型列表 - 加载所有模型数据
+     * @param modelType 模型类型
+     * @param callback 加载完成回调
+     */
+    @SuppressLint("CheckResult")
+    public void loadModels(final int modelType, final ResultCallback callback) {
+        // Both lists are filled while the chain runs and are passed to the callback as the same
+        // instances, not copies.
+        final List<JsonModel> modelResults = new ArrayList<>();
+        final List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> jsonBeans = new ArrayList<>();
+
+        cef.a(new cei<List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>>() {
+                    @Override
+                    public void a(ceh<List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>> emitter) throws Exception {
+                        // jsonBeans gets every mapJsonT row for modelType, including rows whose
+                        // model yields no file content.
+                        List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> beans = store.listMapJsons(modelType);
+                        jsonBeans.addAll(beans);
+                        emitter.onNext(beans);
+                        emitter.onComplete();
+                    }
+                })
+                .c(csz.b())
+                .a(csz.b())
+                .o(new cfw<List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>, cek<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>>() {
+                    @Override
+                    public cek<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> apply(List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> beans) throws Exception {
+                        return cef.e(beans);
+                    }
+                })
+                .u(new cfw<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean, MapBean.JsonJsonBean.NewDataBean>() {
+                    @Override
+                    public MapBean.JsonJsonBean.NewDataBean apply(MapBean.MapJsonBean.NewDataBeanX.JsonlistBean jsonItem) throws Exception {
+                        // Map entries are linked to models by file name (getJsonfile) against
+                        // modelT names, not by id.
+                        MapBean.JsonJsonBean.NewDataBean bean = store.findBeanByName(jsonItem.getJsonfile(), "modelT");
+                        return bean;
+                    }
+                })
+                .a(cez.a())
+                .g(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                    @Override
+                    public void accept(final MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                        // A null or vanished local file starts a download of type 1. The callback
+                        // writes the new path back onto this bean.
+                        if (bean.getLocal() == null || !new File(bean.getLocal()).exists()) {
+                            ResourceDownloader downloader = new ResourceDownloader(store.getContext());
+                            downloader.cacheItem(bean, 1, new ResourceDownloader.DownloadCallback() {
+                                @Override
+                                public void onFileReady(String filePath) {
+                                    bean.setLocal(filePath);
+                                }
+                            });
+                        }
+                    }
+                })
+                .a(csz.b())
+                .u(new cfw<MapBean.JsonJsonBean.NewDataBean, String>() {
+                    @Override
+                    public String apply(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                        // With no local path the content is an empty string instead of a file
+                        // read.
+                        if (bean.getLocal() == null) {
+                            return "";
+                        }
+                        return new String(acu.d(acw.b(bean.getLocal())));
+                    }
+                })
+                .a(cez.a())
+                .b(new cfp() {
+                    @Override
+                    public void a() throws Exception {
+                        // callback may be null, in which case the collected results are dropped.
+                        if (callback != null) {
+                            callback.onLoaded(modelResults, jsonBeans);
+                        }
+                    }
+                })
+                .j(new cfv<String>() {
+                    @Override
+                    public void accept(String json) throws Exception {
+                        // Parsed models are appended in the order their strings arrive, so
+                        // modelResults need not line up index for index with jsonBeans.
+                        JsonModel model = JsonUtils.parseObject(json, JsonModel.class);
+                        modelResults.add(model);
+                    }
+                });
+    }
+
+    /**
+     * 更新本地路径 - 更新数据库中的本地文件路径
+     * @param data 数据
+     * @param tableName 表名
+     */
+    @SuppressLint("CheckResult")
+    public void updateLocalPath(final MapBean.JsonJsonBean.NewDataBean data, final String tableName) {
+        // Wraps a single bean; only its id and local path are written.
+        cef.a(data)
+                .c(csz.b())
+                .a(csz.b())
+                .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                    @Override
+                    public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                        // This class keeps such rows in imageT and modelT.
+                        store.updateLocalPath(tableName, bean.getId(), bean.getLocal());
+                    }
+                });
+    }
+
+    /**
+     * Scans the whole table, not just the latest batch, so any row still lacking a local path is
+     * queued again on every sync.
+     */
+    @SuppressLint("CheckResult")
+    private void downloadMissing(final String tableName, final int type) {
+        cef.a(new cei<List<MapBean.JsonJsonBean.NewDataBean>>() {
+            @Override
+            public void a(ceh<List<MapBean.JsonJsonBean.NewDataBean>> emitter) throws Exception {
+                // The query covers every row of tableName.
+                Cursor cursor = store.queryAll(tableName);
+                List<MapBean.JsonJsonBean.NewDataBean> missingBeans = new ArrayList<>();
+                while (cursor.moveToNext()) {
+                    String local = cursor.getString(cursor.getColumnIndex("local"));
+                    // Only rows whose local column is SQL NULL count as missing. The rebuilt beans
+                    // carry just id, url and name.
+                    if (local == null) {
+                        MapBean.JsonJsonBean.NewDataBean bean = new MapBean.JsonJsonBean.NewDataBean();
+                        bean.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                        bean.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                        bean.setName(cursor.getString(cursor.getColumnIndex("name")));
+                        missingBeans.add(bean);
+                    }
+                }
+                // The cursor is closed before the list is emitted, so the list is complete when
+                // passed on.
+                cursor.close();
+                emitter.onNext(missingBeans);
+                emitter.onComplete();
+            }
+        })
+                .c(csz.b())
+                .a(cez.a())
+                .j(new cfv<List<MapBean.JsonJsonBean.NewDataBean>>() {
+                    @Override
+                    public void accept(List<MapBean.JsonJsonBean.NewDataBean> missingBeans) throws Exception {
+                        ResourceDownloader downloader = new ResourceDownloader(store.getContext());
+                        downloader.cacheList(missingBeans, type);
+                    }
+                });
+    }
+
+    /**
+     * 获取存储对象
+     */
+    public LocalDataDao getStore() {
+        return this.store;
+    }
+
+    /**
+     * 加载回调接口
+     */
+    public interface ResultCallback {
+        void onLoaded(List<JsonModel> models, List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> jsonBeans);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the text for the cell at a row and column. BaseTextAdapterImpl reads items through it.
+ */
+public interface TextProvider {
+    String getText(int rowIndex, int colIndex);
+}

@@ -1,0 +1,265 @@
+package unnamed;
+
+import android.support.constraint.solver.widgets.ConstraintWidget;
+
+import java.util.ArrayList;
+
+/**
+ * A ConstraintWidget that keeps its own list of child widgets and passes several calls on to them.
+ */
+public class WidgetContainer extends ConstraintWidget {
+
+    protected ArrayList<ConstraintWidget> children = new ArrayList<>();
+
+    public WidgetContainer() {
+        super();
+    }
+
+    public WidgetContainer(int width, int height) {
+        super(width, height);
+    }
+
+    public WidgetContainer(int x, int y, int width, int height) {
+        super(x, y, width, height);
+    }
+
+    @Override
+    public void s() {
+        // The child list is emptied before the super call runs.
+        children.clear();
+        super.s();
+    }
+
+    /**
+     * 在children下添加一个ConstraintWidget
+     *
+     * @param widget 要添加的ConstraintWidget
+     */
+    public void addChild(ConstraintWidget widget) {
+        ConstraintWidget parent = widget.B();
+        // The widget is added before it leaves its old B() container. Re-adding to this same
+        // container leaves one entry at the end, because remove drops only the first occurrence.
+        children.add(widget);
+        if (parent != null) {
+            // Whatever B() returns must be a WidgetContainer, or this cast throws.
+            WidgetContainer container = (WidgetContainer) parent;
+            container.removeChild(widget);
+        }
+        // This must follow removeChild, which sets b(null); in the other order the widget would
+        // end with null.
+        widget.b(this);
+    }
+
+    /**
+     * 在children中移除一个ConstraintWidget
+     *
+     * @param widget 要移除的ConstraintWidget
+     */
+    public void removeChild(ConstraintWidget widget) {
+        children.remove(widget);
+        widget.b((ConstraintWidget) null);
+    }
+
+    /**
+     * 获取该容器的的children
+     *
+     * @return children
+     */
+    public ArrayList<ConstraintWidget> getChildren() {
+        // Returns the live list, not a copy.
+        return children;
+    }
+
+    /**
+     * Walks the B() chain and returns the outermost ContainerWidget, this one included. Returns
+     * null if there is none.
+     */
+    public ContainerWidget getRootContainer() {
+        ConstraintWidget item = this.B();
+        ContainerWidget lastParent = null;
+        if (this instanceof ContainerWidget) {
+            lastParent = (ContainerWidget) this;
+        }
+        while (item != null) {
+            ConstraintWidget parent = item.B();
+            if (item instanceof ContainerWidget) {
+                lastParent = (ContainerWidget) item;
+            }
+            item = parent;
+        }
+        return lastParent;
+    }
+
+    /**
+     * 查找{@code x,y}处的ConstraintWidget
+     *
+     * @param x x位置
+     * @param y y位置
+     * @return 位于{@code x,y}的ConstraintWidget，如果没找到返回null
+     */
+    public ConstraintWidget findWidgetAt(float x, float y) {
+        ConstraintWidget found = null;
+        int offsetLeft = S();
+        int offsetTop = T();
+        int offsetRight = offsetLeft + M();
+        int offsetBottom = offsetTop + Q();
+        // Bounds are inclusive on all four edges.
+        if (x >= offsetLeft && x <= offsetRight && y >= offsetTop && y <= offsetBottom) {
+            found = this;
+        }
+        final int count = children.size();
+        for (int i = 0; i < count; i++) {
+            ConstraintWidget widget = children.get(i);
+            if (widget instanceof WidgetContainer) {
+                WidgetContainer container = (WidgetContainer) widget;
+                widget = container.findWidgetAt(x, y);
+                if (widget != null) {
+                    // Later children override earlier matches, so the last hit in list order wins.
+                    // Nested containers are searched recursively.
+                    found = widget;
+                }
+            } else {
+                offsetLeft = widget.S();
+                offsetTop = widget.T();
+                offsetRight = offsetLeft + widget.M();
+                offsetBottom = offsetTop + widget.Q();
+                if (x >= offsetLeft && x <= offsetRight && y >= offsetTop && y <= offsetBottom) {
+                    found = widget;
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * 查找{@code x,y,width,height}图形区域内的所有ConstraintWidget
+     *
+     * @param x      x位置
+     * @param y      y位置
+     * @param width  宽
+     * @param height 高
+     * @return 一组在指定区域内找到的ConstraintWidget
+     */
+    public ArrayList<ConstraintWidget> findWidgetsIn(int x, int y, int width, int height) {
+        // Only direct children are tested; widgets inside nested containers are not.
+        ArrayList<ConstraintWidget> widgets = new ArrayList<>();
+        BoundsRect rect1 = new BoundsRect();
+        rect1.set(x, y, width, height);
+        final int count = children.size();
+        for (int i = 0; i < count; i++) {
+            ConstraintWidget widget = children.get(i);
+            BoundsRect rect2 = new BoundsRect();
+            rect2.set(widget.S(),
+                    widget.T(),
+                    widget.M(),
+                    widget.Q());
+            if (rect1.intersects(rect2)) {
+                widgets.add(widget);
+            }
+        }
+        return widgets;
+    }
+
+    /**
+     * 计算包含{@code widgets}所有元素的边界
+     *
+     * @param widgets 传进来的元素组
+     * @return 计算出来的边界尺寸
+     */
+    public static BoundsRect computeBounds(ArrayList<ConstraintWidget> widgets) {
+        BoundsRect rect = new BoundsRect();
+        // An empty list returns a default BoundsRect.
+        if (widgets.size() == 0) {
+            return rect;
+        }
+        int count = widgets.size();
+        int minX = Integer.MAX_VALUE;
+        int minY = Integer.MAX_VALUE;
+        // Maxima start at 0, so the right and bottom never fall below 0. For example,
+        // (10,20)-(50,60) and (30,5)-(80,40) give x 10, y 5, width 70, height 55.
+        int maxX = 0;
+        int maxY = 0;
+        for (int i = 0; i < count; i++) {
+            ConstraintWidget widget = widgets.get(i);
+            if (widget.K() < minX) {
+                minX = widget.K();
+            }
+            if (widget.L() < minY) {
+                minY = widget.L();
+            }
+            if (widget.ae() > maxX) {
+                maxX = widget.ae();
+            }
+            if (widget.af() > maxY) {
+                maxY = widget.af();
+            }
+        }
+        rect.set(minX, minY, maxX - minX, maxY - minY);
+        return rect;
+    }
+
+    @Override
+    public void c(int x, int y) {
+        super.c(x, y);
+        final int count = children.size();
+        for (int i = 0; i < count; i++) {
+            ConstraintWidget widget = children.get(i);
+            // Children get this widget's Y() and Z(), not the x and y passed in.
+            widget.c(Y(), Z());
+        }
+    }
+
+    @Override
+    public void am() {
+        super.am();
+        // children is null if this runs from the superclass constructor, before field
+        // initializers.
+        if (children == null) {
+            return;
+        }
+        final int count = children.size();
+        for (int i = 0; i < count; i++) {
+            ConstraintWidget widget = children.get(i);
+            widget.c(S(), T());
+            // ContainerWidget children get no am() here; updateLayout reaches nested
+            // WidgetContainers separately.
+            if (!(widget instanceof ContainerWidget)) {
+                widget.am();
+            }
+        }
+    }
+
+    public void updateLayout() {
+        am();
+        if (children == null) {
+            return;
+        }
+        final int count = children.size();
+        for (int i = 0; i < count; i++) {
+            ConstraintWidget widget = children.get(i);
+            if (widget instanceof WidgetContainer) {
+                WidgetContainer container = (WidgetContainer) widget;
+                container.updateLayout();
+            }
+        }
+    }
+
+    @Override
+    public void a(cf system) {
+        // This widget goes into the system first, then each child.
+        super.a(system);
+        final int count = children.size();
+        for (int i = 0; i < count; i++) {
+            ConstraintWidget widget = children.get(i);
+            widget.a(system);
+        }
+    }
+
+    /**
+     * 清空children
+     */
+    public void clearChildren() {
+        // Clears only the list. Unlike removeChild, it does not call b(null) on the children.
+        children.clear();
+    }
+}
