@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.support.annotation.RestrictTo;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
 import android.view.SubMenu;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class ActionMenuBuilder extends MenuBase {
+public class ActionMenuBuilder extends MenuBuilder {
 
     public ActionMenuBuilder(Context context) {
         super(context);

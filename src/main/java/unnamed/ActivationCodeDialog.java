@@ -13,6 +13,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import krt.wid.tour_gz.R;
+import android.support.annotation.NonNull;
 
 /**
  * Lets the user choose between buying (payType 0) and entering an activation code (payType 1).
@@ -31,7 +32,7 @@ public class ActivationCodeDialog extends Dialog implements RadioGroup.OnChecked
     /**
      * listener must not be null; the confirm button calls it without a check.
      */
-    public ActivationCodeDialog(@bk Context context, OnConfirmListener listener) {
+    public ActivationCodeDialog(@NonNull Context context, OnConfirmListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;

@@ -72,7 +72,7 @@ public class AnimationPlayer {
             // pivot is half of listBean's scaled width and height.
             animationComposer
                     .duration(animationsBean.getDuration()==0?72000L:(Math.round(animationsBean.getDuration())) * 1000L)
-                    .pivot(DensityUtil.scale(listBean.getWidth()) / 2, DensityUtil.scale(listBean.getHeight()) / 2)
+                    .pivot(CommonUtils.scaleDesignPx(listBean.getWidth()) / 2, CommonUtils.scaleDesignPx(listBean.getHeight()) / 2)
                     .playOn(imageView);
         }
     }

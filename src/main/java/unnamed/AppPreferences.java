@@ -67,14 +67,14 @@ public class AppPreferences {
         // "prod", stored push messages are cleared, the connection is dropped, and event 22 is
         // posted.
         if (TextUtils.isEmpty(userInfo)) {
-            ServerConfig.apiBaseUrl = String.format(ServerConfig.apiBaseFormat, "prod");
+            ServerConfig.baseUrl = String.format(ServerConfig.apiBaseFormat, "prod");
             ServerConfig.sessionToken = String.format("http://www.tour-app.example/tour-api-%s/static/group/qcysz.html", "prod");
             ServerConfig.deviceToken = String.format("https://www.tour-app.example/tour-api-%s/static/group/qfb.html?groupId=", "prod");
 
             clearPushMessages();
             RongConnector.disconnect2();
 
-            AppEventBus.getInstance().post(new IndexedValue(22, null));
+            HermesEventBus.getDefault().post(new IndexedValue(22, null));
         } else {
             // This assumes the string parses to a UserInfo with a non-null userVo. The type picks
             // the environment segment put into all three ServerConfig values. For example, "beta"
@@ -84,28 +84,28 @@ public class AppPreferences {
             if (info.getUserVo().getType() != null) {
                 switch (info.getUserVo().getType()) {
                     case "test":
-                        ServerConfig.apiBaseUrl = String.format(ServerConfig.apiBaseFormat, "test");
+                        ServerConfig.baseUrl = String.format(ServerConfig.apiBaseFormat, "test");
                         ServerConfig.sessionToken = String.format("http://www.tour-app.example/tour-api-%s/static/group/qcysz.html", "test");
                         ServerConfig.deviceToken = String.format("https://www.tour-app.example/tour-api-%s/static/group/qfb.html?groupId=", "test");
                         break;
                     case "prod":
-                        ServerConfig.apiBaseUrl = String.format(ServerConfig.apiBaseFormat, "prod");
+                        ServerConfig.baseUrl = String.format(ServerConfig.apiBaseFormat, "prod");
                         ServerConfig.sessionToken = String.format("http://www.tour-app.example/tour-api-%s/static/group/qcysz.html", "prod");
                         ServerConfig.deviceToken = String.format("https://www.tour-app.example/tour-api-%s/static/group/qfb.html?groupId=", "prod");
                         break;
                     case "beta":
-                        ServerConfig.apiBaseUrl = String.format(ServerConfig.apiBaseFormat, "beta");
+                        ServerConfig.baseUrl = String.format(ServerConfig.apiBaseFormat, "beta");
                         ServerConfig.sessionToken = String.format("http://www.tour-app.example/tour-api-%s/static/group/qcysz.html", "beta");
                         ServerConfig.deviceToken = String.format("https://www.tour-app.example/tour-api-%s/static/group/qfb.html?groupId=", "beta");
                         break;
                     default:
-                        ServerConfig.apiBaseUrl = String.format(ServerConfig.apiBaseFormat, "prod");
+                        ServerConfig.baseUrl = String.format(ServerConfig.apiBaseFormat, "prod");
                         ServerConfig.sessionToken = String.format("http://www.tour-app.example/tour-api-%s/static/group/qcysz.html", "prod");
                         ServerConfig.deviceToken = String.format("https://www.tour-app.example/tour-api-%s/static/group/qfb.html?groupId=", "prod");
                         break;
                 }
             } else {
-                ServerConfig.apiBaseUrl = String.format(ServerConfig.apiBaseFormat, "prod");
+                ServerConfig.baseUrl = String.format(ServerConfig.apiBaseFormat, "prod");
                 ServerConfig.sessionToken = String.format("http://www.tour-app.example/tour-api-%s/static/group/qcysz.html", "prod");
                 ServerConfig.deviceToken = String.format("https://www.tour-app.example/tour-api-%s/static/group/qfb.html?groupId=", "prod");
             }
@@ -206,7 +206,7 @@ public class AppPreferences {
         return !entityString.equals("");
     }
 
-    public String getToken2() {
+    public String getToken() {
         return isLogin()
                 ? getUserInfo().getToken()
                 : "";
@@ -360,6 +360,16 @@ public class AppPreferences {
     public String getCity() {
         SharedPreferences preferences = context.getSharedPreferences(cityPrefName, Context.MODE_PRIVATE);
         return preferences.getString("city", "");
+    }
+
+    public String getRegionJson() {
+        SharedPreferences preferences = context.getSharedPreferences(cityPrefName, Context.MODE_PRIVATE);
+        return preferences.getString("region", "");
+    }
+
+    public void saveRegionJson(String json) {
+        SharedPreferences preferences = context.getSharedPreferences(cityPrefName, Context.MODE_PRIVATE);
+        preferences.edit().putString("region", json).apply();
     }
 
     public List<String> getSearchHistory() {

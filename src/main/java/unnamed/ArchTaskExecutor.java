@@ -4,6 +4,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RestrictTo;
 
+import android.arch.core.executor.DefaultTaskExecutor;
+import android.arch.core.executor.TaskExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -11,7 +14,7 @@ import java.util.concurrent.Executor;
  * Main线程操作（UI主线程更新）等任务的执行，实际工作交给委托对象完成
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class ArchTaskExecutor extends f {
+public class ArchTaskExecutor extends TaskExecutor {
 
     // 以懒汉方式实例化ArchTaskExecutor，使用双重校验锁
     private static volatile ArchTaskExecutor instance;
@@ -22,8 +25,8 @@ public class ArchTaskExecutor extends f {
         @Override
         public void execute(Runnable command) {
             // The instance is looked up on every call, so a delegate set later also applies here.
-            // This forwards to b.
-            getInstance().b(command);
+            // This forwards to postToMainThread.
+            getInstance().postToMainThread(command);
         }
     };
 
@@ -32,23 +35,23 @@ public class ArchTaskExecutor extends f {
     private static final Executor diskIOExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            // Resolved per call like the main-thread executor. This forwards to a on the current
-            // delegate.
-            getInstance().a(command);
+            // Resolved per call like the main-thread executor. This forwards to executeOnDiskIO on
+            // the current delegate.
+            getInstance().executeOnDiskIO(command);
         }
     };
 
     // 默认的任务执行器
     @NonNull
-    private f defaultTaskExecutor;
+    private TaskExecutor defaultTaskExecutor;
 
     // 任务执行器委托对象，默认是 defaultTaskExecutor
     @NonNull
-    private f delegate;
+    private TaskExecutor delegate;
 
     private ArchTaskExecutor() {
         // The default delegate is kept so setDelegate(null) can restore it.
-        defaultTaskExecutor = new e();
+        defaultTaskExecutor = new DefaultTaskExecutor();
         delegate = defaultTaskExecutor;
     }
 
@@ -75,20 +78,21 @@ public class ArchTaskExecutor extends f {
      * Setting it to {@code null} reverts it to the default task executor.
      * @param taskExecutor The task executor for running tasks.
      */
-    public void setDelegate(@Nullable f taskExecutor) {
+    public void setDelegate(@Nullable TaskExecutor taskExecutor) {
         delegate = taskExecutor == null ? defaultTaskExecutor : taskExecutor;
     }
 
 
     @Override
-    public void a(Runnable runnable) {
-        // a, b and d only forward to whichever delegate is current at call time.
-        delegate.a(runnable);
+    public void executeOnDiskIO(Runnable runnable) {
+        // executeOnDiskIO, postToMainThread and isMainThread only forward to whichever delegate is
+        // current at call time.
+        delegate.executeOnDiskIO(runnable);
     }
 
     @Override
-    public void b(Runnable runnable) {
-        delegate.b(runnable);
+    public void postToMainThread(Runnable runnable) {
+        delegate.postToMainThread(runnable);
     }
 
     /**
@@ -112,7 +116,7 @@ public class ArchTaskExecutor extends f {
     }
 
     @Override
-    public boolean d() {
-        return delegate.d();
+    public boolean isMainThread() {
+        return delegate.isMainThread();
     }
 }

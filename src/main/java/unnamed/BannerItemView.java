@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.zhouwei.mzbanner.holder.MZViewHolder;
+
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell0;
 
-public class BannerItemView implements PageHolder {
+public class BannerItemView implements MZViewHolder {
     private ImageView image;
 
 

@@ -6,15 +6,17 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import krt.wid.tour_gz.manager.MViewHolder;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * Section with exactly one row bound to the single data value. Subclasses supply the layout and
  * the binding.
  */
-public abstract class BaseRecyclerAdapter<T> extends SectionedAdapter.SectionItem {
+public abstract class BaseRecyclerAdapter<T> extends DelegateAdapter.Adapter {
 
 	protected Context context;
-	protected LayoutHelperProvider host;
+	protected LayoutHelper host;
 	protected T data;
 
 	@Override
@@ -27,14 +29,14 @@ public abstract class BaseRecyclerAdapter<T> extends SectionedAdapter.SectionIte
 		return inflateHolder(parent, viewType);
 	}
 
-	public BaseRecyclerAdapter(Context context, LayoutHelperProvider host, T data) {
+	public BaseRecyclerAdapter(Context context, LayoutHelper host, T data) {
 		this.context = context;
 		this.host = host;
 		this.data = data;
 	}
 
 	@Override
-	public LayoutHelperProvider getHost() {
+	public LayoutHelper onCreateLayoutHelper() {
 		return host;
 	}
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 
-public class BaseTextAdapterImpl extends BaseTextAdapter {
+public class BaseTextAdapterImpl extends BaseGlideUrlLoader<Object> {
     public BaseTextAdapterImpl(Context context) {
         super(context);
     }
@@ -11,7 +12,7 @@ public class BaseTextAdapterImpl extends BaseTextAdapter {
      * Every item must implement TextProvider, or the cast throws ClassCastException.
      */
     @Override
-    protected String formatItem(Object item, int rowIndex, int colIndex) {
+    protected String getUrl(Object item, int rowIndex, int colIndex) {
         return formatLabel((TextProvider) item, rowIndex, colIndex);
     }
 

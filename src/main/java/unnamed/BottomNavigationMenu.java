@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.support.annotation.RestrictTo;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
@@ -9,7 +11,7 @@ import android.view.SubMenu;
  * Restricted menu for BottomNavigationView.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class BottomNavigationMenu extends iq {
+public final class BottomNavigationMenu extends MenuBuilder {
     public static final int MAX_ITEM_COUNT = 5;
 
     public BottomNavigationMenu(Context context) {
@@ -26,19 +28,19 @@ public final class BottomNavigationMenu extends iq {
     }
 
     @Override
-    protected MenuItem a(int groupId, int itemId, int order, CharSequence title) {
+    protected MenuItem addInternal(int groupId, int itemId, int order, CharSequence title) {
         // The limit is MAX_ITEM_COUNT, 5. Adding a sixth item throws before anything changes.
         if (size() + 1 > MAX_ITEM_COUNT) {
             throw new IllegalArgumentException("Maximum number of items supported by "
                     + "BottomNavigationView is " + MAX_ITEM_COUNT + ". Limit can be checked "
                     + "with BottomNavigationView#getMaxItemCount()");
         }
-        h();
-        MenuItem item = super.a(groupId, itemId, order, title);
-        if (item instanceof it_2) {
-            ((it_2) item).a(true);
+        stopDispatchingItemsChanged();
+        MenuItem item = super.addInternal(groupId, itemId, order, title);
+        if (item instanceof MenuItemImpl) {
+            ((MenuItemImpl) item).setExclusiveCheckable(true);
         }
-        i();
+        startDispatchingItemsChanged();
         return item;
     }
 }

@@ -19,6 +19,7 @@ import io.rong.imlib.model.Conversation;
 import java.io.File;
 
 import krt.wid.tour_gz.R;
+import android.support.annotation.NonNull;
 
 public class CameraPluginModule implements IPluginModule {
     private Uri photoUri;

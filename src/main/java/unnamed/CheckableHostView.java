@@ -2,23 +2,26 @@ package unnamed;
 
 import android.content.Context;
 import android.support.annotation.RestrictTo;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.SubMenuBuilder;
 
 /**
  * Restricted to the library group, so it is not public API.
  */
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-public class CheckableHostView extends je {
+public class CheckableHostView extends SubMenuBuilder {
 
-    public CheckableHostView(Context paramContext, cz paramMenuBuilder,
-                             it_2 paramMenuItemImpl) {
+    public CheckableHostView(Context paramContext, ActionMenuBuilder paramMenuBuilder,
+                             MenuItemImpl paramMenuItemImpl) {
         super(paramContext, paramMenuBuilder, paramMenuItemImpl);
     }
 
-    // The cast below throws ClassCastException unless t() returns an iq.
+    // The cast below throws ClassCastException unless getParentMenu() returns a MenuBuilder.
     @Override
-    public void a(boolean paramBoolean) {
-        super.a(paramBoolean);
+    public void onItemsChanged(boolean paramBoolean) {
+        super.onItemsChanged(paramBoolean);
         // Propagate the change to the parent menu as well
-        ((iq) t()).a(paramBoolean);
+        ((MenuBuilder) getParentMenu()).onItemsChanged(paramBoolean);
     }
 }

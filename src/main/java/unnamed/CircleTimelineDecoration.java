@@ -15,7 +15,7 @@ import krt.wid.tour_gz.R;
  * Draws a timeline: each item is inset left and top, and a dot with connecting lines is drawn in
  * the left gap.
  */
-public class CircleTimelineDecoration extends RecyclerView.h {
+public class CircleTimelineDecoration extends RecyclerView.ItemDecoration {
     private Paint paint=new Paint();
     private int topMargin;
     private int leftMargin;
@@ -32,16 +32,16 @@ public class CircleTimelineDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Reserves 150 px to the left and 50 px above every item, the space the drawing below
         // uses.
         outRect.set(leftMargin,topMargin,0,0);
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.t state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView=parent.getChildAt(i);

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import krt.wid.tour_gz.R;
+import android.support.annotation.NonNull;
 
 /**
  * Dialog with a title and an input field. Tapping ok_layout passes the trimmed input to
@@ -52,7 +53,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public CommonDialog(@bk Context context) {
+    public CommonDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }

@@ -18,6 +18,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import krt.wid.tour_gz.R;
+import android.support.annotation.NonNull;
 
 /**
  * Dialog that collects one line of text and hands it, trimmed, to OnConfirmListener. The
@@ -32,7 +33,7 @@ public class CommonInputDialog extends Dialog {
     private EditText inputView;
     private int dialogMode = 0;
 
-    public CommonInputDialog(@bk Context context, OnConfirmListener listener) {
+    public CommonInputDialog(@NonNull Context context, OnConfirmListener listener) {
         super(context);
         this.listener = listener;
         // The root of dialog_setanswer must be a RelativeLayout, or this cast throws.

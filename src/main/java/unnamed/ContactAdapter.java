@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import me.yokeyword.indexablerv.IndexableAdapter;
+
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.ContactEntity;
 
-public class ContactAdapter extends BaseIndexAdapter<ContactEntity> {
+public class ContactAdapter extends IndexableAdapter<ContactEntity> {
     private LayoutInflater inflater;
     private ContactSelectListener listener;
     private boolean selectable;
@@ -34,27 +36,27 @@ public class ContactAdapter extends BaseIndexAdapter<ContactEntity> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createIndexHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_index_contact, parent, false);
 
         return new IndexViewHolder(v);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_contact, parent, false);
 
         return new ContactViewHolder(v);
     }
 
     @Override
-    public void bindIndex(RecyclerView.ViewHolder holder, String section) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String section) {
         IndexViewHolder index = (IndexViewHolder) holder;
         index.indexView.setText(section);
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, final ContactEntity contact) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final ContactEntity contact) {
         ContactViewHolder item = (ContactViewHolder) holder;
         // The remark name is shown when it is non-empty, otherwise the nickname.
         item.nameView.setText(TextUtils.isEmpty(contact.getRemarkName()) ? contact.getNickname() : contact
@@ -78,7 +80,7 @@ public class ContactAdapter extends BaseIndexAdapter<ContactEntity> {
                 // check mark redraws.
                 if (selectable) {
                     contact.setSelect(!contact.isSelect());
-                    refreshList();
+                    notifyDataSetChanged();
                 }
             }
         });

@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import me.yokeyword.indexablerv.IndexableAdapter;
+
 import krt.wid.tour_gz.R;
 
 /**
  * 通讯录适配器 - 用于联系人列表的适配器
  */
-public class ContactAdapter2 extends dcd<ContactItem> {
+public class ContactAdapter2 extends IndexableAdapter<ContactItem> {
 
     private LayoutInflater inflater;
     private ContactSelectListener selectListener;
@@ -27,7 +29,7 @@ public class ContactAdapter2 extends dcd<ContactItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         // Builds the index header row; the bind for header text casts to IndexHolder, so the two
         // must stay paired.
         View view = inflater.inflate(R.layout.item_index_contact, parent, false);
@@ -35,21 +37,22 @@ public class ContactAdapter2 extends dcd<ContactItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_system_contact, parent, false);
         return new SystemContactHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexText) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexText) {
         ((IndexHolder) holder).indexText.setText(indexText);
     }
 
     /**
-     * holder must be a SystemContactHolder from b(parent), or the cast throws ClassCastException.
+     * holder must be a SystemContactHolder from onCreateContentViewHolder, or the cast throws
+     * ClassCastException.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, final ContactItem contact) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final ContactItem contact) {
         ((SystemContactHolder) holder).nameText.setText(contact.getIndexLetter());
 
         // The listener is reset on every bind so a recycled row reports the contact bound last.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import me.yokeyword.indexablerv.IndexableEntity;
+
 /**
  * 通讯录项目 - 支持索引功能的联系人
  */
-public class ContactItem implements dce {
+public class ContactItem implements IndexableEntity {
     private String name;
     private String indexLetter;
     private String contactId;

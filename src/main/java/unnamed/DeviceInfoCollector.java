@@ -7,6 +7,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import krt.wid.tour_gz.bean.DeviceInformationBean;
+import com.blankj.utilcode.util.AppUtils;
 
 public class DeviceInfoCollector {
 
@@ -43,7 +44,7 @@ public class DeviceInfoCollector {
         info.setAddr(LocationHelper.address != null ? URLEncoder.encode(LocationHelper.address, "UTF-8") : null);
         info.setAppCode("app");
 
-        info.setAppVersion(acb.l());
+        info.setAppVersion(AppUtils.getAppVersionName());
         info.setgSensorX("" + sensorCollector.getAccelXRaw());
         info.setgSensorY("" + sensorCollector.getAccelXValue());
         info.setgSensorZ("" + sensorCollector.getAccelXReading());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import krt.wid.http.R;
+import android.support.annotation.NonNull;
 
 /**
  * Dialog showing a donut progress view and an optional message. The message is applied once, in

@@ -19,6 +19,7 @@ import krt.wid.http.JsonCallback;
 import krt.wid.http.Result;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.coupon.EvaluateStarBean;
+import android.support.annotation.NonNull;
 
 public class EvaluateDialog extends Dialog {
     BaseRatingBar ratingBar;
@@ -27,7 +28,7 @@ public class EvaluateDialog extends Dialog {
     int rating;
     List<EvaluateStarBean> starList;
     String complaintId;
-    public EvaluateDialog(@bk Context context,String complaintId) {
+    public EvaluateDialog(@NonNull Context context,String complaintId) {
         super(context);
         this.context = context;
         this.complaintId = complaintId;

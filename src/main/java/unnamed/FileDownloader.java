@@ -14,6 +14,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 功能描述: 封装文件下载
@@ -51,11 +52,11 @@ public class FileDownloader {
             }
         });
         //默认的保存路径
-        if (DensityUtil.isSdCardAvailable()) {
+        if (DensityUtil.isExternalStorageAvailable()) {
             // Default directory, used only when no non-empty path was given to setSavePath.
-            savePath = Environment.getExternalStorageDirectory().getPath() + File.separator + acb.j();
+            savePath = Environment.getExternalStorageDirectory().getPath() + File.separator + AppUtils.getAppName();
         } else {
-            savePath = Environment.getDataDirectory().getPath() + File.separator + acb.j();
+            savePath = Environment.getDataDirectory().getPath() + File.separator + AppUtils.getAppName();
         }
         // Runs last so that every field, including savePath, is set before the request starts.
         download();

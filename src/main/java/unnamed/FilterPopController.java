@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import com.ccj.poptabview.PopTabView;
+import com.ccj.poptabview.base.BaseFilterTabBean;
+import com.ccj.poptabview.listener.OnPopTabSetListener;
+import com.ccj.poptabview.loader.PopEntityLoaderImp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +53,11 @@ public class FilterPopController {
 
     private void initPopTabView() {
         popTabView = (PopTabView) activity.findViewById(R.id.expandpop);
-        popTabView.a(new TabDisplayAdapter())
-                .a(new FilterBeanConverter())
-                .a(new FilterSelectListener<MyFilterBean>() {
+        popTabView.setPopEntityLoader(new PopEntityLoaderImp())
+                .setResultLoader(new FilterBeanConverter())
+                .setOnPopTabSetListener(new OnPopTabSetListener<MyFilterBean>() {
                     @Override
-                    public void onFilterSelected(int position, String tab, MyFilterBean myFilterBean, String itemName) {
+                    public void onPopTabSet(int position, String tab, MyFilterBean myFilterBean, String itemName) {
                         // Only the first entry of the chosen bean is read, and its type decides
                         // which field changes. An unknown type changes nothing but still notifies
                         // the listener. An empty bean list throws.
@@ -86,12 +89,12 @@ public class FilterPopController {
         this.className = "";
         this.orderBy = "";
         this.selectValue = "";
-        popTabView.b();
+        popTabView.removeItems();
         for (int i = 0; i < list.size(); i++) {
             // Each tab is named after the key of its group's first entry, so an empty group
             // throws. Type and orientation are 1 for every tab.
             FilterTabConfig config = createTabConfig(list.get(i).getRecs().get(0).getKey(), 1, 1, list.get(i).getRecs());
-            popTabView.a(config.getTabName(), config.getItems(), config.getType(), config.getOrientation());
+            popTabView.addFilterItem(config.getTabName(), config.getItems(), config.getType(), config.getOrientation());
         }
     }
 
@@ -102,7 +105,7 @@ public class FilterPopController {
         config.setType(type);
         config.setOrientation(orientation);
 
-        List<FilterItem> items = new ArrayList<>();
+        List<BaseFilterTabBean> items = new ArrayList<>();
 
         for (int i = 0; i < item.size(); i++) {
             // Each entry is copied into a new bean, with its key also used as the tab name.

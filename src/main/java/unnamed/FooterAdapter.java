@@ -8,9 +8,12 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.manager.MViewHolder;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /** 默认底部提示*/
-public class FooterAdapter extends SectionAdapter.SectionItem{
+public class FooterAdapter extends DelegateAdapter.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -30,8 +33,8 @@ public class FooterAdapter extends SectionAdapter.SectionItem{
     }
 
     @Override
-    public LayoutHelperProvider createLayoutHelper() {
-        return new SectionViewHelper();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new SingleLayoutHelper();
     }
 
 

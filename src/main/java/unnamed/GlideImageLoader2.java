@@ -10,6 +10,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.glide.CustomImageSizeModelImp;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Static helpers with no state. Each one starts from the given context, loads value and ends by
@@ -23,38 +25,38 @@ public class GlideImageLoader2 {
     }
 
     public static void loadImageWithPriority(Context context, Object value, ImageView imageView, Priority priority) {
-        aer.c(context).a(value).a(priority).a(imageView);
+        Glide.with(context).load(value).priority(priority).into(imageView);
     }
 
     /**
-     * This differs from loadImageWithDefault only by the extra f() step. resId and default_load go
+     * This differs from loadImageWithDefault only by the extra centerCrop() step. resId and default_load go
      * to different steps of the chain.
      */
     public static void loadImageWithPlaceholder(Context context, Object value, int resId, ImageView imageView) {
-        aer.c(context).a(value).i().c(resId).f().e(R.drawable.default_load).a(imageView);
+        Glide.with(context).load(value).asBitmap().placeholder(resId).centerCrop().error(R.drawable.default_load).into(imageView);
     }
 
     public static void loadImageWithDefault(Context context, Object value, int resId, ImageView imageView) {
-        aer.c(context).a(value).i().c(resId).e(R.drawable.default_load).a(imageView);
+        Glide.with(context).load(value).asBitmap().placeholder(resId).error(R.drawable.default_load).into(imageView);
     }
 
     public static void loadImageCrossFade(Context context, Object value, int resId, ImageView imageView) {
-        // Here resId goes to the e() step, where the other helpers pass default_load.
-        aer.c(context).a(value).e(resId).c().a(imageView);
+        // Here resId goes to the error() step, where the other helpers pass default_load.
+        Glide.with(context).load(value).error(resId).crossFade().into(imageView);
     }
 
     public static void loadImageSized(Context context, Object value, int size, ImageView imageView) {
         // size is passed at the same step that takes resId in the helpers above.
-        aer.c(context).a(value).c(size).e(R.drawable.default_load).a(imageView);
+        Glide.with(context).load(value).placeholder(size).error(R.drawable.default_load).into(imageView);
     }
 
     public static void loadImageSizedCrossFade(Context context, Object value, int size, ImageView imageView) {
-        // This differs from loadImageSizedCenterCrop only by the extra c() step.
-        aer.c(context).a(value).c(size).f().c().e(R.drawable.default_load).a(imageView);
+        // This differs from loadImageSizedCenterCrop only by the extra crossFade() step.
+        Glide.with(context).load(value).placeholder(size).centerCrop().crossFade().error(R.drawable.default_load).into(imageView);
     }
 
     public static void loadImageSizedCenterCrop(Context context, Object value, int size, ImageView imageView) {
-        aer.c(context).a(value).c(size).f().e(R.drawable.default_load).a(imageView);
+        Glide.with(context).load(value).placeholder(size).centerCrop().error(R.drawable.default_load).into(imageView);
     }
 
     /**
@@ -62,20 +64,20 @@ public class GlideImageLoader2 {
      */
     public static void loadImageTransformed(Context context, Object value, ImageView imageView) {
         // Custom transformation
-        afk transform = new CustomTransformation(context);
-        aer.c(context).a(value).a(new afk[]{transform}).a(imageView);
+        Transformation transform = new CustomTransformation(context);
+        Glide.with(context).load(value).bitmapTransform(new Transformation[]{transform}).into(imageView);
     }
 
     public static void loadImageSizedTransformed(Context context, Object value, int size, ImageView imageView) {
         // Custom transformation
-        afk transform = new CustomTransformation(context);
-        aer.c(context).a(value).c(size).a(new afk[]{transform}).a(imageView);
+        Transformation transform = new CustomTransformation(context);
+        Glide.with(context).load(value).placeholder(size).bitmapTransform(new Transformation[]{transform}).into(imageView);
     }
 
     public static void loadImageErrorTransformed(Context context, Object value, int resId, ImageView imageView) {
         // Custom transformation
-        afk transform = new CustomTransformation(context);
-        aer.c(context).a(value).e(resId).a(new afk[]{transform}).a(imageView);
+        Transformation transform = new CustomTransformation(context);
+        Glide.with(context).load(value).error(resId).bitmapTransform(new Transformation[]{transform}).into(imageView);
     }
 
     /**
@@ -83,8 +85,8 @@ public class GlideImageLoader2 {
      */
     public static void loadImageRoundedCorners(Context context, Object value, ImageView imageView, int radius) {
         // Transformation
-        afk transform = new RoundedCornersTransformation(context, radius, 0);
-        aer.c(context).a(value).a(new afk[]{transform}).a(imageView);
+        Transformation transform = new RoundedCornersTransformation(context, radius, 0);
+        Glide.with(context).load(value).bitmapTransform(new Transformation[]{transform}).into(imageView);
     }
 
 
@@ -94,12 +96,12 @@ public class GlideImageLoader2 {
      */
     public static void loadImageCustomSize(Context context, String url, ImageView ivHead) {
         CustomImageSizeModelImp customImageSizeModelImp = new CustomImageSizeModelImp(url);
-        aer.c(context).a(new BaseTextAdapterImpl(context)).a(customImageSizeModelImp).c(R.drawable.default_load).e(R.drawable.default_load).a(ivHead);
+        Glide.with(context).using(new BaseTextAdapterImpl(context)).load(customImageSizeModelImp).placeholder(R.drawable.default_load).error(R.drawable.default_load).into(ivHead);
     }
 
     public static void clearImageMemory(Context context) {
-        aer.b(context).l();
-        aer.b(context).k();
+        Glide.get(context).clearMemory();
+        Glide.get(context).clearDiskCache();
     }
 
     /**
@@ -107,7 +109,7 @@ public class GlideImageLoader2 {
      * resources.
      */
     public static void loadRoundedImage(Context context, String value, SelectableRoundedImageView imageView) {
-        aer.c(context).a(value).i().a(imageView);
+        Glide.with(context).load(value).asBitmap().into(imageView);
     }
 
 }

@@ -6,15 +6,17 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
+import com.zhihu.matisse.engine.ImageEngine;
+import com.bumptech.glide.Glide;
 
-public class GlideImageLoader3 implements ImageLoadEngine {
+public class GlideImageLoader3 implements ImageEngine {
 
     @Override
     public void loadThumbnail(Context context, int r, Drawable error,
                   ImageView imageView, Uri uuri) {
         // Thumbnails are always decoded as r×r squares and centre-cropped; the error drawable
         // serves only as the placeholder.
-        GlideManager.with(context).load(uuri)
+        Glide.with(context).load(uuri)
                 .asBitmap()
                 .placeholder(error)
                 .override(r, r)
@@ -26,7 +28,7 @@ public class GlideImageLoader3 implements ImageLoadEngine {
     public void loadGifThumbnail(Context context, int r, Drawable error,
                   ImageView imageView, Uri uuri) {
         // asBitmap shows the GIF's first frame as a still thumbnail instead of animating it.
-        GlideManager.with(context).load(uuri)
+        Glide.with(context).load(uuri)
                 .asBitmap()
                 .placeholder(error)
                 .override(r, r)
@@ -37,7 +39,7 @@ public class GlideImageLoader3 implements ImageLoadEngine {
     @Override
     public void loadImage(Context context, int width, int height,
                   ImageView imgView, Uri uuri) {
-        GlideManager.with(context).load(uuri)
+        Glide.with(context).load(uuri)
                 .override(width, height).priority(Priority.HIGH).into(imgView);
     }
 
@@ -45,7 +47,7 @@ public class GlideImageLoader3 implements ImageLoadEngine {
     public void loadGifImage(Context context, int width, int height,
                   ImageView imgView, Uri uuri) {
         // asGif keeps the animation, which matches supportAnimatedGif returning true.
-        GlideManager.with(context).load(uuri).asGif().override(width, height).priority(Priority.HIGH).into(imgView);
+        Glide.with(context).load(uuri).asGif().override(width, height).priority(Priority.HIGH).into(imgView);
     }
 
 

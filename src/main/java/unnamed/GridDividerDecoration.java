@@ -32,7 +32,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     // Draws a divider below every child except the last one
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Lines are inset 14dp from each padded edge.
         int left = (int) (parent.getPaddingLeft() + DensityUtil.dpToPx(14));
         int right = (int) (parent.getWidth() - parent.getPaddingRight() - DensityUtil.dpToPx(14));

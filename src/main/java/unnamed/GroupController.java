@@ -9,9 +9,16 @@ import java.util.List;
 
 import krt.wid.tour_gz.bean.friends.GroupMemberDataBean;
 import krt.wid.tour_gz.bean.friends.GroupsFriendBean;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Runs LocalDataDao reads and writes through cef chains. Reads hand their result to a Callback2.
+ * Runs LocalDataDao reads and writes through Observable chains. Reads hand their result to a Callback2.
  */
 public class GroupController {
     private LocalDataDao groupRepository;
@@ -27,20 +34,20 @@ public class GroupController {
 
     @SuppressLint("CheckResult")
     public void loadGroups(List<GroupsFriendBean> groups) {
-        cef.a(new cei<List<GroupsFriendBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<GroupsFriendBean>>() {
             @Override
-            public void a(ceh<List<GroupsFriendBean>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<GroupsFriendBean>> e) throws Exception {
                 e.onNext(groups);
                 e.onComplete();
             }
-        }).h(new cfv<cfj>() {
+        }).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(cfj disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 // 订阅时先清空本地群组数据
                 groupRepository.clearGroups();
             }
-        }).c(csz.b()).c(csz.b()).a(csz.b())
-            .j(new cfv<List<GroupsFriendBean>>() {
+        }).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .subscribe(new Consumer<List<GroupsFriendBean>>() {
                 @Override
                 public void accept(List<GroupsFriendBean> groupsFriendBeans) throws Exception {
                     // krtNo must be a numeric string, or Integer.valueOf throws
@@ -52,14 +59,14 @@ public class GroupController {
 
     @SuppressLint("CheckResult")
     public void updateMember(int groupId, GroupMemberDataBean member) {
-        cef.a(new cei<GroupMemberDataBean>() {
+        Observable.create(new ObservableOnSubscribe<GroupMemberDataBean>() {
             @Override
-            public void a(ceh<GroupMemberDataBean> e) throws Exception {
+            public void subscribe(ObservableEmitter<GroupMemberDataBean> e) throws Exception {
                 e.onNext(member);
                 e.onComplete();
             }
-        }).c(csz.b()).a(csz.b())
-            .j(new cfv<GroupMemberDataBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .subscribe(new Consumer<GroupMemberDataBean>() {
                 @Override
                 public void accept(GroupMemberDataBean bean) throws Exception {
                     groupRepository.saveGroupMember(groupId, member);
@@ -72,21 +79,21 @@ public class GroupController {
      */
     @SuppressLint("CheckResult")
     public void saveMembers(int groupId, List<GroupMemberDataBean> members) {
-        cef.a(new cei<List<GroupMemberDataBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<GroupMemberDataBean>>() {
 
             @Override
-            public void a(ceh<List<GroupMemberDataBean>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<GroupMemberDataBean>> e) throws Exception {
                 e.onNext(members);
                 e.onComplete();
             }
-        }).h(new cfv<cfj>() {
+        }).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(cfj disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 // This clear runs on subscribe, so it always precedes the save below.
                 groupRepository.deleteMembersOfGroup(groupId);
             }
-        }).c(csz.b()).c(csz.b()).a(csz.b())
-            .j(new cfv<List<GroupMemberDataBean>>() {
+        }).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .subscribe(new Consumer<List<GroupMemberDataBean>>() {
                 @Override
                 public void accept(List<GroupMemberDataBean> groupMemberDataBeans) throws Exception {
                     groupRepository.saveGroupMembers(groupId, members);
@@ -98,14 +105,14 @@ public class GroupController {
      * Only the member rows of groupId are deleted here.
      */
     public void removeGroup(int groupId) {
-        cef.a(new cei<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void a(ceh<Integer> e) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 e.onNext(groupId);
                 e.onComplete();
             }
-        }).c(csz.b()).a(csz.b())
-            .j(new cfv<Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
                     groupRepository.deleteMembersOfGroup(groupId);
@@ -118,15 +125,15 @@ public class GroupController {
      */
     @SuppressLint("CheckResult")
     public void fetchGroup(int groupId, int userId, Callback2<GroupsFriendBean> callback) {
-        cef.a(new cei<GroupsFriendBean>() {
+        Observable.create(new ObservableOnSubscribe<GroupsFriendBean>() {
             @Override
-            public void a(ceh<GroupsFriendBean> e) throws Exception {
+            public void subscribe(ObservableEmitter<GroupsFriendBean> e) throws Exception {
 
                 e.onNext(groupRepository.findGroup(userId, groupId));
                 e.onComplete();
             }
-        }).c(csz.b()).a(cez.a())
-            .j(new cfv<GroupsFriendBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<GroupsFriendBean>() {
                 @Override
                 public void accept(GroupsFriendBean groupsFriendBean) throws Exception {
                     callback.onResult(groupsFriendBean);
@@ -139,9 +146,9 @@ public class GroupController {
      */
     @SuppressLint("CheckResult")
     public void fetchMembers(int groupId, int mode, String keyword, final Callback2<List<GroupMemberDataBean>> callback) {
-        cef.a(new cei<List<GroupMemberDataBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<GroupMemberDataBean>>() {
             @Override
-            public void a(ceh<List<GroupMemberDataBean>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<GroupMemberDataBean>> e) throws Exception {
                 if (mode == 0) {
                     e.onNext(groupRepository.listGroupMembers(groupId));
                 } else {
@@ -149,8 +156,8 @@ public class GroupController {
                 }
                 e.onComplete();
             }
-        }).c(csz.b()).a(cez.a())
-            .j(new cfv<List<GroupMemberDataBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<List<GroupMemberDataBean>>() {
                 @Override
                 public void accept(List<GroupMemberDataBean> member) throws Exception {
                     callback.onResult(member);
@@ -160,9 +167,9 @@ public class GroupController {
 
     @SuppressLint("CheckResult")
     public void saveMemberList(List<GroupMemberDataBean> members, final Integer groupId) {
-        cef.e(members)
-            .c(csz.b()).a(csz.b())
-            .j(new cfv<GroupMemberDataBean>() {
+        Observable.fromIterable(members)
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .subscribe(new Consumer<GroupMemberDataBean>() {
                 @Override
                 public void accept(GroupMemberDataBean member) {
                     groupRepository.deleteGroupMember(Integer.valueOf(member.getUserId()), groupId);
@@ -172,13 +179,13 @@ public class GroupController {
 
     @SuppressLint("CheckResult")
     public void deleteMember(Integer groupId, final Integer userId) {
-        cef.a(new cei<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void a(ceh<Integer> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 emitter.onNext(groupId);
                 emitter.onComplete();
             }
-        }).j(new cfv<Integer>() {
+        }).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer id) throws Exception {
                 groupRepository.deleteGroupMember(id, userId);
@@ -192,14 +199,14 @@ public class GroupController {
      */
     @SuppressLint("CheckResult")
     public void updateMemberDetail(final Integer groupId, final Integer userId, GroupMemberDataBean member) {
-        cef.a(new cei<GroupMemberDataBean>() {
+        Observable.create(new ObservableOnSubscribe<GroupMemberDataBean>() {
             @Override
-            public void a(ceh<GroupMemberDataBean> e) throws Exception {
+            public void subscribe(ObservableEmitter<GroupMemberDataBean> e) throws Exception {
                 e.onNext(member);
                 e.onComplete();
             }
-        }).c(csz.b()).a(cez.a())
-            .j(new cfv<GroupMemberDataBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<GroupMemberDataBean>() {
                 @Override
                 public void accept(GroupMemberDataBean bmobTousinGroupMemeberDetail1) throws Exception {
                     groupRepository.updateGroupMember(groupId, userId, bmobTousinGroupMemeberDetail1);
@@ -215,9 +222,9 @@ public class GroupController {
      */
     @SuppressLint("CheckResult")
     public void updateMemberInfo(final Integer groupId, final Integer userId, final Integer targetGroupId, final GroupMemberDataBean detailBean) {
-        cef.a(new cei<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(ceh<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // The delete runs in the source, before the save in the consumer. "s" only signals
                 // that the delete is done.
                 groupRepository.deleteGroupMember(groupId, userId);
@@ -225,8 +232,8 @@ public class GroupController {
                 e.onNext("s");
                 e.onComplete();
             }
-        }).c(csz.b()).a(cez.a())
-            .j(new cfv<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
                     groupRepository.saveGroupMember(targetGroupId, detailBean);
@@ -239,14 +246,14 @@ public class GroupController {
      */
     @SuppressLint("CheckResult")
     public void fetchMember(String groupId, String userKey, Callback2<GroupMemberDataBean> callback) {
-        cef.a(new cei<GroupMemberDataBean>() {
+        Observable.create(new ObservableOnSubscribe<GroupMemberDataBean>() {
             @Override
-            public void a(ceh<GroupMemberDataBean> e) throws Exception {
+            public void subscribe(ObservableEmitter<GroupMemberDataBean> e) throws Exception {
                 e.onNext(groupRepository.findGroupMember(Integer.valueOf(groupId), userKey));
                 e.onComplete();
             }
-        }).c(csz.b()).a(cez.a())
-            .j(new cfv<GroupMemberDataBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<GroupMemberDataBean>() {
                 @Override
                 public void accept(GroupMemberDataBean groupMemberDataBean) throws Exception {
                     callback.onResult(groupMemberDataBean);
@@ -257,14 +264,14 @@ public class GroupController {
     @SuppressLint("CheckResult")
     public void saveGroup(GroupsFriendBean group) {
         final GroupsFriendBean finalGroup = group;
-        cef.a(new cei<GroupsFriendBean>() {
+        Observable.create(new ObservableOnSubscribe<GroupsFriendBean>() {
             @Override
-            public void a(ceh<GroupsFriendBean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<GroupsFriendBean> emitter) throws Exception {
                 emitter.onNext(finalGroup);
                 emitter.onComplete();
             }
-        }).c(csz.b()).a(cez.a())
-            .j(new cfv<GroupsFriendBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<GroupsFriendBean>() {
                 @Override
                 public void accept(GroupsFriendBean groupsFriendBean) throws Exception {
                     groupRepository.updateGroup(groupsFriendBean);
@@ -275,14 +282,14 @@ public class GroupController {
     @SuppressLint("CheckResult")
     public void updateGroup(final int groupId, GroupsFriendBean group) {
         final GroupsFriendBean finalGroup = group;
-        cef.a(new cei<GroupsFriendBean>() {
+        Observable.create(new ObservableOnSubscribe<GroupsFriendBean>() {
             @Override
-            public void a(ceh<GroupsFriendBean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<GroupsFriendBean> emitter) throws Exception {
                 emitter.onNext(finalGroup);
                 emitter.onComplete();
             }
-        }).c(csz.b()).a(csz.b())
-            .j(new cfv<GroupsFriendBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .subscribe(new Consumer<GroupsFriendBean>() {
                 @Override
                 public void accept(GroupsFriendBean groupsFriendBean) throws Exception {
                     groupRepository.saveGroup(groupId, groupsFriendBean);
@@ -296,14 +303,14 @@ public class GroupController {
      */
     @SuppressLint("CheckResult")
     public void fetchGroupByKey(String groupKey, Callback2<GroupsFriendBean> callback) {
-        cef.a(new cei<GroupsFriendBean>() {
+        Observable.create(new ObservableOnSubscribe<GroupsFriendBean>() {
             @Override
-            public void a(ceh<GroupsFriendBean> e) throws Exception {
+            public void subscribe(ObservableEmitter<GroupsFriendBean> e) throws Exception {
                 e.onNext(groupRepository.findGroup(Integer.valueOf(userSession.getUserInfo().getUserVo().getKrtNo()), Integer.valueOf(groupKey)));
                 e.onComplete();
             }
-        }).c(csz.b()).a(cez.a())
-            .j(new cfv<GroupsFriendBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<GroupsFriendBean>() {
                 @Override
                 public void accept(GroupsFriendBean groupsFriendBean) throws Exception {
                     callback.onResult(groupsFriendBean);

@@ -58,7 +58,7 @@ public class GroupManager {
 
     public void queryUserType(String groupId, String userId, final ResultCallback<Integer> callback) {
         OkGo.<Result<List<GroupType>>>post(ServerConfig.apiUrl("group/usergm/query"))
-                .params("token", userSession.getToken2())
+                .params("token", userSession.getToken())
                 .params("groupId", groupId + "")
                 .execute(new JsonCallback<Result<List<GroupType>>>() {
 
@@ -107,7 +107,7 @@ public class GroupManager {
                                  final ResultCallback<SourceBean.SourceDataBean> callback) {
 
         OkGo.<Result<SourceBean.SourceDataBean>>get(ServerConfig.userUrl("selectUserByKrtNo"))
-                .headers("token", userSession.getToken2())
+                .headers("token", userSession.getToken())
                 .params("krtNo", krtNo)
                 .execute(new JsonCallback<Result<SourceBean.SourceDataBean>>() {
                     @Override
@@ -138,7 +138,7 @@ public class GroupManager {
 
     public void loadGroupMembers(String groupId, int action, final ResultCallback<GroupQueryBean> callback) {
         OkGo.<Result<GroupQueryBean>>post(ServerConfig.apiUrl("group/user/query"))
-                .params("token", userSession.getToken2())
+                .params("token", userSession.getToken())
                 .params("groupId", groupId)
                 .execute(new MCallBack<Result<GroupQueryBean>>((Activity) context, false) {
                     @Override
@@ -168,7 +168,7 @@ public class GroupManager {
         for (int idx = 0; idx < userList.size(); idx++) {
             final int current = idx;
             OkGo.<Result<Object>>post(ServerConfig.apiUrl((action == 0 ? "group/quit" : "group/quitMst")))
-                    .params("token", userSession.getToken2())
+                    .params("token", userSession.getToken())
                     .params("userId", userList.get(idx).getUserId())
                     .params("nickname", userList.get(idx).getNickname())
                     .params("groupId", groupId)
@@ -191,7 +191,7 @@ public class GroupManager {
 
     public void fetchGroupMemberDetail(String krtNo, String groupId, final ResultCallback<GroupMemberDetailBean> callback) {
         OkGo.<Result<GroupMemberDetailBean>>post(ServerConfig.apiUrl("group/user/detail"))
-                .params("token", userSession.getToken2())
+                .params("token", userSession.getToken())
                 .params("krtNo", krtNo)
                 .params("groupId", groupId)
                 .execute(new JsonCallback<Result<GroupMemberDetailBean>>() {
@@ -234,7 +234,7 @@ public class GroupManager {
 
     public void fetchGroupDetail(String groupId, final ResultCallback<GroupDetailBean> callback) {
         OkGo.<Result<GroupDetailBean>>post(ServerConfig.apiUrl("group/detail"))
-                .params("token", userSession.getToken2())
+                .params("token", userSession.getToken())
                 .params("groupId", groupId)
                 .execute(new JsonCallback<Result<GroupDetailBean>>() {
                     @Override
@@ -287,7 +287,7 @@ public class GroupManager {
 
     public void fetchGroupsByKrtNo(final ResultCallback<List<GroupsFriendBean>> callback, String krtNo) {
         OkGo.<Result<List<GroupsFriendBean>>>post(ServerConfig.groupUserUrl("groups"))
-                .params("token", userSession.getToken2())
+                .params("token", userSession.getToken())
                 .params("krtNo", krtNo)
                 .execute(new MCallBack<Result<List<GroupsFriendBean>>>((Activity) context, false) {
                     @Override

@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import me.yokeyword.indexablerv.IndexableAdapter;
+
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.GroupMemberDataBean;
 
-public class GroupMemberAdapter extends BaseIndexAdapter<GroupMemberDataBean> {
+public class GroupMemberAdapter extends IndexableAdapter<GroupMemberDataBean> {
 
 	private LayoutInflater inflater;
 	private GroupMemberSelectListener listener;
@@ -34,27 +36,27 @@ public class GroupMemberAdapter extends BaseIndexAdapter<GroupMemberDataBean> {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder createIndexHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
 		View v = inflater.inflate(R.layout.item_index_contact, parent, false);
 
 		return new IndexViewHolder(v);
 	}
 
 	@Override
-	public RecyclerView.ViewHolder createItemHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
 		View v = inflater.inflate(R.layout.item_contact, parent, false);
 
 		return new GroupMemberViewHolder(v);
 	}
 
 	@Override
-	public void bindIndex(RecyclerView.ViewHolder holder, String index) {
+	public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String index) {
 		IndexViewHolder item = (IndexViewHolder) holder;
 		item.indexView.setText(index);
 	}
 
 	@Override
-	public void bindItem(RecyclerView.ViewHolder holder, final GroupMemberDataBean member) {
+	public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final GroupMemberDataBean member) {
 		GroupMemberViewHolder item = (GroupMemberViewHolder) holder;
 		item.nameView.setText(member.getNickname());
 		item.checkView.setVisibility(member.isSelect() ? View.VISIBLE : View.GONE);
@@ -75,7 +77,7 @@ public class GroupMemberAdapter extends BaseIndexAdapter<GroupMemberDataBean> {
 				// Flips the member's own flag, then refreshes the list to redraw the check mark.
 				if (selectable) {
 					member.setSelect(!member.isSelect());
-					refreshList();
+					notifyDataSetChanged();
 				}
 			}
 		});

@@ -13,13 +13,15 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
+
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.GroupMemberDataBean;
 
 /**
  * Each member is drawn through the header holder, and the row count equals the member count.
  */
-public class GroupMemberSectionAdapter extends BaseIndexHeaderAdapter<GroupMemberDataBean> {
+public class GroupMemberSectionAdapter extends IndexableHeaderAdapter<GroupMemberDataBean> {
 
     private Context context;
     private LayoutInflater inflater;
@@ -55,14 +57,14 @@ public class GroupMemberSectionAdapter extends BaseIndexHeaderAdapter<GroupMembe
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_contact, parent, false);
 
         return new MemberViewHolder(v);
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder holder, final GroupMemberDataBean member) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final GroupMemberDataBean member) {
         MemberViewHolder item = (MemberViewHolder) holder;
         item.nameView.setText(member.getNickname());
         item.checkView.setVisibility(member.isSelect() ? View.VISIBLE : View.GONE);
@@ -95,7 +97,7 @@ public class GroupMemberSectionAdapter extends BaseIndexHeaderAdapter<GroupMembe
                 // mark.
                 if (selectable) {
                     member.setSelect(!member.isSelect());
-                    refreshHeader();
+                    notifyDataSetChanged();
                 }
             }
         });

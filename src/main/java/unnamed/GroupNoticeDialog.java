@@ -20,6 +20,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friend.DetailFirstEnterBean;
+import android.support.annotation.NonNull;
 
 /**
  * 群公告展示dialog
@@ -31,7 +32,7 @@ public class GroupNoticeDialog extends Dialog {
     private ImageView imageView;
     private View rootView;
 
-    public GroupNoticeDialog(@bk Context context) {
+    public GroupNoticeDialog(@NonNull Context context) {
         super(context);
         this.context = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.dialog_groupnotice, null);

@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
+
 import krt.wid.tour_gz.R;
 
-public class HeaderContactAdapter extends BaseIndexHeaderAdapter<String> {
+public class HeaderContactAdapter extends IndexableHeaderAdapter<String> {
 
     private TextView countView;
 
@@ -19,14 +21,14 @@ public class HeaderContactAdapter extends BaseIndexHeaderAdapter<String> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_contact, parent, false);
 
         return new HeaderViewHolder(v);
     }
 
     /**
-     * The header must be bound first, because countView is assigned in bindHeader. Zero hides the
+     * The header must be bound first, because countView is assigned in onBindContentViewHolder. Zero hides the
      * badge but keeps its space.
      */
     public void setCount(int count) {
@@ -35,7 +37,7 @@ public class HeaderContactAdapter extends BaseIndexHeaderAdapter<String> {
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder holder, String data) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, String data) {
         // The handler does nothing, but setting it makes the header row clickable.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.maning.imagebrowserlibrary.MNImageBrowser;
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import java.util.ArrayList;
@@ -29,18 +30,18 @@ public class ImageBrowserHelper {
         // indexes into this list.
         ArrayList<String> dImgUrls = new ArrayList<>(imgUrls);
 
-        bfm.a(context)
-                .a(ImageBrowserConfig.TransformType.Transform_Default)
-                .a(ImageBrowserConfig.IndicatorType.Indicator_Number)
-                .a(false)
-                .a(pos)
-                .a(new ImageLoadListenerAdapter())
-                .b(krt.wid.tour_gz.R.layout.layout_progress_img)
-                .a(dImgUrls)
-                .a(ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait)
-                .b(false)
-                .c(krt.wid.mylibs.R.anim.mn_browser_enter_anim)
-                .d(krt.wid.mylibs.R.anim.mn_browser_exit_anim)
-                .b(imageView);
+        MNImageBrowser.with(context)
+                .setTransformType(ImageBrowserConfig.TransformType.Transform_Default)
+                .setIndicatorType(ImageBrowserConfig.IndicatorType.Indicator_Number)
+                .setIndicatorHide(false)
+                .setCurrentPosition(pos)
+                .setImageEngine(new ImageLoadListenerAdapter())
+                .setCustomProgressViewLayoutID(krt.wid.tour_gz.R.layout.layout_progress_img)
+                .setImageList(dImgUrls)
+                .setScreenOrientationType(ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait)
+                .setFullScreenMode(false)
+                .setActivityOpenAnime(krt.wid.mylibs.R.anim.mn_browser_enter_anim)
+                .setActivityExitAnime(krt.wid.mylibs.R.anim.mn_browser_exit_anim)
+                .show(imageView);
     }
 }

@@ -4,18 +4,24 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-public class ImageLoadListenerAdapter implements ProgressImageLoader {
+import com.maning.imagebrowserlibrary.ImageEngine;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public class ImageLoadListenerAdapter implements ImageEngine {
     @Override
-    public void displayImage(Context context, final String o, final ImageView view, final View view1) {
-        GlideManager.with(context).load(o).listener(new ImageRequestListener<String, Drawable2>() {
+    public void loadImage(Context context, final String o, final ImageView view, final View view1) {
+        Glide.with(context).load(o).listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onLoadFailed(Exception e, String s, ImageTarget<Drawable2> target, boolean b) {//图片加载失败
+            public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {//图片加载失败
                 // view1 is hidden once loading ends, whether it fails or succeeds.
                 view1.setVisibility(View.GONE);
                 return false;
             }
             @Override
-            public boolean onResourceReady( Drawable2 resource, String model, ImageTarget<Drawable2> target, boolean isFromMemoryCache, boolean isFirstResource) {//图片加载成功
+            public boolean onResourceReady( GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {//图片加载成功
                 // Same as the failure path, so view1 is always hidden when the load finishes.
                 view1.setVisibility(View.GONE);
                 return false;

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.manager.MViewHolder;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * One-row section that binds the string through bindOrderCell into item_section2.
  */
 public class ItemSection2Adapter extends BaseRecyclerAdapter<String> {
 
-	public ItemSection2Adapter(Context context, LayoutHelperProvider host, String data) {
+	public ItemSection2Adapter(Context context, LayoutHelper host, String data) {
 		super(context, host, data);
 	}
 

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.manager.MViewHolder;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * One-row section that binds the string through bindSection1 into item_section.
  */
 public class ItemSectionAdapter extends BaseRecyclerAdapter<String> {
 
-	public ItemSectionAdapter(Context context, LayoutHelperProvider host, String data) {
+	public ItemSectionAdapter(Context context, LayoutHelper host, String data) {
 		super(context, host, data);
 	}
 

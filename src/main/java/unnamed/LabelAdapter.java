@@ -6,12 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.moxun.tagcloudlib.view.TagsAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import krt.wid.tour_gz.bean.UserInfo;
 
-public class LabelAdapter extends BaseTagAdapter {
+public class LabelAdapter extends TagsAdapter {
 
 	private List<UserInfo.UserVOBean.LabelListBean> labels = new ArrayList<>();
 
@@ -23,7 +25,7 @@ public class LabelAdapter extends BaseTagAdapter {
 	}
 
 	@Override
-	public void onItemSelected(View view, int position) {
+	public void onThemeColorChanged(View view, int themeColor) {
 
 	}
 
@@ -50,8 +52,8 @@ public class LabelAdapter extends BaseTagAdapter {
 	}
 
 	@Override
-	public int getItemViewType(int position) {
-		// View types cycle through 0 to 6, e.g. position 9 gives type 2.
+	public int getPopularity(int position) {
+		// Popularity cycles through 0 to 6, e.g. position 9 gives 2.
 		return position % 7;
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.support.annotation.ColorInt;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -43,6 +44,8 @@ public class LoadingConfig {
     private List<okhttp3.Interceptor> interceptors;
     /** 超时时长 */
     private int timeout;
+    /** Result.code of a successful answer (the callers check code 0) */
+    private int successCode = 0;
 
 
 
@@ -109,6 +112,10 @@ public class LoadingConfig {
         return extras;
     }
 
+    public int getSuccessCode() {
+        return successCode;
+    }
+
     public static final class Builder {
 
         /**
@@ -144,7 +151,7 @@ public class LoadingConfig {
             return this;
         }
 
-        public Builder setIndicatorColor(@ColorValue int indicatorColor) {
+        public Builder setIndicatorColor(@ColorInt int indicatorColor) {
             this.indicatorColor = indicatorColor;
             return this;
         }

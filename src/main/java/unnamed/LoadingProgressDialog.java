@@ -10,6 +10,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.lzy.okgo.OkGo;
 
 import krt.wid.mylibs.R;
+import android.support.annotation.NonNull;
 
 /**
  * Progress dialog whose cancel aborts every pending OkGo request; the progress methods below need
@@ -20,7 +21,7 @@ public class LoadingProgressDialog extends Dialog {
 
     private DonutProgress progressView;
     private Context context;
-    public LoadingProgressDialog(@bk Context context) {
+    public LoadingProgressDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }
@@ -58,7 +59,7 @@ public class LoadingProgressDialog extends Dialog {
         }
     }
     public void setProgress(float progress) {
-        progressView.setProgress(progress);
+        progressView.setProgress((int) progress);
     }
     public int getProgress() {
         // Fractions are truncated, e.g. 2.7 reads as 2.

@@ -11,6 +11,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import android.support.v7.app.AlertDialog;
 
 public class LocationTracker {
 
@@ -76,10 +77,10 @@ public class LocationTracker {
         // The dialog appears when either the GPS provider or the network provider is off, not only
         // when both are.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            gu.a alertBuilder = new gu.a(context);
-            alertBuilder.a("未开启GPS定位");
-            alertBuilder.b("检测到未开启GPS定位，是否前往开启");
-            alertBuilder.a("确定", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+            alertBuilder.setTitle("未开启GPS定位");
+            alertBuilder.setMessage("检测到未开启GPS定位，是否前往开启");
+            alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // The context must be an AppCompatActivity for this cast. The result comes
@@ -89,13 +90,13 @@ public class LocationTracker {
                     ((AppCompatActivity) context).startActivityForResult(intent, 0);
                 }
             });
-            alertBuilder.b("取消", new DialogInterface.OnClickListener() {
+            alertBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             });
-            alertBuilder.c();
+            alertBuilder.show();
         }
     }
 

@@ -14,6 +14,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.map.MFrameLayout;
 import krt.wid.tour_gz.animate.map.MapView;
 import krt.wid.tour_gz.bean.map.MapBean;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Places one item view per NewDataBeanX on a MapView. The caller's list is kept, not copied, so
@@ -63,8 +64,8 @@ public class MapChildAdapter extends MapView.Adapter {
     public PointF getItemLocation(int position) {
         // Both axes scale by screen width and are truncated to int. With width 1080, x 1 gives 360
         // and y 1 gives 366.
-        return new PointF((int) (items.get(position).getX() * ScreenUtil.getScreenWidth() / 3f),
-                (int) (items.get(position).getY() * ScreenUtil.getScreenWidth() / 2.95));
+        return new PointF((int) (items.get(position).getX() * ScreenUtils.getScreenWidth() / 3f),
+                (int) (items.get(position).getY() * ScreenUtils.getScreenWidth() / 2.95));
     }
 
     @Override

@@ -13,7 +13,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,10 +210,10 @@ public class MediaPicker implements RecordDialog.OnRecordFinishListener {
                             // The picker caps a session at five images, matching the five-image
                             // check in updateItems. maxSelectable is passed as the request code,
                             // so the host's result handler must compare against that value.
-                            MatisseBuilder.from((Activity) context)
+                            Matisse.from((Activity) context)
                                     .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP), false)
                                     .countable(true)
-                                    .showCamera(true)
+                                    .capture(true)
                                     .captureStrategy(
                                             new CaptureStrategy(true,
                                                     "krt.wid.tour_ja.fileprovider"))

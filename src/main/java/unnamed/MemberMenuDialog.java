@@ -14,9 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import krt.wid.tour_gz.R;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.annotation.Nullable;
 
 /**
- * Wraps an ActionDialog rather than extending Dialog; show() and dismiss() delegate to it.
+ * Wraps a BottomSheetDialog rather than extending Dialog; show() and dismiss() delegate to it.
  */
 public class MemberMenuDialog {
     private Context context;
@@ -24,7 +26,7 @@ public class MemberMenuDialog {
     private RecyclerView recyclerView;
     private TextView cancelButton;
     private MemberAdapter menuAdapter;
-    private ActionDialog dialog;
+    private BottomSheetDialog dialog;
     private String[] menuItems = {
             "查看信息",
             "永久禁言",
@@ -41,7 +43,7 @@ public class MemberMenuDialog {
         this.mode = mode;
         this.context = context;
         this.listener = listener;
-        this.dialog = new ActionDialog(context);
+        this.dialog = new BottomSheetDialog(context);
         // Inflated with no parent, so the layout params on the XML root are ignored.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_friendmember, null, false);
         this.recyclerView = (RecyclerView)view.findViewById(krt.wid.mylibs.R.id.recycler);
@@ -65,7 +67,7 @@ public class MemberMenuDialog {
             }
         }
         menuAdapter.setNewData(menuList);
-        recyclerView.addItemDecoration(new dap(context, 1, R.drawable.shape_divider1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.shape_divider1));
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +96,7 @@ public class MemberMenuDialog {
     }
 
     class MemberAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
-        public MemberAdapter( @bl List<String> data) {
+        public MemberAdapter( @Nullable List<String> data) {
             super(R.layout.dialog_friendmember_item, data);
         }
         protected void bindItem(BaseViewHolder helper, String item) {

@@ -14,13 +14,15 @@ import java.util.List;
 import krt.wid.tour_gz.bean.MultipleItem;
 import krt.wid.tour_gz.bean.cell.ListsectionBean;
 import krt.wid.tour_gz.manager.MViewHolder;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-public class MultiTypeAdapter extends SectionedAdapter.SectionItem implements MViewHolder.ActionListener {
+public class MultiTypeAdapter extends DelegateAdapter.Adapter implements MViewHolder.ActionListener {
 
 	protected Context context;
 	private final String tag = getClass().toString();
 	protected CellSelector couponHelper;
-	protected LayoutHelperProvider host;
+	protected LayoutHelper host;
 	protected List<ListsectionBean.ListBean> items;
 	/**
 	 * getItemCount returns this value, and it is set only in the constructor.
@@ -28,7 +30,7 @@ public class MultiTypeAdapter extends SectionedAdapter.SectionItem implements MV
 	protected int count = 0;
 
 	@Override
-	protected void bindHolder(RecyclerView.ViewHolder holder, int position, int offset) {
+	protected void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offset) {
 		bindHolder((MViewHolder) holder, position, offset);
 	}
 
@@ -42,7 +44,7 @@ public class MultiTypeAdapter extends SectionedAdapter.SectionItem implements MV
 		return inflateHolder(parent, viewType);
 	}
 
-	public MultiTypeAdapter(Context context, LayoutHelperProvider host, List<ListsectionBean.ListBean> items) {
+	public MultiTypeAdapter(Context context, LayoutHelper host, List<ListsectionBean.ListBean> items) {
 		this.context = context;
 		this.host = host;
 		this.items = items;
@@ -51,7 +53,7 @@ public class MultiTypeAdapter extends SectionedAdapter.SectionItem implements MV
 	}
 
 	@Override
-	public LayoutHelperProvider getHost() {
+	public LayoutHelper onCreateLayoutHelper() {
 		return host;
 	}
 

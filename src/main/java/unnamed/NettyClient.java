@@ -14,20 +14,25 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
+import io.netty.channel.Channel;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.ChannelFuture;
 
 /**
  * getInstance() returns one shared instance, but the public constructor also allows separate ones.
  */
 public class NettyClient {
-    private NetChannel channel;
+    private Channel channel;
     public final String logTag = "HeartBeatReqHandler";
-    NetEventLoopGroup eventLoopGroup = new NioNetEventLoopGroup();
+    EventLoopGroup eventLoopGroup = new NioEventLoopGroup();
     final Timer reconnectTimer = new Timer();
 
     public NettyClient() {
     }
 
-    public NetChannel getChannel() {
+    public Channel getChannel() {
         return channel;
     }
 
@@ -48,11 +53,11 @@ public class NettyClient {
                     .option(ChannelOption.TCP_NODELAY, true)
                     .handler(new ChannelInitializer() {
                         @Override
-                        public void initChannel(NetChannel ch) throws Exception {
-                            initPipeline((SocketNetChannel) ch);
+                        public void initChannel(Channel ch) throws Exception {
+                            initPipeline((SocketChannel) ch);
                         }
 
-                        public void initPipeline(SocketNetChannel ch) throws IOException {
+                        public void initPipeline(SocketChannel ch) throws IOException {
                             // The handler raises idle events after 10 seconds without reads,
                             // writes, or either.
                             ch.pipeline().addLast(new IdleStateHandler(10L, 10L, 10L, TimeUnit.SECONDS));//利用netty的IdleStateHandler来做空闲检测
@@ -63,7 +68,9 @@ public class NettyClient {
                             ch.pipeline().addLast("nettyHandler", new NettyMessageHandler());
                         }
                     });
-            NetChannelFuture f = b.connect("203.0.113.10", 9999).sync();
+            // The system property tour.relay ("host:port") points the socket at this machine.
+            String[] relay = System.getProperty("tour.relay", "203.0.113.10:9999").split(":");
+            ChannelFuture f = b.connect(relay[0], Integer.parseInt(relay[1])).sync();
 
             if (f.isSuccess()) {
                 Log.w("netty", "连接成功");

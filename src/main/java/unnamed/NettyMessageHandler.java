@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelHandlerAdapter;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
@@ -12,11 +13,11 @@ public class NettyMessageHandler extends ChannelHandlerAdapter {
     }
 
     @Override
-    public void channelActive(final NetHandlerContext ctx) throws Exception {
+    public void channelActive(final ChannelHandlerContext ctx) throws Exception {
     }
 
     @Override
-    public void channelRead(NetHandlerContext ctx, Object msg) throws Exception {
+    public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
         // The cast relies on the StringDecoder in the pipeline. Each string is posted as event 16.
         String result = (String) msg;
         HermesEventBus.getDefault().post(new IndexedValue(16, result));

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import krt.wid.tour_gz.R;
+import android.support.annotation.NonNull;
 
 /**
  * Lets the user pick a payment channel; each button reports its choice and then closes the dialog.
@@ -23,7 +24,7 @@ public class PayChannelDialog extends Dialog implements View.OnClickListener{
     private TextView wxButton,zfbButton;
     private String payTag;
     private PayChannelListener listener;
-    public PayChannelDialog(@bk Context context) {
+    public PayChannelDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }

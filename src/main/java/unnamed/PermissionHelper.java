@@ -5,6 +5,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
+
 import java.util.List;
 
 import krt.wid.http.R;
@@ -40,49 +46,49 @@ public class PermissionHelper {
     }
 
     /**
-     * listener must not be null; it runs only from the first bnl handler, and the denied list goes
+     * listener must not be null; it runs only from the onGranted handler, and the denied list goes
      * to checkAlwaysDenied.
      */
     public void requestPermissions(final Context context, final PermissionGrantedCallback listener, String... permiss) {
-        bnm.a(context)
-                .a()
-                .a(permiss)
-                .a(new RationaleDialogListener())
-                .a(new bnl<List<String>>() {
+        AndPermission.with(context)
+                .runtime()
+                .permission(permiss)
+                .rationale(new RationaleDialogListener())
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> list) {
+                    public void onAction(List<String> list) {
                         listener.onGranted();
                     }
                 })
-                .b(new bnl<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> list) {
+                    public void onAction(List<String> list) {
                         checkAlwaysDenied(context, list);
                     }
                 })
-                .g_();
+                .start();
     }
 
     /**
      * The first handler is empty, so a grant here triggers nothing; only denials are handled.
      */
     public void requestPermissionGroups(final Context context, String[]... groups) {
-        bnm.a(context)
-                .a()
-                .a(groups)
-                .a(new RationaleDialogListener())
-                .a(new bnl<List<String>>() {
+        AndPermission.with(context)
+                .runtime()
+                .permission(groups)
+                .rationale(new RationaleDialogListener())
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> list) {
+                    public void onAction(List<String> list) {
                     }
                 })
-                .b(new bnl<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> list) {
+                    public void onAction(List<String> list) {
                         checkAlwaysDenied(context, list);
                     }
                 })
-                .g_();
+                .start();
     }
 
 
@@ -90,16 +96,16 @@ public class PermissionHelper {
      * 自定义权限已拒绝处理
      */
     private void checkAlwaysDenied(Context context, List<String> deniedPermissions) {
-        // The settings dialog appears only when bnm.a returns true for the denied list; otherwise
-        // nothing is shown.
-        if (bnm.a(context, deniedPermissions)) {
+        // The settings dialog appears only when hasAlwaysDeniedPermission returns true for the
+        // denied list; otherwise nothing is shown.
+        if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
             showAlwaysDeniedDialog(context, deniedPermissions);
         }
     }
 
     public void showAlwaysDeniedDialog(final Context context, List<String> deniedPermissions) {
         // Names are joined one per line and inserted as the argument of the string resource.
-        java.util.List<String> permissionNames = bpz.a(context, deniedPermissions);
+        java.util.List<String> permissionNames = Permission.transformText(context, deniedPermissions);
         String methodName = TextUtils.join("\n", permissionNames);
         String message = context.getString(R.string.message_permission_always_failed, methodName);
         // Not cancelable, so the user must choose one of the two buttons.
@@ -110,10 +116,10 @@ public class PermissionHelper {
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        bnm.a(context)
-                                .a()
-                                .a()
-                                .a(10001);
+                        AndPermission.with(context)
+                                .runtime()
+                                .setting()
+                                .execute(10001);
                         dialog.dismiss();
                     }
                 })
@@ -127,9 +133,9 @@ public class PermissionHelper {
     }
 
     /**
-     * Shown before the request; confirm calls rationale.a() and cancel calls rationale.b().
+     * Shown before the request; confirm calls rationale.execute() and cancel calls rationale.cancel().
      */
-    class RationaleDialogListener implements bnq<List<String>> {
+    class RationaleDialogListener implements Rationale<List<String>> {
         /**
          * Inner, non-static class, so each instance holds a reference to the enclosing helper.
          */
@@ -137,8 +143,8 @@ public class PermissionHelper {
         }
 
         @Override
-        public void a(Context context, List<String> permissions, final bnr rationale) {
-            final String message = "请授予以下权限" + '\n' + bnp.a(context, permissions);
+        public void showRationale(Context context, List<String> permissions, final RequestExecutor rationale) {
+            final String message = "请授予以下权限" + '\n' + Permission.transformText(context, permissions);
             new AlertDialog.Builder(context)
                     .setCancelable(false)
                     .setTitle("提示")
@@ -146,13 +152,13 @@ public class PermissionHelper {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            rationale.a();
+                            rationale.execute();
                         }
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            rationale.b();
+                            rationale.cancel();
                         }
                     })
                     .show();

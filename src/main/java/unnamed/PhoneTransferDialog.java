@@ -12,6 +12,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import krt.wid.tour_gz.R;
+import android.support.annotation.NonNull;
 
 /**
  * Asks for a phone number to transfer to and hands the entered text to the callback.
@@ -23,7 +24,7 @@ public class PhoneTransferDialog extends Dialog {
     /**
      * callback must not be null; confirm calls it without a check.
      */
-    public PhoneTransferDialog(@bk Context context,OnPhoneConfirmListener callback) {
+    public PhoneTransferDialog(@NonNull Context context,OnPhoneConfirmListener callback) {
         super(context);
         this.callback=callback;
         this.context=context;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import krt.wid.tour_gz.R;
+import android.support.annotation.Nullable;
 
 /**
  * Dialog fragment that shows a QR image for content given through setQrContent.
@@ -33,14 +34,14 @@ public class QrCodeDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
     }
 
-    @bl
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @bl ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_qr_dialog, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, @bl Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Null or empty content shows a toast and leaves the image unset.
         if (qrContent != null && !TextUtils.isEmpty(qrContent)) {

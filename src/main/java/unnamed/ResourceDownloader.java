@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.List;
 
 import krt.wid.tour_gz.bean.map.MapBean;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Downloads map resources to local files and records each saved path through ResourceSyncManager.
@@ -30,9 +31,9 @@ public class ResourceDownloader {
     public ResourceDownloader(Context context ){
         resourceDao = new ResourceSyncManager(context);
         if(DensityUtil.isExternalStorageAvailable())
-        cacheDir = Environment.getExternalStorageDirectory().getPath()+File.separator+ AppUtils.getAppDirName();
+        cacheDir = Environment.getExternalStorageDirectory().getPath()+File.separator+ AppUtils.getAppName();
         else
-        cacheDir = Environment.getDataDirectory ().getPath()+File.separator+ AppUtils.getAppDirName();
+        cacheDir = Environment.getDataDirectory ().getPath()+File.separator+ AppUtils.getAppName();
     }
 
     private List<MapBean.JsonJsonBean.NewDataBean> items;

@@ -11,6 +11,20 @@ import java.util.List;
 
 import krt.wid.tour_gz.bean.map.JsonModel;
 import krt.wid.tour_gz.bean.map.MapBean;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 资源同步管理器 - 管理模型和图片资源的本地缓存
@@ -42,10 +56,10 @@ ResourceSyncManager {
     public void syncImages(final MapBean.ImgJsonBean imgJson) {
         // A null delete list skips deletion entirely; new data is still handled below.
         if (imgJson.getDelData() != null) {
-            cef.e(imgJson.getDelData())
-                    .c(csz.b())
-                    .a(csz.b())
-                    .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+            Observable.fromIterable(imgJson.getDelData())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
                         @Override
                         public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                             // Only the imageT row is removed by id; any file already downloaded
@@ -58,19 +72,19 @@ ResourceSyncManager {
         // The version is saved only inside this branch, so a pack with deletions but no new data
         // leaves imgVersion unchanged.
         if (imgJson.getNewData() != null) {
-            cef.e(imgJson.getNewData())
-                    .c(csz.b())
-                    .a(csz.b())
-                    .b(new cfp() {
+            Observable.fromIterable(imgJson.getNewData())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .doOnComplete(new Action() {
                         @Override
-                        public void a() throws Exception {
+                        public void run() throws Exception {
                             // 保存版本号
-                            ads.a().a("imgVersion", imgJson.getVersion());
+                            SPUtils.getInstance().put("imgVersion", imgJson.getVersion());
                             // 下载缺失的文件
                             downloadMissing("imageT", 0);
                         }
                     })
-                    .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                    .subscribe(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
                         @Override
                         public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                             // Saved rows start without a local path until downloaded;
@@ -90,10 +104,10 @@ ResourceSyncManager {
         // Mirrors syncImages with modelT and jsonVersion; type 1 marks models for
         // ResourceDownloader, as 0 marks images.
         if (jsonJson.getDelData() != null) {
-            cef.e(jsonJson.getDelData())
-                    .c(csz.b())
-                    .a(cez.a())
-                    .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+            Observable.fromIterable(jsonJson.getDelData())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
                         @Override
                         public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                             store.deleteById(bean.getId(), "modelT");
@@ -104,19 +118,19 @@ ResourceSyncManager {
         // As with images, a pack with no new data leaves jsonVersion and the model files
         // untouched.
         if (jsonJson.getNewData() != null) {
-            cef.e(jsonJson.getNewData())
-                    .c(csz.b())
-                    .a(csz.b())
-                    .b(new cfp() {
+            Observable.fromIterable(jsonJson.getNewData())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .doOnComplete(new Action() {
                         @Override
-                        public void a() throws Exception {
+                        public void run() throws Exception {
                             // 保存版本号
-                            ads.a().a("jsonVersion", jsonJson.getVersion());
+                            SPUtils.getInstance().put("jsonVersion", jsonJson.getVersion());
                             // 下载缺失的文件
                             downloadMissing("modelT", 1);
                         }
                     })
-                    .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                    .subscribe(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
                         @Override
                         public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                             store.saveBean(bean, "modelT");
@@ -132,18 +146,18 @@ ResourceSyncManager {
     @SuppressLint("CheckResult")
     public void syncMaps(final MapBean.MapJsonBean mapJson) {
         // 同步地图项
-        cef.e(mapJson.getNewData())
-                .h(new cfv<cfj>() {
+        Observable.fromIterable(mapJson.getNewData())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(cfj disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // mapItemT is cleared as a whole, so this sync replaces the stored map
                         // items rather than merging with them.
                         store.deleteAllFromTable("mapItemT");
                     }
                 })
-                .c(csz.b())
-                .a(csz.b())
-                .j(new cfv<MapBean.MapJsonBean.NewDataBeanX>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<MapBean.MapJsonBean.NewDataBeanX>() {
                     @Override
                     public void accept(MapBean.MapJsonBean.NewDataBeanX item) throws Exception {
                         store.saveMapItem(item);
@@ -151,27 +165,27 @@ ResourceSyncManager {
                 });
 
         // 同步地图关联的模型
-        cef.e(mapJson.getNewData())
-                .h(new cfv<cfj>() {
+        Observable.fromIterable(mapJson.getNewData())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(cfj disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // mapJsonT is also cleared as a whole and refilled from the same
                         // getNewData list used above.
                         store.deleteAllFromTable("mapJsonT");
                     }
                 })
-                .c(csz.b())
-                .a(csz.b())
-                .o(new cfw<MapBean.MapJsonBean.NewDataBeanX, cek<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<MapBean.MapJsonBean.NewDataBeanX, ObservableSource<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>>() {
                     @Override
-                    public cek<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> apply(MapBean.MapJsonBean.NewDataBeanX item) throws Exception {
+                    public ObservableSource<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> apply(MapBean.MapJsonBean.NewDataBeanX item) throws Exception {
                         // Each map item's jsonlist is flattened, so every JsonlistBean becomes its
                         // own mapJsonT row. mapJsonT.id is not unique, so repeated ids are all
                         // kept.
-                        return cef.e(item.getJsonlist());
+                        return Observable.fromIterable(item.getJsonlist());
                     }
                 })
-                .j(new cfv<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>() {
+                .subscribe(new Consumer<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>() {
                     @Override
                     public void accept(MapBean.MapJsonBean.NewDataBeanX.JsonlistBean jsonItem) throws Exception {
                         store.saveMapJson(jsonItem);
@@ -186,35 +200,35 @@ ResourceSyncManager {
      */
     @SuppressLint("CheckResult")
     public void loadImage(final String imageId, final ImageView targetView) {
-        cef.a(new cei<MapBean.JsonJsonBean.NewDataBean>() {
+        Observable.create(new ObservableOnSubscribe<MapBean.JsonJsonBean.NewDataBean>() {
                     @Override
-                    public void a(ceh<MapBean.JsonJsonBean.NewDataBean> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<MapBean.JsonJsonBean.NewDataBean> emitter) throws Exception {
                         // Looks the image up by id in imageT only.
                         MapBean.JsonJsonBean.NewDataBean bean = store.findBeanById(imageId, "imageT");
                         emitter.onNext(bean);
                         emitter.onComplete();
                     }
                 })
-                .c(csz.b())
-                .a(cez.a())
-                .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
                     @Override
                     public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                         // A stored path is used only if that file still exists. A missing file or
                         // null path falls through to a fresh download.
                         if (bean.getLocal() != null && new File(bean.getLocal()).exists()) {
-                            aer.c(store.getContext())
-                                    .a(bean.getLocal())
-                                    .a(targetView);
+                            Glide.with(store.getContext())
+                                    .load(bean.getLocal())
+                                    .into(targetView);
                         } else {
                             // Type 0 is the image kind, matching downloadMissing("imageT", 0) in
                             // syncImages.
                             new ResourceDownloader(store.getContext()).cacheItem(bean, 0, new ResourceDownloader.DownloadCallback() {
                                 @Override
                                 public void onFileReady(String filePath) {
-                                    aer.c(store.getContext())
-                                            .a(filePath)
-                                            .a(targetView);
+                                    Glide.with(store.getContext())
+                                            .load(filePath)
+                                            .into(targetView);
                                 }
                             });
                         }
@@ -234,9 +248,9 @@ ResourceSyncManager {
         final List<JsonModel> modelResults = new ArrayList<>();
         final List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> jsonBeans = new ArrayList<>();
 
-        cef.a(new cei<List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>>() {
                     @Override
-                    public void a(ceh<List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>> emitter) throws Exception {
                         // jsonBeans gets every mapJsonT row for modelType, including rows whose
                         // model yields no file content.
                         List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> beans = store.listMapJsons(modelType);
@@ -245,15 +259,15 @@ ResourceSyncManager {
                         emitter.onComplete();
                     }
                 })
-                .c(csz.b())
-                .a(csz.b())
-                .o(new cfw<List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>, cek<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>, ObservableSource<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean>>() {
                     @Override
-                    public cek<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> apply(List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> beans) throws Exception {
-                        return cef.e(beans);
+                    public ObservableSource<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> apply(List<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean> beans) throws Exception {
+                        return Observable.fromIterable(beans);
                     }
                 })
-                .u(new cfw<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean, MapBean.JsonJsonBean.NewDataBean>() {
+                .map(new Function<MapBean.MapJsonBean.NewDataBeanX.JsonlistBean, MapBean.JsonJsonBean.NewDataBean>() {
                     @Override
                     public MapBean.JsonJsonBean.NewDataBean apply(MapBean.MapJsonBean.NewDataBeanX.JsonlistBean jsonItem) throws Exception {
                         // Map entries are linked to models by file name (getJsonfile) against
@@ -262,8 +276,8 @@ ResourceSyncManager {
                         return bean;
                     }
                 })
-                .a(cez.a())
-                .g(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
                     @Override
                     public void accept(final MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                         // A null or vanished local file starts a download of type 1. The callback
@@ -279,8 +293,8 @@ ResourceSyncManager {
                         }
                     }
                 })
-                .a(csz.b())
-                .u(new cfw<MapBean.JsonJsonBean.NewDataBean, String>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<MapBean.JsonJsonBean.NewDataBean, String>() {
                     @Override
                     public String apply(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                         // With no local path the content is an empty string instead of a file
@@ -288,20 +302,20 @@ ResourceSyncManager {
                         if (bean.getLocal() == null) {
                             return "";
                         }
-                        return new String(acu.d(acw.b(bean.getLocal())));
+                        return new String(EncodeUtils.base64Decode(FileIOUtils.readFile2BytesByStream(bean.getLocal())));
                     }
                 })
-                .a(cez.a())
-                .b(new cfp() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // callback may be null, in which case the collected results are dropped.
                         if (callback != null) {
                             callback.onLoaded(modelResults, jsonBeans);
                         }
                     }
                 })
-                .j(new cfv<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String json) throws Exception {
                         // Parsed models are appended in the order their strings arrive, so
@@ -320,10 +334,10 @@ ResourceSyncManager {
     @SuppressLint("CheckResult")
     public void updateLocalPath(final MapBean.JsonJsonBean.NewDataBean data, final String tableName) {
         // Wraps a single bean; only its id and local path are written.
-        cef.a(data)
-                .c(csz.b())
-                .a(csz.b())
-                .j(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+        Observable.just(data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
                     @Override
                     public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                         // This class keeps such rows in imageT and modelT.
@@ -338,9 +352,9 @@ ResourceSyncManager {
      */
     @SuppressLint("CheckResult")
     private void downloadMissing(final String tableName, final int type) {
-        cef.a(new cei<List<MapBean.JsonJsonBean.NewDataBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<MapBean.JsonJsonBean.NewDataBean>>() {
             @Override
-            public void a(ceh<List<MapBean.JsonJsonBean.NewDataBean>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<MapBean.JsonJsonBean.NewDataBean>> emitter) throws Exception {
                 // The query covers every row of tableName.
                 Cursor cursor = store.queryAll(tableName);
                 List<MapBean.JsonJsonBean.NewDataBean> missingBeans = new ArrayList<>();
@@ -363,9 +377,9 @@ ResourceSyncManager {
                 emitter.onComplete();
             }
         })
-                .c(csz.b())
-                .a(cez.a())
-                .j(new cfv<List<MapBean.JsonJsonBean.NewDataBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MapBean.JsonJsonBean.NewDataBean>>() {
                     @Override
                     public void accept(List<MapBean.JsonJsonBean.NewDataBean> missingBeans) throws Exception {
                         ResourceDownloader downloader = new ResourceDownloader(store.getContext());

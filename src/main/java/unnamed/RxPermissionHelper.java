@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
 import android.annotation.SuppressLint;
 import android.support.v4.app.FragmentActivity;
 
@@ -34,11 +37,11 @@ public class RxPermissionHelper {
      */
     @SuppressLint("checkResult")
     public void requestPermissions(FragmentActivity context, String[] permissions,final PermissionResultListener listener) {
-        // A new bhu is created per call, bound to the given activity.
-        bhu rxPermissions = new bhu(context);
+        // A new RxPermissions is created per call, bound to the given activity.
+        RxPermissions rxPermissions = new RxPermissions(context);
         rxPermissions
-                .d(permissions)
-                .j(new cfv() {
+                .request(permissions)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The emitted value must be a Boolean; anything else throws
@@ -57,10 +60,10 @@ public class RxPermissionHelper {
 
     @SuppressLint("checkResult")
     public void requestPermission(FragmentActivity context, String permission, final PermissionResultListener listener) {
-        bhu rxPermissions = new bhu(context);
+        RxPermissions rxPermissions = new RxPermissions(context);
         rxPermissions
-                .d(permission)
-                .j(new cfv() {
+                .request(permission)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((Boolean) o);

@@ -17,9 +17,14 @@ import krt.wid.tour_gz.bean.ShopCartBean;
 import krt.wid.tour_gz.bean.cell.ListsectionBean;
 import krt.wid.tour_gz.bean.cell.Sectionstyle2Bean;
 import krt.wid.tour_gz.manager.MViewHolder;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
- * Turns list data and cart data into SectionAdapter sections drawn by one VirtualLayoutManager.
+ * Turns list data and cart data into DelegateAdapter sections drawn by one VirtualLayoutManager.
  */
 public class SectionListManager {
     private Context context;
@@ -28,7 +33,7 @@ public class SectionListManager {
 
     private List<ListsectionBean.ListBean> sections;
     private FooterAdapter sectionHolder;
-    private SectionAdapter adapter;
+    private DelegateAdapter adapter;
     private VirtualLayoutManager layoutManager;
     private MultiTypeAdapter currentSection;
 
@@ -38,7 +43,7 @@ public class SectionListManager {
         initRecyclerView();
     }
 
-    public SectionAdapter getAdapter() {
+    public DelegateAdapter getAdapter() {
         return adapter;
     }
 
@@ -56,54 +61,54 @@ public class SectionListManager {
         pool.setMaxRecycledViews(64, 10);
         pool.setMaxRecycledViews(102, 10);
         pool.setMaxRecycledViews(103, 10);
-        adapter = new SectionAdapter(layoutManager, false);
+        adapter = new DelegateAdapter(layoutManager, false);
         recyclerView.setAdapter(adapter);
     }
 
     public void showList(BaseListBean bean) {
-        List<SectionAdapter.SectionItem> items = buildSections(bean);
+        List<DelegateAdapter.Adapter> items = buildSections(bean);
 
         // This always appends to what is already shown. Use showListOrAppend with isClear true to
         // replace it.
-        adapter.addItems(items);
+        adapter.addAdapters(items);
         adapter.notifyDataSetChanged();
     }
 
     public void showListOrAppend(BaseListBean bean, boolean isClear) {
-        List<SectionAdapter.SectionItem> items = buildSections(bean);
+        List<DelegateAdapter.Adapter> items = buildSections(bean);
 
         // false appends and true replaces. Either way the full list is redrawn.
         if (!isClear)
-            adapter.addItems(items);
+            adapter.addAdapters(items);
         else
-            adapter.setItems(items);
+            adapter.setAdapters(items);
 
         adapter.notifyDataSetChanged();
     }
 
-    private List<SectionAdapter.SectionItem> buildSections(BaseListBean bean) {
-        List<SectionAdapter.SectionItem> sections = new ArrayList<>();
+    private List<DelegateAdapter.Adapter> buildSections(BaseListBean bean) {
+        List<DelegateAdapter.Adapter> sections = new ArrayList<>();
         for (ListsectionBean data : bean.getListsection()) {
             //头部
             if (data.getShow().equals("1")) {
                 switch (data.getSectionstyle().getType()) {
                     case "style1":
-                        sections.add(new ItemSectionAdapter(context, new SectionViewHelper(), data.getSectionstyle().getTypejson()));
+                        sections.add(new ItemSectionAdapter(context, new SingleLayoutHelper(), data.getSectionstyle().getTypejson()));
                         break;
                     case "style2":
                         //列表数据并入头部，不再单独添加内容
                         Sectionstyle2Bean bean2 = JsonUtils.parseObject(data.getSectionstyle().getTypejson(), Sectionstyle2Bean.class);
                         bean2.setList(data.getList());
-                        sections.add(new ItemSection2Adapter(context, new SectionViewHelper(), JsonUtils.toJson(bean2)));
+                        sections.add(new ItemSection2Adapter(context, new SingleLayoutHelper(), JsonUtils.toJson(bean2)));
                         continue;
                     case "style3":
-                        sections.add(new Style3Adapter(context, new SectionViewHelper(), data.getSectionstyle().getTypejson()));
+                        sections.add(new Style3Adapter(context, new SingleLayoutHelper(), data.getSectionstyle().getTypejson()));
                         break;
                     case "style4":
-                        sections.add(new Style4Adapter(context, new SectionViewHelper(), data.getSectionstyle().getTypejson()));
+                        sections.add(new Style4Adapter(context, new SingleLayoutHelper(), data.getSectionstyle().getTypejson()));
                         break;
                     case "style5":
-                        sections.add(new Style5Adapter(context, new SectionViewHelper(), data.getSectionstyle().getTypejson()));
+                        sections.add(new Style5Adapter(context, new SingleLayoutHelper(), data.getSectionstyle().getTypejson()));
                         break;
                 }
             }
@@ -117,7 +122,7 @@ public class SectionListManager {
                 // layout.
                 default:
                 case 1: {
-                    MultiTypeAdapter adapter = new MultiTypeAdapter(context, new DefaultLayoutHelper(), data.getList());
+                    MultiTypeAdapter adapter = new MultiTypeAdapter(context, new LinearLayoutHelper(), data.getList());
                     sections.add(adapter);
                 }
                 break;
@@ -125,9 +130,9 @@ public class SectionListManager {
                 case 3:
                 case 4:
                     // The grid gets as many columns as data.getColumn(), from 2 to 4.
-                    GridHelper gridHelper = new GridHelper(data.getColumn());
-                    gridHelper.setVerticalGap(CommonUtils.scaleDesignPx(16));
-                    gridHelper.setHorizontalGap(ScreenUtil2.dpToPx(context, 4.0F));
+                    GridLayoutHelper gridHelper = new GridLayoutHelper(data.getColumn());
+                    gridHelper.setVGap(CommonUtils.scaleDesignPx(16));
+                    gridHelper.setHGap(ScreenUtil2.dpToPx(context, 4.0F));
                     gridHelper.setMargin(CommonUtils.scaleDesignPx(20), CommonUtils.scaleDesignPx(16), CommonUtils.scaleDesignPx(20), 0);
                     gridHelper.setAutoExpand(false);
                     MultiTypeAdapter adapter = new MultiTypeAdapter(context, gridHelper, data.getList());
@@ -139,14 +144,14 @@ public class SectionListManager {
     }
 
     public void showCart(final List<ShopCartBean> beans) {
-        List<SectionAdapter.SectionItem> sections = new ArrayList<>();
+        List<DelegateAdapter.Adapter> sections = new ArrayList<>();
         // Each shop gets a header section followed by a goods section. The sections are appended,
         // not replaced.
         for (final ShopCartBean cart : beans) {
             //店铺名
-            sections.add(new ShopCartHeaderAdapter(context, new SectionViewHelper(), cart.getShopname()));
+            sections.add(new ShopCartHeaderAdapter(context, new SingleLayoutHelper(), cart.getShopname()));
             //商品
-            sections.add(new SectionAdapter.SectionItem() {
+            sections.add(new DelegateAdapter.Adapter() {
                 @Override
                 public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                     MViewHolder holder2 = (MViewHolder) holder;
@@ -159,8 +164,8 @@ public class SectionListManager {
                 }
 
                 @Override
-                public LayoutHelperProvider getLayoutHelper() {
-                    return new DefaultLayoutHelper();
+                public LayoutHelper onCreateLayoutHelper() {
+                    return new LinearLayoutHelper();
                 }
 
                 public MViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -180,7 +185,7 @@ public class SectionListManager {
             });
         }
 
-        adapter.addItems(sections);
+        adapter.addAdapters(sections);
         adapter.notifyDataSetChanged();
     }
 

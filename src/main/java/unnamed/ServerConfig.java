@@ -48,42 +48,54 @@ public class ServerConfig {
     /** 图片文件存储目录 */
     public static final String imageDir="krt.wid.tour_ja".replace("krt.wid.","")+"/image";
     /**
+     * With the system property tour.server set (e.g. "http://127.0.0.1:43210"), returns url with its
+     * scheme://host[:port] replaced by that value, so every host the code names points at this
+     * machine; unset, url is returned unchanged.
+     */
+    public static String local(String url) {
+        String server = System.getProperty("tour.server");
+        int host = url == null ? -1 : url.indexOf("://");
+        if (server == null || host < 0) return url;
+        int path = url.indexOf('/', host + 3);
+        return server + (path < 0 ? "" : url.substring(path));
+    }
+    /**
      * Plain concatenation with no separator added, so uri must not begin with one if baseUrl ends
      * with "/".
      */
     public static String apiUrl(String uri){
-        return baseUrl+uri;
+        return local(baseUrl)+uri;
     }
     public static String momentsUrl(String uri){
         // Example: momentsUrl("list") returns apiRoot followed by "moments/list".
-        return apiRoot+"moments/"+uri;
+        return local(apiRoot)+"moments/"+uri;
     }
     public static String userUrl(String uri){
-        return apiRoot+"user/"+uri;
+        return local(apiRoot)+"user/"+uri;
     }
     /**
      * Unlike its neighbours this builds on baseUrl, not apiRoot.
      */
-    public static String groupUserUrl(String uri){return baseUrl+"group/user/"+uri;}
+    public static String groupUserUrl(String uri){return local(baseUrl)+"group/user/"+uri;}
     public static String friendUrl(String uri){
-        return apiRoot+"friend/"+uri;
+        return local(apiRoot)+"friend/"+uri;
     }
     public static String smsUrl(String uri){
-        return apiRoot+"sms/"+uri;
+        return local(apiRoot)+"sms/"+uri;
     }
     public static String pushUrl(String uri){
-        return apiRoot+"push/"+uri;
+        return local(apiRoot)+"push/"+uri;
     }
     public static String solrUrl(String uri){
-        return apiRoot+"solr/"+uri;
+        return local(apiRoot)+"solr/"+uri;
     }
     public static String qrCodeApiUrl(String uri){
-        return apiRoot+"qrcode/"+uri;
+        return local(apiRoot)+"qrcode/"+uri;
     }
     public static String uploadUrl(){
-        return apiRoot+"upload";
+        return local(apiRoot)+"upload";
     }
     public static String batchUploadUrl(){
-        return apiRoot+"batchUpload";
+        return local(apiRoot)+"batchUpload";
     }
 }

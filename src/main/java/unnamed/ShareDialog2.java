@@ -30,6 +30,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.ShareInfo;
 import krt.wid.tour_gz.manager.MViewHolder;
+import android.support.design.widget.BottomSheetDialog;
 
 /**
  * A bottom grid of apps that take plain-text shares, with Tencent packages first. WeChat's chat
@@ -41,7 +42,7 @@ public class ShareDialog2 implements IUiListener {
     private RecyclerView recyclerView;
     private ShareTargetAdapter adapter;
     private ShareInfo shareInfo;
-    private ActionDialog dialog;
+    private BottomSheetDialog dialog;
     private IWXAPI wxApi;
     private Tencent tencentApi;
     public ShareDialog2(Context context, ShareInfo shareInfo){
@@ -50,7 +51,7 @@ public class ShareDialog2 implements IUiListener {
         wxApi= WXAPIFactory.createWXAPI(context, null);
         tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", context);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        dialog=new ActionDialog(context);
+        dialog=new BottomSheetDialog(context);
         View view=LayoutInflater.from(context).inflate(R.layout.dialog_bottom_share,null,false);
         recyclerView= (RecyclerView) view.findViewById(R.id.recycler);
         dialog.setContentView(view);

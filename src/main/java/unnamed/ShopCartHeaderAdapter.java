@@ -4,13 +4,14 @@ import android.content.Context;
 
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.manager.MViewHolder;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * One-row section that shows the given string in the shop name view of the cart header layout.
  */
 public class ShopCartHeaderAdapter extends BaseRecyclerAdapter<String> {
 
-	public ShopCartHeaderAdapter(Context context, LayoutHelperProvider host, String data) {
+	public ShopCartHeaderAdapter(Context context, LayoutHelper host, String data) {
 		super(context, host, data);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jaeger.library.StatusBarUtil;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -9,37 +11,37 @@ import android.view.View;
 
 public class StatusBarHelper {
     /**
-     * Each method forwards straight to azl, so all behaviour lives there.
+     * Each method forwards straight to StatusBarUtil, so all behaviour lives there.
      */
     public static void setStatusBarColor(Activity activity, int color) {
-        azl.a(activity, color);
+        StatusBarUtil.setColor(activity, color);
     }
 
     public static void setStatusBarColorWithAlpha(Activity activity, int color,int alpha) {
-        azl.a(activity, color, alpha);
+        StatusBarUtil.setColor(activity, color, alpha);
     }
 
 
     public static void setStatusBarTransparent(Activity activity) {
-        azl.f(activity);
+        StatusBarUtil.setTransparent(activity);
     }
 
     public static void setStatusBarDark(Activity activity) {
-        azl.e(activity);
+        StatusBarUtil.setLightMode(activity);
     }
 
     public static void setStatusBarDefault(Activity activity) {
         // The cast makes null select the overload whose second parameter is a View.
-        azl.b(activity, (View) null);
+        StatusBarUtil.setTranslucentForImageView(activity, (View) null);
     }
 
     public static void setStatusBarColorDefault(Activity activity, int color) {
         // Same call as setStatusBarColorForView with no view.
-        azl.a(activity, color, null);
+        StatusBarUtil.setTranslucentForImageView(activity, color, null);
     }
 
     public static void setStatusBarColorForView(Activity activity, int color,View view) {
-        azl.a(activity, color, view);
+        StatusBarUtil.setTranslucentForImageView(activity, color, view);
     }
 
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.manager.MViewHolder;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * One-row section that binds the string through bindSection4Image into item_style4.
  */
 public class Style4Adapter extends BaseRecyclerAdapter<String> {
 
-	public Style4Adapter(Context context, LayoutHelperProvider host, String data) {
+	public Style4Adapter(Context context, LayoutHelper host, String data) {
 		super(context, host, data);
 	}
 

@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.hhl.library.OnInitSelectedPosition;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import krt.wid.tour_gz.R;
 
-public class TagAdapter2<T> extends BaseAdapter implements Selectable {
+public class TagAdapter2<T> extends BaseAdapter implements OnInitSelectedPosition {
 
     private final Context context;
 
@@ -65,7 +67,7 @@ public class TagAdapter2<T> extends BaseAdapter implements Selectable {
 
 
     @Override
-    public boolean isEvenPosition(int position) {
+    public boolean isSelectedPosition(int position) {
         // True for positions 0, 2, 4 and so on.
         return position % 2 == 0;
     }

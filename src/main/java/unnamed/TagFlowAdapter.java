@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.hhl.library.OnInitSelectedPosition;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +18,7 @@ import krt.wid.tour_gz.bean.UserInfo;
 /**
  * A simple adapter that use a plain list to hold items.
  */
-public class TagFlowAdapter<T> extends BaseAdapter implements Selectable {
+public class TagFlowAdapter<T> extends BaseAdapter implements OnInitSelectedPosition {
 
     private final Context context;
     private final List<T> items;
@@ -81,7 +83,7 @@ public class TagFlowAdapter<T> extends BaseAdapter implements Selectable {
     }
 
     @Override
-    public boolean isSelected(int position) {
+    public boolean isSelectedPosition(int position) {
         return hasLabel(position);
     }
 

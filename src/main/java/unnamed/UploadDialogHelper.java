@@ -22,6 +22,11 @@ import java.util.Map;
 
 import krt.wid.http.JsonCallback;
 import krt.wid.http.R;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs one multipart POST upload, with an optional donut progress dialog. Instances are built only
@@ -79,8 +84,8 @@ public class UploadDialogHelper<T> implements FileListCallback {
     public void onCancel2() {
         // With no paths, nothing is compressed or uploaded and the callback is never called.
         if (filePaths != null && !filePaths.isEmpty()) {
-            Observable.a(filePaths)
-                    .u(new Function<List<String>, List<File>>() {
+            Observable.just(filePaths)
+                    .map(new Function<List<String>, List<File>>() {
                         @Override
                         public List<File> apply(final List<String> list) throws Exception {
                             try {
@@ -94,9 +99,9 @@ public class UploadDialogHelper<T> implements FileListCallback {
                             return null;
                         }
                     })
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .j(new Consumer<List<File>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<File>>() {
                         @Override
                         public void accept(final List<File> files) throws Exception {
                             // A null list means compression threw. Null or empty shows the

@@ -12,6 +12,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import krt.wid.tour_gz.R;
+import android.support.annotation.NonNull;
 
 /**
  * Shows a welcome image with a confirm button; the background bounces down each time the dialog
@@ -32,7 +33,7 @@ public class VipWelcomeDialog extends Dialog {
         return this;
     }
 
-    public VipWelcomeDialog(@NonNullParam Context context, String imageUrl) {
+    public VipWelcomeDialog(@NonNull Context context, String imageUrl) {
         super(context);
         this.imageUrl = imageUrl;
     }

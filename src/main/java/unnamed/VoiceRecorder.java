@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Records audio to a time-stamped file under saveDir and shows a dialog with volume and elapsed
@@ -40,7 +41,7 @@ public class VoiceRecorder {
     public VoiceRecorder(FragmentActivity activity) {
         /** 创建实例必须继承与FragmentActivity！！！ */
         this(activity, Environment.getExternalStorageDirectory() +
-                File.separator + AppUtils.getAppDirName() + File.separator + "record");
+                File.separator + AppUtils.getAppName() + File.separator + "record");
     }
     /**
      * The dialog and the save directory are set up once, at construction.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.constraint.solver.LinearSystem;
 import android.support.constraint.solver.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
@@ -24,10 +25,10 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     @Override
-    public void s() {
+    public void reset() {
         // The child list is emptied before the super call runs.
         children.clear();
-        super.s();
+        super.reset();
     }
 
     /**
@@ -36,18 +37,19 @@ public class WidgetContainer extends ConstraintWidget {
      * @param widget 要添加的ConstraintWidget
      */
     public void addChild(ConstraintWidget widget) {
-        ConstraintWidget parent = widget.B();
-        // The widget is added before it leaves its old B() container. Re-adding to this same
-        // container leaves one entry at the end, because remove drops only the first occurrence.
+        ConstraintWidget parent = widget.getParent();
+        // The widget is added before it leaves its old getParent() container. Re-adding to this
+        // same container leaves one entry at the end, because remove drops only the first
+        // occurrence.
         children.add(widget);
         if (parent != null) {
-            // Whatever B() returns must be a WidgetContainer, or this cast throws.
+            // Whatever getParent() returns must be a WidgetContainer, or this cast throws.
             WidgetContainer container = (WidgetContainer) parent;
             container.removeChild(widget);
         }
-        // This must follow removeChild, which sets b(null); in the other order the widget would
+        // This must follow removeChild, which sets setParent(null); in the other order the widget would
         // end with null.
-        widget.b(this);
+        widget.setParent(this);
     }
 
     /**
@@ -57,7 +59,7 @@ public class WidgetContainer extends ConstraintWidget {
      */
     public void removeChild(ConstraintWidget widget) {
         children.remove(widget);
-        widget.b((ConstraintWidget) null);
+        widget.setParent((ConstraintWidget) null);
     }
 
     /**
@@ -71,17 +73,17 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     /**
-     * Walks the B() chain and returns the outermost ContainerWidget, this one included. Returns
-     * null if there is none.
+     * Walks the getParent() chain and returns the outermost ContainerWidget, this one included.
+     * Returns null if there is none.
      */
     public ContainerWidget getRootContainer() {
-        ConstraintWidget item = this.B();
+        ConstraintWidget item = this.getParent();
         ContainerWidget lastParent = null;
         if (this instanceof ContainerWidget) {
             lastParent = (ContainerWidget) this;
         }
         while (item != null) {
-            ConstraintWidget parent = item.B();
+            ConstraintWidget parent = item.getParent();
             if (item instanceof ContainerWidget) {
                 lastParent = (ContainerWidget) item;
             }
@@ -99,10 +101,10 @@ public class WidgetContainer extends ConstraintWidget {
      */
     public ConstraintWidget findWidgetAt(float x, float y) {
         ConstraintWidget found = null;
-        int offsetLeft = S();
-        int offsetTop = T();
-        int offsetRight = offsetLeft + M();
-        int offsetBottom = offsetTop + Q();
+        int offsetLeft = getDrawX();
+        int offsetTop = getDrawY();
+        int offsetRight = offsetLeft + getWidth();
+        int offsetBottom = offsetTop + getHeight();
         // Bounds are inclusive on all four edges.
         if (x >= offsetLeft && x <= offsetRight && y >= offsetTop && y <= offsetBottom) {
             found = this;
@@ -119,10 +121,10 @@ public class WidgetContainer extends ConstraintWidget {
                     found = widget;
                 }
             } else {
-                offsetLeft = widget.S();
-                offsetTop = widget.T();
-                offsetRight = offsetLeft + widget.M();
-                offsetBottom = offsetTop + widget.Q();
+                offsetLeft = widget.getDrawX();
+                offsetTop = widget.getDrawY();
+                offsetRight = offsetLeft + widget.getWidth();
+                offsetBottom = offsetTop + widget.getHeight();
                 if (x >= offsetLeft && x <= offsetRight && y >= offsetTop && y <= offsetBottom) {
                     found = widget;
                 }
@@ -149,10 +151,10 @@ public class WidgetContainer extends ConstraintWidget {
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
             BoundsRect rect2 = new BoundsRect();
-            rect2.set(widget.S(),
-                    widget.T(),
-                    widget.M(),
-                    widget.Q());
+            rect2.set(widget.getDrawX(),
+                    widget.getDrawY(),
+                    widget.getWidth(),
+                    widget.getHeight());
             if (rect1.intersects(rect2)) {
                 widgets.add(widget);
             }
@@ -181,17 +183,17 @@ public class WidgetContainer extends ConstraintWidget {
         int maxY = 0;
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = widgets.get(i);
-            if (widget.K() < minX) {
-                minX = widget.K();
+            if (widget.getX() < minX) {
+                minX = widget.getX();
             }
-            if (widget.L() < minY) {
-                minY = widget.L();
+            if (widget.getY() < minY) {
+                minY = widget.getY();
             }
-            if (widget.ae() > maxX) {
-                maxX = widget.ae();
+            if (widget.getRight() > maxX) {
+                maxX = widget.getRight();
             }
-            if (widget.af() > maxY) {
-                maxY = widget.af();
+            if (widget.getBottom() > maxY) {
+                maxY = widget.getBottom();
             }
         }
         rect.set(minX, minY, maxX - minX, maxY - minY);
@@ -199,19 +201,19 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     @Override
-    public void c(int x, int y) {
-        super.c(x, y);
+    public void setOffset(int x, int y) {
+        super.setOffset(x, y);
         final int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            // Children get this widget's Y() and Z(), not the x and y passed in.
-            widget.c(Y(), Z());
+            // Children get this widget's getRootX() and getRootY(), not the x and y passed in.
+            widget.setOffset(getRootX(), getRootY());
         }
     }
 
     @Override
-    public void am() {
-        super.am();
+    public void updateDrawPosition() {
+        super.updateDrawPosition();
         // children is null if this runs from the superclass constructor, before field
         // initializers.
         if (children == null) {
@@ -220,17 +222,17 @@ public class WidgetContainer extends ConstraintWidget {
         final int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.c(S(), T());
-            // ContainerWidget children get no am() here; updateLayout reaches nested
+            widget.setOffset(getDrawX(), getDrawY());
+            // ContainerWidget children get no updateDrawPosition() here; updateLayout reaches nested
             // WidgetContainers separately.
             if (!(widget instanceof ContainerWidget)) {
-                widget.am();
+                widget.updateDrawPosition();
             }
         }
     }
 
     public void updateLayout() {
-        am();
+        updateDrawPosition();
         if (children == null) {
             return;
         }
@@ -245,13 +247,13 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     @Override
-    public void a(cf system) {
+    public void addToSolver(LinearSystem system) {
         // This widget goes into the system first, then each child.
-        super.a(system);
+        super.addToSolver(system);
         final int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.a(system);
+            widget.addToSolver(system);
         }
     }
 
@@ -259,7 +261,7 @@ public class WidgetContainer extends ConstraintWidget {
      * 清空children
      */
     public void clearChildren() {
-        // Clears only the list. Unlike removeChild, it does not call b(null) on the children.
+        // Clears only the list. Unlike removeChild, it does not call setParent(null) on the children.
         children.clear();
     }
 }

@@ -23,6 +23,8 @@ import krt.wid.tour_gz.activity.login.LoginActivity;
 import krt.wid.tour_gz.activity.yearcard.YCardDActivationActivity;
 import krt.wid.tour_gz.adapter.yearcard.YCardScenicSpotAdapter;
 import krt.wid.tour_gz.bean.yearcard.YCardScenicSpot;
+import com.blankj.utilcode.util.ActivityUtils;
+import android.support.annotation.NonNull;
 
 /**
  * Bottom sheet listing scenic spots; two tabs open activities directly, and the other two report
@@ -36,13 +38,13 @@ public class YCardDialog extends Dialog {
     private YCardScenicSpotAdapter adapter;
     private RecyclerView recyclerView;
 
-    public YCardDialog(@bk Context context) {
+    public YCardDialog(@NonNull Context context) {
         // The public constructor always uses sheetDialogStyle.
         super(context,R.style.sheetDialogStyle);
         this.context = context;
     }
 
-    private YCardDialog(@bk Context context, int themeResId) {
+    private YCardDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }
@@ -78,7 +80,7 @@ public class YCardDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, YBuyActivity.class);
-                aby.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         activateCardText.setOnClickListener(new View.OnClickListener() {
@@ -89,10 +91,10 @@ public class YCardDialog extends Dialog {
                 AppPreferences appPreferences = new AppPreferences(context);
                 if (appPreferences.isLogin()) {
                     Intent intent = new Intent(context, YCardDActivationActivity.class);
-                    aby.a(intent);
+                    ActivityUtils.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);
-                    aby.a(intent);
+                    ActivityUtils.startActivity(intent);
                 }
             }
         });

@@ -12,8 +12,9 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
 import unnamed.IndexedValue;
+
+import xiaofei.library.hermeseventbus.HermesEventBus;
 
 /**
  * OkGo converter. The target type comes from the Type constructor, the Class constructor, or, when
@@ -128,10 +129,10 @@ public class JsonConvert<T> implements Converter<T> {
                 Result JavaBeanResponse = Convert
                         .fromJson(jsonReader, type);
                 response.close();
-                // A non-success code posts IndexedValue(0, code) on AppEventBus. The Result is
+                // A non-success code posts IndexedValue(0, code) on HermesEventBus. The Result is
                 // still returned, not thrown.
                 if(!JavaBeanResponse.isSuccess()){
-                    AppEventBus.getInstance().post(new IndexedValue(0,JavaBeanResponse.code));
+                    HermesEventBus.getDefault().post(new IndexedValue(0,JavaBeanResponse.code));
                 }
                 return (T) JavaBeanResponse;
             }

@@ -25,6 +25,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalong.library.listener.OnItemClickListener;
 import com.dalong.library.view.LoopRotarySwitchView;
 import com.joooonho.SelectableRoundedImageView;
 import com.wenchao.cardstack.CardStack;
@@ -43,14 +44,13 @@ import krt.wid.tour_gz.bean.coupon.BleCouponBean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CarouselItemClickListener;
 import unnamed.CommonUtils;
 import unnamed.DensityUtil;
-import unnamed.EventSubscriber;
-import unnamed.ImageLoadHelper;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.GlideImageLoader2;
 import unnamed.IndexedValue;
-import unnamed.NonNullRef;
-import unnamed.NullableRef;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import unnamed.StatusBarHelper;
 import unnamed.ToastUtil;
 
@@ -159,8 +159,8 @@ public class ActiveActivity extends BaseAdaptActivity  {
         vrParams.topMargin= CommonUtils.scaleDesignPx(22);
         messageParams.topMargin= CommonUtils.scaleDesignPx(28);
         // dp2px returns a float; the cast truncates.
-        messageParams.leftMargin= (int) DensityUtil.dp2px(15.0F);
-        messageParams.rightMargin= (int) DensityUtil.dp2px(15.0F);
+        messageParams.leftMargin= (int) DensityUtil.dpToPx(15.0F);
+        messageParams.rightMargin= (int) DensityUtil.dpToPx(15.0F);
 
         carrousel.setLayoutParams(carrouselParams);
         vrLayout.setLayoutParams(messageParams);
@@ -171,10 +171,10 @@ public class ActiveActivity extends BaseAdaptActivity  {
         wm.getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
         // Half the screen width, integer-divided before the float cast, e.g. 1081 px gives 540.0.
-        carrousel.a((float) (screenWidth/2))
-                .b(false)
-                .a(1500L)
-                .setOnItemClickListener(new CarouselItemClickListener() {
+        carrousel.setR((float) (screenWidth/2))
+                .setAutoRotation(false)
+                .setAutoScrollTime(1500L)
+                .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, View selectView) {
                         // Not logged in opens login. A count still showing "暂未获取" gives a toast
@@ -214,7 +214,7 @@ public class ActiveActivity extends BaseAdaptActivity  {
      * Sticky, so an event posted before this activity registers is still delivered, on the main
      * thread.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void event(IndexedValue event) {
         // Only index 23 is handled; all other events are ignored.
         if (event.index == 23) {
@@ -304,7 +304,7 @@ public class ActiveActivity extends BaseAdaptActivity  {
         List<BleCouponBean.DataBean.GgBean> items=new ArrayList<>();
         private boolean showPlaceholder = false;
 
-        public GgAdapter(@NonNullRef Context context ) {
+        public GgAdapter(@NonNull Context context ) {
             super(context,R.layout.item_message);
 
         }
@@ -330,9 +330,9 @@ public class ActiveActivity extends BaseAdaptActivity  {
             }
         }
 
-        @NonNullRef
+        @NonNull
         @Override
-        public View getView(int position, @NullableRef View convertview, @NonNullRef ViewGroup parent) {
+        public View getView(int position, @Nullable View convertview, @NonNull ViewGroup parent) {
             if (convertview == null) {
 
                 convertview = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
@@ -343,7 +343,7 @@ public class ActiveActivity extends BaseAdaptActivity  {
             // is.
             if (!items.isEmpty()) {
                 ImageView imageView = (ImageView) convertview.findViewById(R.id.img);
-                ImageLoadHelper.loadImage(parent.getContext(), (Object) items.get(position).getImg(), imageView);
+                GlideImageLoader2.loadImage(parent.getContext(), (Object) items.get(position).getImg(), imageView);
 
             }
 
@@ -355,14 +355,14 @@ public class ActiveActivity extends BaseAdaptActivity  {
 
 
     public class MyAdapter extends BaseQuickAdapter<BleCouponBean.DataBean.VrBean, BaseViewHolder> {
-        public MyAdapter(@NullableRef List<BleCouponBean.DataBean.VrBean> data) {
+        public MyAdapter(@Nullable List<BleCouponBean.DataBean.VrBean> data) {
             super(R.layout.item_active_vr,data);
         }
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, BleCouponBean.DataBean.VrBean item) {
             baseViewHolder.setText(R.id.title,item.getName());
-            ImageLoadHelper.loadImage(mContext,(Object)item.getVrImg(),  (SelectableRoundedImageView)baseViewHolder.getView(R.id.img));
+            GlideImageLoader2.loadImage(mContext,(Object)item.getVrImg(),  (SelectableRoundedImageView)baseViewHolder.getView(R.id.img));
             baseViewHolder.setOnClickListener(R.id.img, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -14,8 +14,8 @@ import com.wenchao.cardstack.CardStack;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.RequiresSuperCall;
-import unnamed.UiThreadOnly;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding for ActiveActivity. findRequiredViewAsType throws if an id is absent or the
@@ -24,13 +24,13 @@ import unnamed.UiThreadOnly;
 public class ActiveActivity_ViewBinding implements Unbinder {
   private ActiveActivity target;
 
-  @UiThreadOnly
+  @UiThread
   public ActiveActivity_ViewBinding(ActiveActivity target) {
     // Binds from the window decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public ActiveActivity_ViewBinding(ActiveActivity target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class ActiveActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     ActiveActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

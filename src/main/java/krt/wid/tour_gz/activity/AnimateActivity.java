@@ -18,16 +18,16 @@ import krt.wid.tour_gz.bean.map.JsonModel;
 import krt.wid.tour_gz.bean.map.MapBean;
 import krt.wid.tour_gz.fragment.map.AnimateFragment;
 
-import unnamed.acu;
-import unnamed.acw;
-import unnamed.azl;
-import unnamed.cef;
-import unnamed.ceh;
-import unnamed.cei;
-import unnamed.cez;
-import unnamed.cfv;
-import unnamed.cfw;
-import unnamed.csz;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.jaeger.library.StatusBarUtil;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ResourceDownloader;
 import unnamed.LocalDataDao;
 import unnamed.ServerConfig;
@@ -66,8 +66,8 @@ public class AnimateActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
 
-        azl.a(this, 0, null);
-        azl.e(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class AnimateActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void loadModel(final QueryJsonByEnterpriceNo bean) {
-        cef.a(new cei<MapBean.JsonJsonBean.NewDataBean>() {
+        Observable.create(new ObservableOnSubscribe<MapBean.JsonJsonBean.NewDataBean>() {
             @Override
-            public void a(ceh<MapBean.JsonJsonBean.NewDataBean> e) throws Exception {
+            public void subscribe(ObservableEmitter<MapBean.JsonJsonBean.NewDataBean> e) throws Exception {
                 // If the dao has no model for this jsonId, nothing is emitted and the fragment is
                 // never added.
                 MapBean.JsonJsonBean.NewDataBean dataBean = dao.findModelById(bean.getJsonId());
@@ -143,9 +143,9 @@ public class AnimateActivity extends BaseActivity {
                     e.onComplete();
                 }
             }
-        }).c(cez.a())   //指定发射时的线程主线程
-                .a(cez.a()).
-                g(new cfv<MapBean.JsonJsonBean.NewDataBean>() {
+        }).subscribeOn(AndroidSchedulers.mainThread())   //指定发射时的线程主线程
+                .observeOn(AndroidSchedulers.mainThread()).
+                doOnNext(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
                     @Override
                     public void accept(final MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                         // The model is downloaded again when no local path is stored or the stored
@@ -161,8 +161,8 @@ public class AnimateActivity extends BaseActivity {
                         }
                     }
                 })      //下载或检查model文件
-                .a(csz.b())
-                .u(new cfw<MapBean.JsonJsonBean.NewDataBean, String>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<MapBean.JsonJsonBean.NewDataBean, String>() {
                     @Override
                     public String apply(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
 
@@ -172,12 +172,12 @@ public class AnimateActivity extends BaseActivity {
                             return "";
                         }
                         //读取并转换本地模型文件
-                        return new String(acu.d(acw.b(bean.getLocal())));
+                        return new String(EncodeUtils.base64Decode(FileIOUtils.readFile2BytesByStream(bean.getLocal())));
 
                     } //异步相关操作
                 })
-                .a(cez.a())    //指定回调时线程，主线程
-                .j(new cfv<String>() {
+                .observeOn(AndroidSchedulers.mainThread())    //指定回调时线程，主线程
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String newsJson) throws Exception {
                         JsonModel jsonModel = new JsonModel();

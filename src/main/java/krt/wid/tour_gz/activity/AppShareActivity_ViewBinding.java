@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds R.id.version into AppShareActivity.version.
@@ -17,13 +17,13 @@ import unnamed.bx;
 public class AppShareActivity_ViewBinding implements Unbinder {
     private AppShareActivity target;
 
-    @bx
+    @UiThread
     public AppShareActivity_ViewBinding(AppShareActivity target) {
         // Uses the window decor view as the root, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public AppShareActivity_ViewBinding(AppShareActivity target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class AppShareActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         AppShareActivity target = this.target;
         // Unbinding twice throws.

@@ -36,18 +36,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.azl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.FragmentListAdapter;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
 import unnamed.CommonUtils;
 import unnamed.ScreenUtil2;
 import unnamed.ToastUtil;
-import unnamed.ddc;
-import unnamed.ddf;
-import unnamed.ddg;
-import unnamed.ddi;
-import unnamed.ddj;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Area browser with one AreaFragment tab per section from queryAppMapData. The "code" extra only
@@ -78,7 +78,7 @@ public class AreaActivity extends BaseActivity {
         // 177px.
         if (Build.VERSION.SDK_INT >= 19) {
             ViewGroup.LayoutParams layoutParams = mToolbar.getLayoutParams();
-            layoutParams.height = ScreenUtil2.dp2px(this, 35.0F) + ScreenUtil2.getStatusBarHeight((Context) this);
+            layoutParams.height = ScreenUtil2.dpToPx(this, 35.0F) + ScreenUtil2.getStatusBarHeight((Context) this);
             mToolbar.setLayoutParams(layoutParams);
         }
         code = getIntent().getStringExtra("code");
@@ -111,8 +111,8 @@ public class AreaActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
 
-        azl.a(this, 0, null);
-        azl.e(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override
@@ -158,19 +158,19 @@ public class AreaActivity extends BaseActivity {
         }
         mViewpager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new ddg() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                                        @Override
-                                       public int a() {
+                                       public int getCount() {
                                            return sections.size();
                                        }
 
                                        @Override
-                                       public ddi a(Context context) {
+                                       public IPagerIndicator getIndicator(Context context) {
                                            LinePagerIndicator indicator = new LinePagerIndicator(context);
                                            indicator.setMode(1);
-                                           indicator.setLineHeight(ddf.a(context, 4.0));
-                                           indicator.setLineWidth(ddf.a(context, 30.0));
-                                           indicator.setRoundRadius(ddf.a(context, 3.0));
+                                           indicator.setLineHeight(UIUtil.dip2px(context, 4.0));
+                                           indicator.setLineWidth(UIUtil.dip2px(context, 30.0));
+                                           indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                                            indicator.setStartInterpolator(new AccelerateInterpolator());
                                            indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                                            indicator.setColors(ContextCompat.getColor(context, R.color.color_1b9ef6));
@@ -178,7 +178,7 @@ public class AreaActivity extends BaseActivity {
                                        }
 
                                        @Override
-                                       public ddj a(Context context, final int index) {
+                                       public IPagerTitleView getTitleView(Context context, final int index) {
                                            SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                                            simplePagerTitleView.setText(sections.get(index).getName());
                                            // 15dp horizontal padding on each tab title.
@@ -201,11 +201,11 @@ public class AreaActivity extends BaseActivity {
 
         );
         mIndicator.setNavigator(commonNavigator);
-        ddc.a(mIndicator, mViewpager);
+        ViewPagerHelper.bind(mIndicator, mViewpager);
         // Pager and indicator are both set to the same index. The image is loaded here because
         // selecting the item the pager already shows, such as 0, does not call onPageSelected.
         mViewpager.setCurrentItem(findTabIndex(code));
-        mIndicator.a(findTabIndex(code));
+        mIndicator.onPageSelected(findTabIndex(code));
         GlideImageLoader2.loadImageWithPlaceholder(AreaActivity.this, sections.get(findTabIndex(code)).getImg(), R.drawable.default_load, mImg);
     }
 

@@ -14,8 +14,8 @@ import krt.wid.tour_gz.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds AreaActivity's toolbar, header image, pager and indicator views, and routes taps on
@@ -28,13 +28,13 @@ public class AreaActivity_ViewBinding implements Unbinder {
      */
     private View backView;
 
-    @bx
+    @UiThread
     public AreaActivity_ViewBinding(AreaActivity target) {
         // Uses the window decor view as the root, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public AreaActivity_ViewBinding(final AreaActivity target, View source) {
         this.target = target;
 
@@ -61,7 +61,7 @@ public class AreaActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         AreaActivity target = this.target;
         // Unbinding twice throws.

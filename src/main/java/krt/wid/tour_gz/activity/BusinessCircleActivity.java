@@ -30,7 +30,7 @@ import krt.wid.tour_gz.bean.BusinessCircleBean;
 import krt.wid.tour_gz.bean.TradingAreaEnterpriceList;
 import krt.wid.tour_gz.bean.Weather;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
 import unnamed.LocationHelper;
 import unnamed.GlideImageLoader2;
@@ -116,7 +116,7 @@ public class BusinessCircleActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         StatusBarUtil.setLightMode(this);
     }
 
@@ -220,7 +220,7 @@ public class BusinessCircleActivity extends BaseActivity {
      * Current weather for the fixed location, shown as the temperature in °C plus an icon.
      */
     public void loadWeather() {
-        OkGo.<Weather>get("https://api.seniverse.com/v3/weather/now.json?key=YOUR_SENIVERSE_KEY&location=ganzhou&language=zh-Hans&unit=c").execute(new JsonCallback<Weather>() {
+        OkGo.<Weather>get(ServerConfig.local("https://api.seniverse.com/v3/weather/now.json?key=YOUR_SENIVERSE_KEY&location=ganzhou&language=zh-Hans&unit=c")).execute(new JsonCallback<Weather>() {
             @Override
             public void onSuccess(Response<Weather> response) {
                 Weather weather = response.body();

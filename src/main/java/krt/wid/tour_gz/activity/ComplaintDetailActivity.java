@@ -25,7 +25,7 @@ import krt.wid.tour_gz.manager.TitleManager;
 
 import unnamed.GlideImageLoader2;
 import unnamed.ImageBrowserHelper;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 

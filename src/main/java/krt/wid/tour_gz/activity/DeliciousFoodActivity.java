@@ -17,6 +17,8 @@ import com.joooonho.SelectableRoundedImageView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +32,8 @@ import krt.wid.tour_gz.bean.DeliciousFoodBean;
 import krt.wid.tour_gz.bean.MastEatBean;
 
 import unnamed.GlideImageLoader2;
-import unnamed.PageCreator;
-import unnamed.PageHolder;
 import unnamed.ServerConfig;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtil;
 
 /**
@@ -132,7 +132,7 @@ public class DeliciousFoodActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setTranslucent(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         StatusBarUtil.setLightMode(this);
     }
 
@@ -147,9 +147,9 @@ public class DeliciousFoodActivity extends BaseActivity {
                             // Stored before setPages, so a click on any page that is shown finds
                             // its item.
                             bannerData = result.data.getData();
-                            banner.setPages(result.data.getData(), new PageCreator() {
+                            banner.setPages(result.data.getData(), new MZHolderCreator() {
                                 @Override
-                                public PageHolder createPage() {
+                                public MZViewHolder createViewHolder() {
                                     return createHolder();
                                 }
 
@@ -199,7 +199,7 @@ public class DeliciousFoodActivity extends BaseActivity {
      * Banner page holder. createView must run before onBind, because onBind writes into the views
      * that createView stored.
      */
-    public static class BannerHolder implements PageHolder {
+    public static class BannerHolder implements MZViewHolder {
         private ImageView topImage;
         private SelectableRoundedImageView image;
         private TextView nameText;

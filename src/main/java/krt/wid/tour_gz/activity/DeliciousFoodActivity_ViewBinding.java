@@ -13,8 +13,8 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds back and GourmetList with debounced clicks routed to onClick. It also binds banner,

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only title and web. There are no click handlers, so unbind just sets both fields to null.

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only the recycler. unbind clears it, and a second call throws.

@@ -26,7 +26,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.DiscountBean;
 import krt.wid.tour_gz.view.CardListDialog;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
 import unnamed.CommonUtils;
@@ -71,7 +71,7 @@ public class DiscountActivity extends BaseActivity
 	@Override public void initView()
 	{
 		//图片高为500dp,展示年卡详情
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, CommonUtils.dp2px(500));
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, CommonUtils.convertDpToPx(this, 500));
 		// The width of -1 means MATCH_PARENT. The height is fixed at 500dp whatever the image's
 		// own size.
 		img.setLayoutParams(lp);

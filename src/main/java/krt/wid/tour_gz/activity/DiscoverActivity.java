@@ -31,10 +31,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import unnamed.FragmentListAdapter;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.ViewPagerHelper;
-import unnamed.NavigatorAdapter;
-import unnamed.IndicatorView;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 按地域分页展示发现内容
@@ -120,14 +120,14 @@ public class DiscoverActivity extends BaseActivity
 
 		mViewpager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
 		CommonNavigator commonNavigator = new CommonNavigator(this);
-		NavigatorAdapter navigatorAdapter = new NavigatorAdapter()
+		CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter()
 		{
 			@Override public int getCount()
 			{
 				return sections.size();
 			}
 
-			@Override public TitleView getTitleView(Context context, final int position)
+			@Override public IPagerTitleView getTitleView(Context context, final int position)
 			{
 				final CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
 				// load custom layout  加载自定义布局 ， 适配地域名称
@@ -179,7 +179,7 @@ public class DiscoverActivity extends BaseActivity
 				return commonPagerTitleView;
 			}
 
-			@Override public IndicatorView getIndicator(Context context)
+			@Override public IPagerIndicator getIndicator(Context context)
 			{
 				// No indicator is drawn under the titles. Selection shows only through title
 				// scale, weight and color.

@@ -10,8 +10,8 @@ import krt.wid.tour_gz.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class DiscoverActivity_ViewBinding implements Unbinder
 {

@@ -29,7 +29,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.SpotCardBean;
 
 import unnamed.DensityUtil;
-import unnamed.bl;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.CommonUtils;
 import unnamed.ToastUtil;
@@ -83,8 +83,8 @@ public class EmergencyActivity extends BaseActivity {
         // These params replace the XML ones and assume the card sits in a RelativeLayout parent.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        layoutParams.leftMargin = (int) DensityUtil.dp2px(15.0F);
-        layoutParams.rightMargin = (int) DensityUtil.dp2px(15.0F);
+        layoutParams.leftMargin = (int) DensityUtil.dpToPx(15.0F);
+        layoutParams.rightMargin = (int) DensityUtil.dpToPx(15.0F);
         // The top offset is scaled from a design-pixel value, while the side margins are fixed at
         // 15dp.
         layoutParams.topMargin = CommonUtils.scaleDesignPx(160);
@@ -273,7 +273,7 @@ public class EmergencyActivity extends BaseActivity {
      */
     class ReasonAdapter extends BaseQuickAdapter<UserSetting, BaseViewHolder> {
 
-        public ReasonAdapter(@bl List<UserSetting> data) {
+        public ReasonAdapter(@Nullable List<UserSetting> data) {
             super(R.layout.item_reason_enter, data);
         }
 
@@ -290,7 +290,7 @@ public class EmergencyActivity extends BaseActivity {
 
     class SpotHistoryAdapter extends BaseQuickAdapter<SpotCardBean.SpotLogBean, BaseViewHolder> {
 
-        public SpotHistoryAdapter(@bl List<SpotCardBean.SpotLogBean> data) {
+        public SpotHistoryAdapter(@Nullable List<SpotCardBean.SpotLogBean> data) {
             super(R.layout.item_spot_history, data);
         }
 
@@ -339,7 +339,7 @@ public class EmergencyActivity extends BaseActivity {
      */
     public class ItemAdapter extends BaseQuickAdapter<SpotCardBean.SpotLogBean.CardjsonBean, BaseViewHolder> {
 
-        public ItemAdapter(@bl List<SpotCardBean.SpotLogBean.CardjsonBean> data) {
+        public ItemAdapter(@Nullable List<SpotCardBean.SpotLogBean.CardjsonBean> data) {
             super(R.layout.item_emergency, data);
         }
 
@@ -361,7 +361,7 @@ public class EmergencyActivity extends BaseActivity {
      */
     public class MyAdapter extends BaseQuickAdapter<SpotCardBean.CardlistBean, BaseViewHolder> {
 
-        public MyAdapter(@bl List<SpotCardBean.CardlistBean> data) {
+        public MyAdapter(@Nullable List<SpotCardBean.CardlistBean> data) {
             super(R.layout.item_emergency, data);
         }
 

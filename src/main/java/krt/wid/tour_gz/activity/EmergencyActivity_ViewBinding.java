@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds views from the activity's decor view. Every view is required, so a missing id fails when
@@ -29,12 +29,12 @@ public class EmergencyActivity_ViewBinding implements Unbinder {
      */
     private View commitView;
 
-    @bx
+    @UiThread
     public EmergencyActivity_ViewBinding(EmergencyActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public EmergencyActivity_ViewBinding(final EmergencyActivity target, View source) {
         this.target = target;
 
@@ -62,7 +62,7 @@ public class EmergencyActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         EmergencyActivity target = this.target;
         // Unbinding twice throws. target is cleared first, so a second call is detected.

@@ -25,7 +25,7 @@ import krt.wid.tour_gz.view.ScaleCircleNavigator;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import unnamed.CommonUtils;
-import unnamed.ddc;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Description: 引导页
@@ -69,7 +69,7 @@ public class GuideActivity extends BaseActivity {
             }
         });
         mIndicator.setNavigator(scaleCircleNavigator);
-        ddc.a(mIndicator, mViewPager);
+        ViewPagerHelper.bind(mIndicator, mViewPager);
     }
 
 
@@ -155,7 +155,7 @@ public class GuideActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The flag is written before leaving. finish() only schedules the close,
                         // so startActivity() still runs from this activity.
-                        spUtil.setGuideShown();
+                        spUtil.setOpen();
                         finish();
                         startActivity(new Intent(GuideActivity.this, MainActivity.class));
                     }

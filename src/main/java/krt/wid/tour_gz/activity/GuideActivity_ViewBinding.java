@@ -10,8 +10,8 @@ import krt.wid.tour_gz.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Description: 引导页
@@ -23,13 +23,13 @@ public class GuideActivity_ViewBinding implements Unbinder {
      */
     private GuideActivity target;
 
-    @bx
+    @UiThread
     public GuideActivity_ViewBinding(GuideActivity target) {
         // Looks up the bound views from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public GuideActivity_ViewBinding(GuideActivity target, View source){
         this.target=target;
 
@@ -39,7 +39,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         GuideActivity target = this.target;
         // A second unbind() throws, because target has already been cleared.

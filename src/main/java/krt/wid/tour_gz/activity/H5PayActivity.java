@@ -18,9 +18,9 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.manager.TitleManager;
 import krt.wid.tour_gz.view.MyWebView;
 
-import unnamed.PayResultCallback;
-import unnamed.PayResultModel;
-import unnamed.PayUrlInterceptor;
+import com.alipay.sdk.app.H5PayCallback;
+import com.alipay.sdk.util.H5PayResultModel;
+import com.alipay.sdk.app.PayTask;
 import unnamed.ToastUtil;
 
 public class H5PayActivity extends BaseActivity {
@@ -29,7 +29,7 @@ public class H5PayActivity extends BaseActivity {
     MyWebView mWebView;
     private String url;
     private String title;
-    private PayUrlInterceptor payHandler;
+    private PayTask payHandler;
 
     @Override
     public int bindLayout() {
@@ -78,10 +78,10 @@ public class H5PayActivity extends BaseActivity {
                             ToastUtil.showToast(H5PayActivity.this, "订单支付成功!");
                             LocalBroadcastManager.getInstance(H5PayActivity.this).sendBroadcast(new Intent("action.wx.pay"));
                         }
-                        payHandler = new PayUrlInterceptor(H5PayActivity.this);
-                        boolean result = payHandler.interceptPayUrl(url, true, new PayResultCallback() {
+                        payHandler = new PayTask(H5PayActivity.this);
+                        boolean result = payHandler.payInterceptorWithUrl(url, true, new H5PayCallback() {
                             @Override
-                            public void onPayResult(PayResultModel result) {
+                            public void onPayResult(H5PayResultModel result) {
                                 final String url = result.getReturnUrl();
                                 if (!TextUtils.isEmpty(url)) {
                                     runOnUiThread(new Runnable() {

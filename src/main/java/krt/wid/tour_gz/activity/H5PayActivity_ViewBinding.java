@@ -8,25 +8,25 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.view.MyWebView;
 
-import unnamed.RequiresSuperCall;
-import unnamed.UiThreadOnly;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class H5PayActivity_ViewBinding implements Unbinder {
   private H5PayActivity activity;
 
-  @UiThreadOnly
+  @UiThread
   public H5PayActivity_ViewBinding(H5PayActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public H5PayActivity_ViewBinding(H5PayActivity activity, View source) {
     this.activity = activity;
         activity.mWebView = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWebView'", MyWebView.class);
 }
 
     @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     H5PayActivity activity = this.activity;
     if (activity == null) throw new IllegalStateException("Bindings already cleared.");

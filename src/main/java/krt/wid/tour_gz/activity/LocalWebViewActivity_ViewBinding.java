@@ -9,20 +9,20 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.RequiresSuperCall;
-import unnamed.UiThreadOnly;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class LocalWebViewActivity_ViewBinding implements Unbinder {
   private LocalWebViewActivity activity;
 
   private View closeView;
 
-  @UiThreadOnly
+  @UiThread
   public LocalWebViewActivity_ViewBinding(LocalWebViewActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public LocalWebViewActivity_ViewBinding(final LocalWebViewActivity activity, View source) {
     this.activity = activity;
 
@@ -37,7 +37,7 @@ public class LocalWebViewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     LocalWebViewActivity activity = this.activity;
     if (activity == null) throw new IllegalStateException("Bindings already cleared.");

@@ -49,20 +49,21 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommonUtils;
-import unnamed.EventSubscriber;
+import unnamed.DateUtil;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.GlideImageLoader2;
 import unnamed.IndexedValue;
-import unnamed.IndicatorPagerBinder;
-import unnamed.IndicatorView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import unnamed.LoadingProgressDialog2;
-import unnamed.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import unnamed.RongConnector;
 import unnamed.RongImManager;
 import unnamed.RxPermissionHelper;
-import unnamed.ServiceStateChecker;
+import com.blankj.utilcode.util.ServiceUtils;
 import unnamed.SignatureChecker;
 import unnamed.StatusBarHelper;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.VersionChecker;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
@@ -77,7 +78,7 @@ public class MainActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
     private MainPagerAdapter pagerAdapter;
     private int selectedIndex = 0;
-    private NavigatorAdapter navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
     private List<BottomBean> bottomBeans;
     private int talkTabIndex;
     private int contactTabIndex;
@@ -112,7 +113,7 @@ public class MainActivity extends BaseActivity {
             bleManager = new BleManager(this);
             if ("ja".equals("gz")) {
                 requestPermissions();
-                if (CommonUtils.daysBetween(new Date(), CommonUtils.parseDateSafe("2019-10-22 00:00:00", "yyyy-MM-dd HH:mm:ss")) > 0) {
+                if (DateUtil.daysBetween(new Date(), CommonUtils.parseDateSafe("2019-10-22 00:00:00", "yyyy-MM-dd HH:mm:ss")) > 0) {
                     if (bleManager.isOpenBlue()) {
                         bleManager.start();
                     } else {
@@ -123,9 +124,9 @@ public class MainActivity extends BaseActivity {
             }
             RongImManager.init(this);
             if (spUtil.isLogin()) {
-                RongConnector.connect(spUtil.getLoginInfo().getUserVo().getImId());
+                RongConnector.connect(spUtil.getUserInfo().getUserVo().getImId());
             }
-            bottomBeans = spUtil.getBottomBeans();
+            bottomBeans = spUtil.getBottomList();
             refreshFragments(false);
         } else {
             new AlertDialog.Builder(this)
@@ -206,14 +207,14 @@ public class MainActivity extends BaseActivity {
         mIndicator.setBackgroundColor(Color.parseColor("#fafafa"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(navigatorAdapter =  new NavigatorAdapter() {
+        commonNavigator.setAdapter(navigatorAdapter =  new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return bottomBeans.size();
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 View customLayout = LayoutInflater.from(context).inflate(R.layout.layout_bottom, null);
                 final ImageView imageView = customLayout.findViewById(R.id.img);
@@ -224,7 +225,7 @@ public class MainActivity extends BaseActivity {
 
                 if (talkTabIndex == index) {
                     talkTabView = customLayout;
-                    if (spUtil.hasUnreadTalk()) {
+                    if (spUtil.hasUnread()) {
                         talkTabView.findViewById(R.id.msg_layout).setVisibility(View.VISIBLE);
                     }
                 }
@@ -233,27 +234,27 @@ public class MainActivity extends BaseActivity {
                 }
 
                 commonPagerTitleView.setContentView(customLayout);
-                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b() {
+                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         GlideImageLoader2.loadImage(MainActivity.this, bottomBeans.get(index).getAndroidSelectImgUrl(), imageView);
                         titleText.setTextColor(Color.parseColor("#" + bottomBeans.get(index).getHighlightTextColor()));
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         GlideImageLoader2.loadImage(MainActivity.this, bottomBeans.get(index).getImgUrl(), imageView);
                         titleText.setTextColor(ContextCompat.getColor(context, R.color.font_black_1));
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                         imageView.setScaleX(1.5f + (leavePercent * -0.49999994f));
                         imageView.setScaleY(1.5f + (leavePercent * -0.49999994f));
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         imageView.setScaleX(0.7f + (enterPercent * 0.39999998f));
                         imageView.setScaleY(0.7f + (enterPercent * 0.39999998f));
                     }
@@ -268,14 +269,14 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
         mIndicator.setNavigator(commonNavigator);
-        mIndicator.a(selectedIndex);
+        mIndicator.onPageSelected(selectedIndex);
         mViewPager.setCurrentItem(selectedIndex);
-        IndicatorPagerBinder.bind(mIndicator, mViewPager);
+        ViewPagerHelper.bind(mIndicator, mViewPager);
     }
 
     @Override
@@ -303,7 +304,7 @@ public class MainActivity extends BaseActivity {
                             @Override
                             public void onResult(boolean grant) {
                                 if (grant) {
-                                    boolean b = ServiceStateChecker.isRunning(RDService.class);
+                                    boolean b = ServiceUtils.isServiceRunning(RDService.class);
                                     if (!b) {
                                         startService(new Intent(MainActivity.this, RDService.class));
                                     }
@@ -312,7 +313,7 @@ public class MainActivity extends BaseActivity {
                         });
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void progress(IndexedValue indexedValue) {
         if (indexedValue.index == 1) {
             if (progressDialog == null) {
@@ -329,7 +330,7 @@ public class MainActivity extends BaseActivity {
             }
         } else if (indexedValue.index == 22) {
             if (talkTabView != null) {
-                if (!spUtil.hasUnreadTalk()) {
+                if (!spUtil.hasUnread()) {
                     talkTabView.findViewById(R.id.msg_layout).setVisibility(View.INVISIBLE);
                 } else {
                     talkTabView.findViewById(R.id.msg_layout).setVisibility(View.VISIBLE);

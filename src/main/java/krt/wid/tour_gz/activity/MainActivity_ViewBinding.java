@@ -10,18 +10,18 @@ import krt.wid.tour_gz.view.SViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.RequiresSuperCall;
-import unnamed.UiThreadOnly;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity activity;
 
-  @UiThreadOnly
+  @UiThread
   public MainActivity_ViewBinding(MainActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public MainActivity_ViewBinding(MainActivity activity, View source) {
     this.activity = activity;
 
@@ -30,7 +30,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   }
 
     @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     MainActivity activity = this.activity;
     if (activity == null) throw new IllegalStateException("Bindings already cleared.");

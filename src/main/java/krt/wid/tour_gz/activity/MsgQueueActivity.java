@@ -26,9 +26,8 @@ import unnamed.CommonUtils;
 import unnamed.DateUtil;
 import unnamed.GlideImageLoader2;
 import unnamed.IndexedValue;
-import unnamed.AppEventBus;
-import unnamed.NonNull2;
-
+import xiaofei.library.hermeseventbus.HermesEventBus;
+import android.support.annotation.Nullable;
 /**
  * Shows the push messages stored by spUtil, newest first, and marks them all read when the screen
  * stops.
@@ -50,13 +49,13 @@ public class MsgQueueActivity extends BaseActivity {
                 .addText("消息列表");
         // A missing or empty stored list gets an adapter with no data and an image as its empty
         // view; only a non-empty list is sorted.
-        if (spUtil.getPushReceiveList() == null || spUtil.getPushReceiveList().isEmpty()) {
+        if (spUtil.getPushMessages() == null || spUtil.getPushMessages().isEmpty()) {
             adapter = new MsgAdapter(null);
             ImageView imageView = new ImageView(this);
             imageView.setImageResource(R.mipmap.emptydata);
             adapter.setEmptyView(imageView);
         } else {
-            List<PushReceiveBean> beans = spUtil.getPushReceiveList();
+            List<PushReceiveBean> beans = spUtil.getPushMessages();
             // newest messages first
             Collections.sort(beans, new Comparator() {
                 @Override
@@ -65,7 +64,7 @@ public class MsgQueueActivity extends BaseActivity {
                 }
 
                 public int compareTime(PushReceiveBean o1, PushReceiveBean o2) {
-                    if (CommonUtils.parseDateTimeToMillis(o1.getTime()) > CommonUtils.parseDateTimeToMillis(o2.getTime())) {
+                    if (DateUtil.parseTimeMillis(o1.getTime()) > DateUtil.parseTimeMillis(o2.getTime())) {
                         return -1;
                     } else if (DateUtil.parseTimeMillis(o1.getTime()) < DateUtil.parseTimeMillis(o2.getTime())) {
                         return 1;
@@ -85,7 +84,7 @@ public class MsgQueueActivity extends BaseActivity {
                         .putExtra("id", ((PushReceiveBean) adapter.getData().get(position)).getMomentsId()), 105);
             }
         });
-        mRecyclerView.a(new GridDividerDecoration(this));
+        mRecyclerView.addItemDecoration(new GridDividerDecoration(this));
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -95,7 +94,7 @@ public class MsgQueueActivity extends BaseActivity {
         // Only result code -2 from the detail screen reloads the list from spUtil. Any other
         // result keeps the rows as they are.
         if (requestCode == 105 && resultCode == -2) {
-            adapter.setNewData(spUtil.getPushReceiveList());
+            adapter.setNewData(spUtil.getPushMessages());
         }
     }
 
@@ -115,12 +114,12 @@ public class MsgQueueActivity extends BaseActivity {
         super.onStop();
         // Runs on every stop, including when the detail screen covers this one, so messages count
         // as read once the user leaves the list.
-        spUtil.markPushRead();
-        AppEventBus.getInstance().post(new IndexedValue(22, null));
+        spUtil.markMessagesRead();
+        HermesEventBus.getDefault().post(new IndexedValue(22, null));
     }
 
     class MsgAdapter extends BaseQuickAdapter<PushReceiveBean, BaseViewHolder> {
-        public MsgAdapter(@NonNull2 List<PushReceiveBean> data) {
+        public MsgAdapter(@Nullable List<PushReceiveBean> data) {
             super(R.layout.item_msg_queue, data);
         }
 

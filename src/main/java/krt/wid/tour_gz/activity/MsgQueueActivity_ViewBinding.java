@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Butter Knife binding for the activity's recycler field.
@@ -17,13 +17,13 @@ import unnamed.bx;
 public class MsgQueueActivity_ViewBinding implements Unbinder {
   private MsgQueueActivity target;
 
-  @bx
+  @UiThread
   public MsgQueueActivity_ViewBinding(MsgQueueActivity target) {
     // The one-argument form looks views up in the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public MsgQueueActivity_ViewBinding(MsgQueueActivity target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class MsgQueueActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     MsgQueueActivity target = this.target;
     // A second unbind throws instead of passing silently.

@@ -47,10 +47,10 @@ import krt.wid.tour_gz.bean.PoiInfoBean;
 import krt.wid.tour_gz.bean.PoiTypeBean;
 import krt.wid.tour_gz.view.PoiTypePopup;
 
-import unnamed.GlideManager;
-import unnamed.Drawable2;
-import unnamed.aly;
-import unnamed.amo;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
 import unnamed.ToastUtil;
@@ -272,10 +272,10 @@ public class NearByActivity extends BaseActivity {
             for (PoiTypeBean poiTypeBean : poiTypes) {
                 if (dataBean.getType().equals(poiTypeBean.getCode())) {
                     // the marker icon is the type's image, loaded before the marker is added
-                    GlideManager.with(this).load(poiTypeBean.getRemark())
-                            .into(new amo<Drawable2>() {
+                    Glide.with(this).load(poiTypeBean.getRemark())
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(Drawable2 resource, aly<? super Drawable2> transition) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                     markerImage.setImageDrawable(resource);
 
                                     // markerView is shared, so the icon must be snapshotted right

@@ -13,8 +13,8 @@ import com.baidu.mapapi.map.MapView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activity's fields and routes clicks on right_text and back to its onClick.
@@ -26,12 +26,12 @@ public class NearByActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @bx
+  @UiThread
   public NearByActivity_ViewBinding(NearByActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public NearByActivity_ViewBinding(final NearByActivity target, View source) {
     this.target = target;
 
@@ -62,7 +62,7 @@ public class NearByActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     NearByActivity target = this.target;
     // Unbinding twice throws.

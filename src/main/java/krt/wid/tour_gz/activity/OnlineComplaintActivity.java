@@ -30,13 +30,13 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.manager.MViewHolder;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.aer;
-import unnamed.baw;
-import unnamed.bhu;
-import unnamed.bl;
-import unnamed.bqu;
-import unnamed.brd;
-import unnamed.cfv;
+import com.bumptech.glide.Glide;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import android.support.annotation.Nullable;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader3;
 import unnamed.ImageUploader;
@@ -95,7 +95,7 @@ public class OnlineComplaintActivity extends BaseActivity{
             if(uris.contains("placeholder")) {
                 uris.remove("placeholder");
             }
-            new ImageUploader().uploadImages(this, spUtil.h(), "image", uris, new ImageUploader.OnUploadListener() {
+            new ImageUploader().upload(this, spUtil.getToken(), "image", uris, new ImageUploader.UploadCallback() {
                 @Override
                 public void onUploaded(List<String> list) {
                     StringBuilder builder = new StringBuilder(list.get(0));
@@ -115,8 +115,8 @@ public class OnlineComplaintActivity extends BaseActivity{
                 .params("contents",content.getText().toString())
                 .params("pic",s)
                 .params("type",""+enterType)
-                .params("token",spUtil.h())
-                .params("phone",spUtil.a().getUserVo().getPhone())
+                .params("token",spUtil.getToken())
+                .params("phone",spUtil.getUserInfo().getUserVo().getPhone())
                 .execute(new MCallBack<Result<Object>>(this) {
                     @Override
                     public void onSuccess(Response<Result<Object>> response) {
@@ -144,7 +144,7 @@ public class OnlineComplaintActivity extends BaseActivity{
 
     class ImageAdapter2 extends BaseQuickAdapter<String,BaseViewHolder> {
 
-        public ImageAdapter2(@bl List<String> data) {
+        public ImageAdapter2(@Nullable List<String> data) {
             super(R.layout.item_child_img,data);
 
             if(mData.isEmpty()){
@@ -153,7 +153,7 @@ public class OnlineComplaintActivity extends BaseActivity{
         }
 
         @Override
-        public void setNewData(@bl List<String> data) {
+        public void setNewData(@Nullable List<String> data) {
             super.setNewData(data);
 
             if(mData.size()<9) {
@@ -179,7 +179,7 @@ public class OnlineComplaintActivity extends BaseActivity{
         @SuppressLint("CheckResult")
         protected void loadImage(MViewHolder helper, String path){
             if(!path.equals("placeholder")) {
-                aer.c(mContext).a(new File(path)).a(((ImageView) helper.getView(R.id.img)));
+                Glide.with(mContext).load(new File(path)).into(((ImageView) helper.getView(R.id.img)));
                 helper.setVisible(R.id.delete,true).setOnClickListener(R.id.delete,new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -190,27 +190,27 @@ public class OnlineComplaintActivity extends BaseActivity{
                 helper.setImageResource(R.id.img, R.mipmap.p04_01).setVisible(R.id.delete,false);
             }
 
-            bhu rxPermissions = new bhu(OnlineComplaintActivity.this);
+            RxPermissions rxPermissions = new RxPermissions(OnlineComplaintActivity.this);
 
-            baw.d(helper.getView(R.id.img)).a(
-                    rxPermissions.a(
+            RxView.clicks(helper.getView(R.id.img)).compose(
+                    rxPermissions.ensure(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.CAMERA)).j(new cfv<Boolean>() {
+                            Manifest.permission.CAMERA)).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean result) throws Exception {
                     if(result) {
                         if(path.equals("placeholder")) {
-                            bqu.a((Activity) mContext)
-                                    .a(MimeType.ofImage())
-                                    .a(true)
-                                    .b(false)
-                                    .c(true)
-                                    .a(new brd(true, "krt.wid.tour_ja.fileprovider"))
-                                    .b(9)
-                                    .e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                    .c(1)
-                                    .a(new GlideImageLoader3())
-                                    .j(105);
+                            Matisse.from((Activity) mContext)
+                                    .choose(MimeType.ofImage())
+                                    .countable(true)
+                                    .showSingleMediaType(false)
+                                    .capture(true)
+                                    .captureStrategy(new CaptureStrategy(true, "krt.wid.tour_ja.fileprovider"))
+                                    .maxSelectable(9)
+                                    .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                    .restrictOrientation(1)
+                                    .imageEngine(new GlideImageLoader3())
+                                    .forResult(105);
                         }
                     }else{
                         Toast.makeText(mContext, "您没有授权该权限，请在设置中打开授权!", Toast.LENGTH_SHORT).show();
@@ -225,7 +225,7 @@ public class OnlineComplaintActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 105 && resultCode == RESULT_OK) {
-            adapter.setNewData(bqu.b(data));
+            adapter.setNewData(Matisse.obtainPathResult(data));
         }
     }
 }

@@ -9,18 +9,18 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class OnlineComplaintActivity_ViewBinding implements Unbinder {
   private OnlineComplaintActivity target;
 
-  @bx
+  @UiThread
   public OnlineComplaintActivity_ViewBinding(OnlineComplaintActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public OnlineComplaintActivity_ViewBinding(OnlineComplaintActivity target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class OnlineComplaintActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     OnlineComplaintActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

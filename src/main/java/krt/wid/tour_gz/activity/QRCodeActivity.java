@@ -41,9 +41,9 @@ import krt.wid.tour_gz.bean.SpotCardBean;
 import krt.wid.tour_gz.bean.SubmitOrderBean;
 import krt.wid.tour_gz.bean.friends.GroupsFriendBean;
 
-import unnamed.acy;
-import unnamed.bhu;
-import unnamed.cfv;
+import com.blankj.utilcode.util.FlashlightUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
 import unnamed.GroupManager;
 import unnamed.ToastUtil;
@@ -61,7 +61,7 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
     ImageView flash;
 
     private ValueAnimator scanAnimator;
-    private bhu permissions;
+    private RxPermissions permissions;
     private String spotId;
     private String networkId;
 
@@ -75,7 +75,7 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
     @Override
     public void initView() {
         mPreview.setScanCallback(this);
-        permissions = new bhu(this);
+        permissions = new RxPermissions(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
 
     @SuppressLint("CheckResult")
     private void requestCameraPermission(){
-        permissions.d(Manifest.permission.CAMERA).j(new cfv<Boolean>() {
+        permissions.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result) throws Exception {
                 if(result) {
@@ -134,7 +134,7 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
             scanAnimator.cancel();
         }
         mPreview.stop();
-        acy.c();
+        FlashlightUtils.destroy();
     }
 
     private void startScanning(){
@@ -194,7 +194,7 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
             return;
         }
 
-        OkGo.<Result<String>>get(data+"&tag=krt006")
+        OkGo.<Result<String>>get(ServerConfig.local(data)+"&tag=krt006")
           .execute(new MCallBack<Result<String>>(this) {
               @Override
               public void onSuccess(Response<Result<String>> response) {
@@ -262,7 +262,7 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                 String userId = jsonObject.getString("userId");
                 if(TextUtils.isEmpty(groupId) || TextUtils.isEmpty(userId))
                     return;
-                if(spUtil.g()){  //已登录  走群接口查询
+                if(spUtil.isLogin()){  //已登录  走群接口查询
                     openGroupPage(groupId,userId);
                 } else {
                     startActivity(new Intent(QRCodeActivity.this,LoginActivity.class));
@@ -281,9 +281,9 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                     return;
                 }
 
-                if(spUtil.g()) { //已登录
+                if(spUtil.isLogin()) { //已登录
                     OkGo.<Result<SpotCardBean>>post(ServerConfig.apiUrl("queryViewSpotInfoAndCardList"))
-                    .params("token", spUtil.h())
+                    .params("token", spUtil.getToken())
                     .params("spotId",TextUtils.isEmpty(spotId)?"":spotId)
                     .params("networkId",TextUtils.isEmpty(networkId)?"":networkId)
                     .execute(new MCallBack<Result<SpotCardBean>>(QRCodeActivity.this,false) {
@@ -324,9 +324,9 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                 String discountId = jsonObject.getString("id");
                 if(TextUtils.isEmpty(discountId))
                     return;
-                if(spUtil.g()) { //已登录
+                if(spUtil.isLogin()) { //已登录
                     OkGo.<Result<DiscountBean>>post(ServerConfig.apiUrl("queryDiscountInfoAndCardList"))
-                            .params("token", spUtil.h())
+                            .params("token", spUtil.getToken())
                             .params("id",discountId)
                     .execute(new MCallBack<Result<DiscountBean>>(QRCodeActivity.this,false) {
                         @Override
@@ -376,14 +376,14 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
 
     private void insertTravelCard(String jsonStr){
         OkGo.<Result<JsonObject>>post(ServerConfig.apiUrl("insertTravelCardOrder"))
-           .params("token",spUtil.h())
+           .params("token",spUtil.getToken())
            .params("str",jsonStr)
            .execute(new JsonCallback<Result<JsonObject>>() {
                @Override
                public void onSuccess(Response<Result<JsonObject>> response) {
                    Result<JsonObject> result = response.body();
                    if(result.isSuccess()){
-                       String orderId = JsonUtils.getString(result.data.toString(),"orderId");
+                       String orderId = JsonUtils.getString2(result.data.toString(),"orderId");
                        startActivity(new Intent(QRCodeActivity.this, OrderDetailActivity.class)
                        .putExtra("orderId", orderId)
                        .putExtra("type", orderType));
@@ -419,7 +419,7 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                     .putExtra("groupId", targetId).putExtra("userId",uid));
                 }
             }
-        }, spUtil.a().getUserVo().getKrtNo()+"");
+        }, spUtil.getUserInfo().getUserVo().getKrtNo()+"");
         finish();
     }
 }

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Links the content text view and the finish button to the activity.
@@ -20,13 +20,13 @@ public class UseSuccessActivity_ViewBinding implements Unbinder {
 
   private View viewFinish;
 
-  @bx
+  @UiThread
   public UseSuccessActivity_ViewBinding(UseSuccessActivity target) {
     // Uses the window's decor view as the root, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public UseSuccessActivity_ViewBinding(final UseSuccessActivity target, View source) {
     this.target = target;
 
@@ -44,7 +44,7 @@ public class UseSuccessActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     UseSuccessActivity target = this.target;
     // Clearing target first makes a second unbind throw.

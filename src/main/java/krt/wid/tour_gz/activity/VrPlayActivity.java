@@ -20,6 +20,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.asha.vrlib.MD360Director;
+import com.asha.vrlib.MD360DirectorFactory;
+import com.asha.vrlib.MDVRLibrary;
+import com.asha.vrlib.model.BarrelDistortionConfig;
+import com.asha.vrlib.model.MDHitEvent;
+import com.asha.vrlib.model.MDPinchConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,13 +37,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 import unnamed.MediaPlayerWrapper;
 import unnamed.VrProjectionFactory;
-import unnamed.azl;
-import unnamed.xq;
-import unnamed.xr;
-import unnamed.ya;
-import unnamed.yj;
-import unnamed.yn;
-import unnamed.yr;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Fullscreen landscape player for the URL passed in the intent, rendered through vrManager, with a
@@ -50,10 +51,11 @@ public class VrPlayActivity extends BaseActivity {
     @BindView(R.id.spinner)
     AppCompatSpinner spinner;
     private MediaPlayerWrapper player = new MediaPlayerWrapper();
-    private ya vrManager;
+    private MDVRLibrary vrManager;
     private ModeAdapter modeAdapter;
     /**
-     * One spinner row: the label shown and the mode type passed to vrManager.a.
+     * One spinner row: the label shown and the mode type passed to
+     * vrManager.switchInteractiveMode.
      */
     class ModeItem {
         private String text;
@@ -98,14 +100,15 @@ public class VrPlayActivity extends BaseActivity {
         // the projection mode depends on the type, so read it before building the VR view
         playType = getIntent().getIntExtra("type", 0);
         initVrView();
-        // initModes calls vrManager.a, so it must run after initVrView has assigned vrManager.
+        // initModes calls vrManager.switchInteractiveMode, so it must run after initVrView has
+        // assigned vrManager.
         initModes();
         player.setPreparedListener(new tv.danmaku.ijk.media.player.IMediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(tv.danmaku.ijk.media.player.IMediaPlayer mp) {
                 progress.setVisibility(View.GONE);
                 if (vrManager != null) {
-                    vrManager.o();
+                    vrManager.notifyPlayerChanged();
                 }
             }
         });
@@ -125,7 +128,7 @@ public class VrPlayActivity extends BaseActivity {
         player.getPlayer().setOnVideoSizeChangedListener(new tv.danmaku.ijk.media.player.IMediaPlayer.OnVideoSizeChangedListener() {
             @Override
             public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
-                vrManager.a(width, height);
+                vrManager.onTextureResize(width, height);
             }
 
         });
@@ -137,15 +140,15 @@ public class VrPlayActivity extends BaseActivity {
             player.openUrl(Uri.parse(getIntent().getStringExtra("url")).toString());
             player.prepare();
         }
-        vrManager.a(new ya.i() {
+        vrManager.setEyePickChangedListener(new MDVRLibrary.IEyePickListener2() {
             @Override
-            public void a(yn detect) {
-                detect.a();
-                long lastTime = detect.b();
-                // vrManager.e() runs only when more than 5000 ms have passed since detect.b(); a
-                // value 6 s old triggers it, one 4 s old does not.
+            public void onHotspotHit(MDHitEvent detect) {
+                detect.getHotspot();
+                long lastTime = detect.getTimestamp();
+                // vrManager.resetEyePick() runs only when more than 5000 ms have passed since
+                // detect.getTimestamp(); a value 6 s old triggers it, one 4 s old does not.
                 if (System.currentTimeMillis() - lastTime > 5000) {
-                    vrManager.e();
+                    vrManager.resetEyePick();
                 }
             }
         });
@@ -153,7 +156,7 @@ public class VrPlayActivity extends BaseActivity {
     }
    @Override
     protected void setStatusBar() {
-        azl.a(this,0,null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     private void initModes() {
@@ -169,7 +172,7 @@ public class VrPlayActivity extends BaseActivity {
             // initView, so the list already exists.
             modes.add(item);
         }
-        vrManager.a(this, 2);
+        vrManager.switchInteractiveMode(this, 2);
         modeAdapter = new ModeAdapter(modes);
         spinner.setAdapter(modeAdapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -177,7 +180,7 @@ public class VrPlayActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Also fires for the initial selection at position 0, which sets type 2 again.
-                vrManager.a(VrPlayActivity.this, modes.get(i).getType());
+                vrManager.switchInteractiveMode(VrPlayActivity.this, modes.get(i).getType());
             }
 
             @Override
@@ -227,41 +230,41 @@ public class VrPlayActivity extends BaseActivity {
     private void initVrView() {
         // playType 0 selects 101 and any other value selects 102, so playType must be read before
         // this runs.
-        vrManager = ya.f(this)
-                .a(playType == 0 ? 101 : 102)
-                .b(1)
-                .a(new ya.m() {
+        vrManager = MDVRLibrary.with(this)
+                .displayMode(playType == 0 ? 101 : 102)
+                .interactiveMode(1)
+                .asVideo(new MDVRLibrary.IOnSurfaceReadyCallback() {
                     @Override
-                    public void a(Surface surface) {
+                    public void onSurfaceReady(Surface surface) {
                         player.setSurface(surface);
                     }
                 })
-                .a(new ya.l() {
+                .ifNotSupport(new MDVRLibrary.INotSupportCallback() {
                     @Override
-                    public void a(int type) {
+                    public void onNotSupport(int type) {
                         String tip = type == 1 ? "onNotSupport:MOTION" : "onNotSupport:" + String.valueOf(type);
                         Toast.makeText(VrPlayActivity.this, tip, Toast.LENGTH_SHORT)
                                 .show();
                     }
                 })
-                .a(new yr()
-                        .b(1f)
-                        .a(8f)
-                        .c(0.1f)
+                .pinchConfig(new MDPinchConfig()
+                        .setMin(1f)
+                        .setMax(8f)
+                        .setDefaultValue(0.1f)
 
                 )
-                .a(true)
-                .a(new xr() {
+                .pinchEnabled(true)
+                .directorFactory(new MD360DirectorFactory() {
                     @Override
-                    public xq a(int type) {
-                        return xq.m().h(90).a();
+                    public MD360Director createDirector(int type) {
+                        return MD360Director.builder().setPitch(90).build();
                     }
                 })
-                .a(new VrProjectionFactory())
-                .a(new yj()
-                        .a(false)
-                        .a(0.95f))
-                .a((View) findViewById(R.id.vrView));
+                .projectionFactory(new VrProjectionFactory())
+                .barrelDistortionConfig(new BarrelDistortionConfig()
+                        .setDefaultEnabled(false)
+                        .setScale(0.95f))
+                .build((View) findViewById(R.id.vrView));
     }
 
 
@@ -269,28 +272,28 @@ public class VrPlayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         player.destroy();
-        vrManager.k();
+        vrManager.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        // Pause and resume both forward the activity to vrManager.d.
+        // Pause and resume are both forwarded to vrManager.
         super.onPause();
         player.pause();
-        vrManager.d(this);
+        vrManager.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         player.resume();
-        vrManager.d(this);
+        vrManager.onResume(this);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        vrManager.c(this);
+        vrManager.onOrientationChanged(this);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Links the GL view, progress bar and spinner, and sends back-button clicks to onClick(v).
@@ -22,13 +22,13 @@ public class VrPlayActivity_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  @bx
+  @UiThread
   public VrPlayActivity_ViewBinding(VrPlayActivity target) {
     // Uses the window's decor view as the root, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public VrPlayActivity_ViewBinding(final VrPlayActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class VrPlayActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     VrPlayActivity target = this.target;
     // Clearing target first makes a second unbind throw.

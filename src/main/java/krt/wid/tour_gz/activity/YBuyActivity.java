@@ -27,7 +27,7 @@ import unnamed.CommonUtils;
 import unnamed.JsonUtils;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.azl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Year-card purchase page: shows a web page and routes the action buttons, which all require a
@@ -46,13 +46,13 @@ public class YBuyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mWebView.loadPage("https://www.tourcard.example/tour-jian-wechat/app/ticket/travelAppCardmsg");
+        mWebView.loadPage(ServerConfig.local("https://www.tourcard.example/tour-jian-wechat/app/ticket/travelAppCardmsg"));
 
     }
 
     @Override
     protected void setStatusBar() {
-        azl.a(this,0,null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @OnClick(R.id.back)

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.view.MyWebView;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Links the web view. Back goes to back(), and the five action views go to onClick(v), which
@@ -31,13 +31,13 @@ public class YBuyActivity_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  @bx
+  @UiThread
   public YBuyActivity_ViewBinding(YBuyActivity target) {
     // Uses the window's decor view as the root, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public YBuyActivity_ViewBinding(final YBuyActivity target, View source) {
     this.target = target;
 
@@ -100,7 +100,7 @@ public class YBuyActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     YBuyActivity target = this.target;
     // Clearing target first makes a second unbind throw.

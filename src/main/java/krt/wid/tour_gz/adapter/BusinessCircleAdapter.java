@@ -10,15 +10,14 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.BusinessCircleBean;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Binds business-circle entries to item_businesscircle1 rows, showing the picture, the name and
  * the distance.
  */
 public class BusinessCircleAdapter extends BaseQuickAdapter<BusinessCircleBean.ListBean, BaseViewHolder> {
 
-    public BusinessCircleAdapter(@NonNull2 List<BusinessCircleBean.ListBean> data) {
+    public BusinessCircleAdapter(@Nullable List<BusinessCircleBean.ListBean> data) {
         super(R.layout.item_businesscircle1, data);
     }
 

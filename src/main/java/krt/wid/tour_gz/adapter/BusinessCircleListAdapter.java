@@ -16,8 +16,9 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.BusinessCircleListBean;
 
 import unnamed.CommonUtils;
+import unnamed.LocationHelper;
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
+import android.support.annotation.Nullable;
 import unnamed.SpanFormatter;
 
 /**
@@ -26,7 +27,7 @@ import unnamed.SpanFormatter;
  */
 public class BusinessCircleListAdapter extends BaseQuickAdapter<BusinessCircleListBean, BaseViewHolder> {
 
-    public BusinessCircleListAdapter(@NonNull2 List<BusinessCircleListBean> data) {
+    public BusinessCircleListAdapter(@Nullable List<BusinessCircleListBean> data) {
         super(R.layout.item_cell51_1, data);
 
     }
@@ -67,7 +68,7 @@ public class BusinessCircleListAdapter extends BaseQuickAdapter<BusinessCircleLi
 
                 .setGone(R.id.TravelAgencyName, false)
                 .setGone(R.id.buy_btn, false)
-                .setText(R.id.rightdistance, CommonUtils.formatDistanceKm(new LatLng(((BaseActivity) mContext).mApp.getLatitude(), ((BaseActivity) mContext).mApp.getLongitude()), new LatLng(Double.valueOf(item.getLat()), Double.valueOf(item.getLng()))))
+                .setText(R.id.rightdistance, LocationHelper.getDistanceText(new LatLng(((BaseActivity) mContext).mApp.getLatitude(), ((BaseActivity) mContext).mApp.getLongitude()), new LatLng(Double.valueOf(item.getLat()), Double.valueOf(item.getLng()))))
 
         ;
 

@@ -10,15 +10,14 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.DeliciousFoodBean;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Binds recommended-food items to item_recommendfood. The theme goes in the name field and the
  * title in the description, next to the cover image.
  */
 public class DeliciousFoodAdapter extends BaseQuickAdapter<DeliciousFoodBean, BaseViewHolder> {
 
-    public DeliciousFoodAdapter(@NonNull2 List<DeliciousFoodBean> data) {
+    public DeliciousFoodAdapter(@Nullable List<DeliciousFoodBean> data) {
         super(R.layout.item_recommendfood);
     }
 

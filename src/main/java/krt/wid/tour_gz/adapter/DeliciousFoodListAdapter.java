@@ -15,15 +15,14 @@ import krt.wid.tour_gz.bean.MastEatBean;
 
 import unnamed.CommonUtils;
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Binds must-eat entries to item_cell127 with a topic image, VR and video icons, the theme and the
  * title.
  */
 public class DeliciousFoodListAdapter extends BaseQuickAdapter<MastEatBean.DataBean, BaseViewHolder> {
 
-    public DeliciousFoodListAdapter(@NonNull2 List<MastEatBean.DataBean> data) {
+    public DeliciousFoodListAdapter(@Nullable List<MastEatBean.DataBean> data) {
         super(R.layout.item_cell127, data);
     }
 

@@ -11,14 +11,13 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.DiscoverTypeBean;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Binds discovery categories to item_discovertype, showing an image and the category name.
  */
 public class DiscoverTypAdapter extends BaseQuickAdapter<DiscoverTypeBean, BaseViewHolder> {
 
-    public DiscoverTypAdapter(@NonNull2 List<DiscoverTypeBean> data) {
+    public DiscoverTypAdapter(@Nullable List<DiscoverTypeBean> data) {
         super(R.layout.item_discovertype, data);
     }
 

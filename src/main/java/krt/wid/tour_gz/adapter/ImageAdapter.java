@@ -15,8 +15,7 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
 import unnamed.ImageBrowserHelper;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Shows at most the first four evaluation media items. The full list is kept for the image count
  * and the browser index.
@@ -27,7 +26,7 @@ public class ImageAdapter extends BaseQuickAdapter<EvaluateImgBean, MViewHolder>
 
     private ArrayList<String> imageUrls = new ArrayList<>();
 
-    public ImageAdapter(@NonNull2 List<EvaluateImgBean> data) {
+    public ImageAdapter(@Nullable List<EvaluateImgBean> data) {
         // Only the first four entries reach the base adapter. For example, seven entries show four
         // rows.
         super(R.layout.item_img, data.size()>4 ? data.subList(0, 4) : data);

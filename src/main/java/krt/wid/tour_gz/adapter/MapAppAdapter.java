@@ -9,25 +9,24 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.AppUtils;
-import unnamed.NonNull2;
-
+import com.blankj.utilcode.util.AppUtils;
+import android.support.annotation.Nullable;
 /**
  * Grid of map apps, each shown as its icon and name.
  */
-public class MapAppAdapter extends BaseQuickAdapter<AppUtils.MapAppInfo, MViewHolder> {
+public class MapAppAdapter extends BaseQuickAdapter<AppUtils.AppInfo, MViewHolder> {
 
 
-    public MapAppAdapter(@NonNull2 List<AppUtils.MapAppInfo> data) {
+    public MapAppAdapter(@Nullable List<AppUtils.AppInfo> data) {
         super(R.layout.item_channel_grid, data);
     }
 
     @Override
-    protected void convert(MViewHolder helper, AppUtils.MapAppInfo item) {
+    protected void convert(MViewHolder helper, AppUtils.AppInfo item) {
         convertMapApp(helper, item);
     }
 
-    protected void convertMapApp(MViewHolder helper, final AppUtils.MapAppInfo item) {
+    protected void convertMapApp(MViewHolder helper, final AppUtils.AppInfo item) {
 
 
         // The icon is a fixed 145 by 145 in raw pixels, with no density or design scaling.

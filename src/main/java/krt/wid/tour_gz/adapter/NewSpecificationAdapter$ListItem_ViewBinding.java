@@ -10,8 +10,8 @@ import krt.wid.tour_gz.R;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding for ListItem. It finds the flow layout and the title by id. Both are
@@ -20,7 +20,7 @@ import unnamed.bx;
 public class NewSpecificationAdapter$ListItem_ViewBinding implements Unbinder {
   private NewSpecificationAdapter.ListItem target;
 
-  @bx
+  @UiThread
   public NewSpecificationAdapter$ListItem_ViewBinding(NewSpecificationAdapter.ListItem target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class NewSpecificationAdapter$ListItem_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     NewSpecificationAdapter.ListItem target = this.target;
     // Unbinding is allowed once. A second call throws IllegalStateException.

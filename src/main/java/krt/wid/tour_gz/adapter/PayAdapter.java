@@ -8,11 +8,10 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell85;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class PayAdapter extends BaseQuickAdapter<Cell85, MViewHolder> {
 
-    public PayAdapter(@NonNull2 List<Cell85> data) {
+    public PayAdapter(@Nullable List<Cell85> data) {
         super(R.layout.item_cell85_child, data);
 
     }

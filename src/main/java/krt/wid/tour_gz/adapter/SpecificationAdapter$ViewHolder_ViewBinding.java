@@ -10,8 +10,8 @@ import krt.wid.tour_gz.R;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the holder's title and flow fields; each lookup throws if the view is missing or has the

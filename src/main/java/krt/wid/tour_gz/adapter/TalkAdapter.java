@@ -32,8 +32,7 @@ import unnamed.AppPreferences;
 import unnamed.CommonUtils;
 import unnamed.GlideImageLoader2;
 import unnamed.ImageBrowserHelper;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Feed adapter with one post per row: avatar, name, time, text, images or video thumbnail, likes
  * and comments.
@@ -55,7 +54,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
         this.listener = listener;
     }
 
-    public TalkAdapter(@NonNull2 List<TalkBean> data, String key,int flag) {
+    public TalkAdapter(@Nullable List<TalkBean> data, String key,int flag) {
         super(R.layout.item_talk, data);
         this.key = key;
         this.flag=flag;
@@ -199,7 +198,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
     }
 
     class LikeAdapter extends BaseQuickAdapter<TalkBean.LikeVosBean, MViewHolder> {
-        public LikeAdapter(@NonNull2 List<TalkBean.LikeVosBean> data) {
+        public LikeAdapter(@Nullable List<TalkBean.LikeVosBean> data) {
             super(R.layout.item_dz_img, data);
         }
 
@@ -231,7 +230,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
             return position;
         }
 
-        public CommentAdapter(@NonNull2 List<TalkBean.CommentVosBean> data, int pos) {
+        public CommentAdapter(@Nullable List<TalkBean.CommentVosBean> data, int pos) {
             super(R.layout.item_comment, data);
             position = pos;
         }
@@ -279,7 +278,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
     class ImageAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
         private ArrayList<String> images;
 
-        public ImageAdapter2(@NonNull2 List<String> data) {
+        public ImageAdapter2(@Nullable List<String> data) {
             super(R.layout.item_image, data);
         }
 

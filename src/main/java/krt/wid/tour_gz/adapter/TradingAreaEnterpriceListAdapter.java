@@ -13,14 +13,13 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.TradingAreaEnterpriceList;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Business circle enterprise list: main image, discount badge, discount text and name per row.
  */
 public class TradingAreaEnterpriceListAdapter extends BaseQuickAdapter<TradingAreaEnterpriceList, BaseViewHolder> {
 
-    public TradingAreaEnterpriceListAdapter(@NonNull2 List<TradingAreaEnterpriceList> data) {
+    public TradingAreaEnterpriceListAdapter(@Nullable List<TradingAreaEnterpriceList> data) {
         super(R.layout.item_businesscircle2, data);
     }
 

@@ -30,9 +30,9 @@ import krt.wid.tour_gz.bean.QQInfo;
 import krt.wid.tour_gz.bean.WxInfo;
 import krt.wid.tour_gz.bean.coupon.BleCouponBean;
 
-import unnamed.AppBootstrap;
+import com.blankj.utilcode.util.Utils;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import unnamed.CommonUtils;
 import unnamed.ConfigHolder;
 import unnamed.LoadingConfig;
@@ -40,7 +40,7 @@ import unnamed.LocationHelper;
 import unnamed.LocationPluginModule;
 import unnamed.LocationSharePlugin;
 import unnamed.PublishPluginModule;
-import unnamed.PushSdk;
+import com.tencent.bugly.crashreport.CrashReport;
 import unnamed.RequestCallback;
 import unnamed.ServerConfig;
 import unnamed.SignalStrengthMonitor;
@@ -64,7 +64,7 @@ public class App extends MApp {
         this.textScale = textScale;
     }
 
-    public BleCouponBean getBleCoupon() {
+    public BleCouponBean getBleCouponBean() {
         return bleCoupon;
     }
 
@@ -128,8 +128,8 @@ public class App extends MApp {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
 
-        // The push config depends on the current process; see createPushConfig.
-        PushSdk.init(getApplicationContext(), "YOUR_APP_ID", false, createPushConfig());
+        // The crash report config depends on the current process; see createPushConfig.
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_APP_ID", false, createPushConfig());
 
         LocationHelper.requestLocation(this);
         SignalStrengthMonitor.startSignalListener(this);
@@ -143,7 +143,7 @@ public class App extends MApp {
         // Must follow RongIM.init. The swap only happens if a DefaultExtensionModule is already
         // registered; with none, or a null list, the default module stays in place.
         replaceExtensionModule();
-        AppBootstrap.init(this);
+        Utils.init(this);
         initX5();
         // Runs last. Each reflective step catches its own exception, so a failure only prints a
         // stack trace.
@@ -176,7 +176,7 @@ public class App extends MApp {
                 .putParam("tag", "krt" + "006")
                 .putHeader("appType", "android")
                 .putParam("appType", "android")
-                .putParam("version", AppUtils.getAppVersion())
+                .putParam("version", AppUtils.getAppVersionName())
                 .putHeader("client", "APP")
                 .setTimeout(0)
                 .addInterceptor(new RequestCallback(this))
@@ -270,16 +270,16 @@ public class App extends MApp {
         }
     }
 
-    private PushSdk.PushConfig createPushConfig() {
+    private CrashReport.UserStrategy createPushConfig() {
 
         Context context = getApplicationContext();
         String packageName = context.getPackageName();
         String processName = CommonUtils.getProcessCmdline(android.os.Process.myPid());
-        // Debug mode is also on when the process name cannot be read (null).
-        PushSdk.PushConfig config = new PushSdk.PushConfig(context);
+        // Crash upload is also on when the process name cannot be read (null).
+        CrashReport.UserStrategy config = new CrashReport.UserStrategy(context);
 
         // 仅在主进程（或无法获取进程名时）启用
-        config.setDebugMode(processName == null || processName.equals(packageName));
+        config.setUploadProcess(processName == null || processName.equals(packageName));
         return config;
     }
 

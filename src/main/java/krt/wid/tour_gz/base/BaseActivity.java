@@ -22,13 +22,13 @@ import krt.wid.tour_gz.activity.login.LoginActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AlertDialogs;
+import android.support.v7.app.AlertDialog;
 import unnamed.AppPreferences;
 import unnamed.ClickThrottle;
 import unnamed.IndexedValue;
 import unnamed.LocationTracker;
-import unnamed.StatusBarUtil;
-import unnamed.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 界面基类
@@ -76,22 +76,22 @@ public abstract class BaseActivity extends MBaseActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
     }
 
@@ -116,14 +116,14 @@ public abstract class BaseActivity extends MBaseActivity {
         overridePendingTransition(R.anim.in2, R.anim.out2);
     }
 
-    public void setStatusBar() {
+    protected void setStatusBar() {
         // Dark status bar icons need API 23. Older versions instead get a colorPrimaryDark bar at
         // alpha 255, which is fully opaque.
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             // 带状态栏透明度的样式
-            StatusBarUtil.setStatusBarColor(this,
+            StatusBarUtil.setColor(this,
                     ContextCompat.getColor(this, R.color.colorPrimaryDark),
                     255);
         }
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends MBaseActivity {
     /**
      * 下线通知，重新登陆
      */
-    private AlertDialogs mAlertDialog;
+    private AlertDialog mAlertDialog;
 
     /**
      * Sticky, so an event posted before this activity registers is still delivered when it
@@ -154,7 +154,7 @@ public abstract class BaseActivity extends MBaseActivity {
             if (indexedValue.value.toString().equals("40008")) {
                 // The dialog is built once per activity and then reused.
                 if (mAlertDialog == null) {
-                    mAlertDialog = new AlertDialogs.Builder(this)
+                    mAlertDialog = new AlertDialog.Builder(this)
                             .setTitle("下线通知")
                             .setMessage("您的账号在另一台手机已登录,请重新登录")
                             .setPositiveButton("重新登录", new DialogInterface.OnClickListener() {
@@ -213,5 +213,5 @@ public abstract class BaseActivity extends MBaseActivity {
         startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, sharedView, name).toBundle());
     }
 
-    public abstract void onClick(View view);
+    protected abstract void onClick(View view);
 }

@@ -14,10 +14,10 @@ import butterknife.Unbinder;
 import krt.wid.base.MBaseActivity;
 import krt.wid.tour_gz.R;
 
-import unnamed.AlertDialogs;
+import android.support.v7.app.AlertDialog;
 import unnamed.AppPreferences;
 import unnamed.LocationTracker;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 界面基类
@@ -99,14 +99,14 @@ public abstract class BaseAdaptActivity extends MBaseActivity  {
         overridePendingTransition(R.anim.in2, R.anim.out2);
     }
 
-    public void setStatusBar() {
+    protected void setStatusBar() {
         // Dark status bar icons need API 23. Older versions get an opaque colorPrimaryDark bar
         // instead (alpha 255).
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             // 带状态栏透明度的样式
-            StatusBarUtil.setStatusBarColor(this,
+            StatusBarUtil.setColor(this,
                     ContextCompat.getColor(this, R.color.colorPrimaryDark),
                     255);
         }
@@ -123,5 +123,5 @@ public abstract class BaseAdaptActivity extends MBaseActivity  {
      * 下线通知，重新登陆
      */
 
-    private AlertDialogs alertDialog;
+    private AlertDialog alertDialog;
 }

@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppPreferences;
-import unnamed.BaseEvent;
-import unnamed.Nullable;
-import unnamed.Subscribe;
+import unnamed.IndexedValue;
+import android.support.annotation.Nullable;
+import org.greenrobot.eventbus.Subscribe;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
@@ -119,6 +119,6 @@ public abstract class BaseAdaptFragment extends Fragment {
      * 主线程回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void baseEvent(BaseEvent baseEvent) {
+    public void baseEvent(IndexedValue baseEvent) {
     }
 }

@@ -43,7 +43,7 @@ public abstract class BaseRecyclerView<T> extends BaseFragment implements Callba
     }
 
     private void showLoadingDialog(Activity activity) {
-        loadingDialog = new LoadingDialog(activity, ConfigHolder.getInstance().getLoadingStyle());
+        loadingDialog = new LoadingDialog(activity, ConfigHolder.getInstance().getIndicatorName());
         // Touches outside the dialog do not close it.
         loadingDialog.setCanceledOnTouchOutside(false);
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.model.Response;
@@ -20,10 +21,9 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.vlayout.MFootView;
 
-import unnamed.GlideManager;
+import com.bumptech.glide.Glide;
 import unnamed.SectionListManager;
 import unnamed.ToastUtil;
-import unnamed.TwinklingListener;
 
 /**
  * List fragment for Result<BaseListBean> responses, with optional pull-to-refresh and load-more.
@@ -121,7 +121,7 @@ public class MRecyclerView extends BaseRecyclerView<Result<BaseListBean>> {
         }
 
         adapter = new SectionListManager(mContext,mRecyclerView);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -133,13 +133,13 @@ public class MRecyclerView extends BaseRecyclerView<Result<BaseListBean>> {
                 // 惯性滑动时暂停图片加载
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        GlideManager.with(mApp.getApplicationContext()).resumeRequests();
+                        Glide.with(mApp.getApplicationContext()).resumeRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        GlideManager.with(mApp.getApplicationContext()).pauseRequests();
+                        Glide.with(mApp.getApplicationContext()).pauseRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        GlideManager.with(mApp.getApplicationContext()).resumeRequests();
+                        Glide.with(mApp.getApplicationContext()).resumeRequests();
                         break;
                     default:
                         break;
@@ -174,7 +174,7 @@ public class MRecyclerView extends BaseRecyclerView<Result<BaseListBean>> {
         mRefreshLayout.setFloatRefresh(true);
         mRefreshLayout.setOverScrollBottomShow(false);
 
-        mRefreshLayout.setOnRefreshListener(new TwinklingListener(){
+        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter(){
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // page resets to 0 after refresh() returns. The header call below fires after 1500
@@ -186,7 +186,7 @@ public class MRecyclerView extends BaseRecyclerView<Result<BaseListBean>> {
                     @Override
                     public void run() {
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.g();
+                            mRefreshLayout.finishRefreshing();
                         }
                     }
                 },1500);
@@ -202,7 +202,7 @@ public class MRecyclerView extends BaseRecyclerView<Result<BaseListBean>> {
                     loadMoreListener.loadMore(page);
                     isLoadingMore = true;
                 }else {
-                    mRefreshLayout.h();
+                    mRefreshLayout.finishLoadmore();
                 }
             }
         });
@@ -252,7 +252,7 @@ public class MRecyclerView extends BaseRecyclerView<Result<BaseListBean>> {
             }
 
             if (isLoadingMore && mRefreshLayout != null) {
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadmore();
             }
 
             // isLoadingMore is cleared only in this branch. Without a load-more listener, every

@@ -13,8 +13,8 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds MRecyclerView's views from the given root. Each lookup throws if the id is missing or the
@@ -25,7 +25,7 @@ public class MRecyclerView_ViewBinding implements Unbinder {
 
   private View viewErrorLoad;
 
-  @Keep
+  @UiThread
   public MRecyclerView_ViewBinding(final MRecyclerView target, View source) {
     this.target = target;
 

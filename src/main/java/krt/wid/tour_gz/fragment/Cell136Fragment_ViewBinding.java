@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the recycler field of Cell136Fragment to the inflated view.
@@ -17,7 +17,7 @@ import unnamed.Keep;
 public class Cell136Fragment_ViewBinding implements Unbinder {
   private Cell136Fragment target;
 
-  @Keep
+  @UiThread
   public Cell136Fragment_ViewBinding(Cell136Fragment target, View source) {
     this.target = target;
 

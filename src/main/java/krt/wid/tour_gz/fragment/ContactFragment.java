@@ -48,12 +48,12 @@ import unnamed.DensityUtil;
 import unnamed.GroupController;
 import unnamed.GroupManager;
 import unnamed.IndexedValue;
-import unnamed.IndicatorView;
-import unnamed.NavigatorAdapter;
-import unnamed.PixelUtil;
-import unnamed.Subscribe;
-import unnamed.TitleView;
-import unnamed.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import org.greenrobot.eventbus.Subscribe;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Chat tab with two pages (conversation list and tribes). It tracks login through a local
@@ -244,7 +244,7 @@ public class ContactFragment extends BaseAdaptFragment {
         viewPager.setAdapter(new ContactPagerAdapter(getChildFragmentManager()));
 
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count comes from titles, not fragments, so both must stay the same
@@ -253,10 +253,10 @@ public class ContactFragment extends BaseAdaptFragment {
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
-                simplePagerTitleView.setPadding((int) DensityUtil.dp2px((float) 8), 0, (int) DensityUtil.dp2px((float) 8), 0);
+                simplePagerTitleView.setPadding((int) DensityUtil.dpToPx((float) 8), 0, (int) DensityUtil.dpToPx((float) 8), 0);
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_15));
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -273,12 +273,12 @@ public class ContactFragment extends BaseAdaptFragment {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(PixelUtil.dp2px(context, 3));
-                indicator.setLineWidth(PixelUtil.dp2px(context, 50));
-                indicator.setRoundRadius(PixelUtil.dp2px(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 50));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(context, R.color.color_1b9ef7));

@@ -9,8 +9,8 @@ import krt.wid.tour_gz.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the magicIndicator field of ContactFragment.
@@ -18,7 +18,7 @@ import unnamed.Keep;
 public class ContactFragment_ViewBinding implements Unbinder {
   private ContactFragment target;
 
-  @Keep
+  @UiThread
   public ContactFragment_ViewBinding(ContactFragment target, View source) {
     this.target = target;
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the coupon image and routes its clicks to CouponFragment.onClick.
@@ -20,7 +20,7 @@ public class CouponFragment_ViewBinding implements Unbinder {
 
   private View clickableView;
 
-  @Keep
+  @UiThread
   public CouponFragment_ViewBinding(final CouponFragment target, View source) {
     this.target = target;
 

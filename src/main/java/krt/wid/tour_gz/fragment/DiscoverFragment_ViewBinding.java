@@ -8,13 +8,13 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class DiscoverFragment_ViewBinding implements Unbinder {
   private DiscoverFragment target;
 
-  @bx
+  @UiThread
   public DiscoverFragment_ViewBinding(DiscoverFragment target, View source) {
     this.target = target;
 

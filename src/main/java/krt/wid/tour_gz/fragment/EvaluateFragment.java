@@ -3,6 +3,7 @@ package krt.wid.tour_gz.fragment;
 import android.view.View;
 
 import com.hhl.library.FlowTagLayout;
+import com.hhl.library.OnTagSelectListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -19,13 +20,12 @@ import krt.wid.tour_gz.bean.EvaluateCountBean;
 
 import unnamed.ServerConfig;
 import unnamed.TagAdapter2;
-import unnamed.TagSelectListener;
 import unnamed.ToastUtil;
 
 /**
  * Comment list with an optional tag filter that exists only when a goods id is set.
  */
-public class EvaluateFragment extends BaseFragment implements TagSelectListener, MRecyclerView.LoadMoreListener,
+public class EvaluateFragment extends BaseFragment implements OnTagSelectListener, MRecyclerView.LoadMoreListener,
         MRecyclerView.RefreshListener {
 
     private MRecyclerView recyclerView;
@@ -125,7 +125,7 @@ public class EvaluateFragment extends BaseFragment implements TagSelectListener,
     }
 
     @Override
-    public void onTagSelect(FlowTagLayout parent, List<Integer> selectedList) {
+    public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
         // Position 0 (the first tag) clears the filter; position n becomes state "n", e.g. the
         // third tag gives "2". An empty selection keeps the previous state but still reloads page
         // 0.

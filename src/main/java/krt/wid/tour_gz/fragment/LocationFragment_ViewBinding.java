@@ -8,13 +8,13 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class LocationFragment_ViewBinding implements Unbinder {
   private LocationFragment target;
 
-  @bx
+  @UiThread
   public LocationFragment_ViewBinding(LocationFragment target, View source) {
     this.target = target;
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ColorBlender;
 import unnamed.IndexedValue;
 import unnamed.ServerConfig;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen whose top bar fades from transparent to white as the list scrolls.
@@ -83,8 +83,8 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(int newState) {
                 // Reacts to any non-idle scroll state, i.e. dragging or settling.
-                if (newState != RecyclerView.SCROLL_STATE_IDLE && menu.b()) {
-                    menu.a(true);
+                if (newState != RecyclerView.SCROLL_STATE_IDLE && menu.isOpened()) {
+                    menu.close(true);
                 }
             }
 
@@ -167,8 +167,8 @@ public class MainFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Same check as when scrolling starts, applied when the fragment pauses.
-        if (menu.b()) {
-            menu.a(true);
+        if (menu.isOpened()) {
+            menu.close(true);
         }
     }
 

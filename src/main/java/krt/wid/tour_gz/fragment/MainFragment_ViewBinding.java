@@ -13,8 +13,8 @@ import com.github.clans.fab.FloatingActionMenu;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds MainFragment's layout views to its fields and click methods. unbind() undoes every

@@ -29,9 +29,9 @@ public class MapFragment extends BaseFragment {
                 startActivity(new Intent(mContext, JA_CollectInfoActivity.class));
                 break;
             case R.id.card:
-                // JA_CardInfoActivity opens only when spUtil.g() is true. Otherwise LoginActivity
+                // JA_CardInfoActivity opens only when spUtil.isLogin() is true. Otherwise LoginActivity
                 // opens instead.
-                if (spUtil.g())
+                if (spUtil.isLogin())
                     startActivity(new Intent(mContext, JA_CardInfoActivity.class));
                 else
                     startActivity(new Intent(mContext, LoginActivity.class));

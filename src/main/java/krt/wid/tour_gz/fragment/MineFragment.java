@@ -54,9 +54,9 @@ public class MineFragment extends BaseFragment {
       @Override
       public void onReceive(Context context, Intent intent) {
         loadMyInfo();
-        // When spUtil.g() is false and the broadcast carries a token, that token is posted to the
+        // When spUtil.isLogin() is false and the broadcast carries a token, that token is posted to the
         // push "cancel" endpoint. The reply is ignored.
-        if (!spUtil.g() && intent.getStringExtra("token") != null)
+        if (!spUtil.isLogin() && intent.getStringExtra("token") != null)
           OkGo.<Result<Object>>post(ServerConfig.pushUrl("cancel"))
               .params("token", intent.getStringExtra("token"))
               .execute(new JsonCallback<Result<Object>>() {
@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment {
     if (ClickThrottle.isFastClick())
       return;
     OkGo.<Result<Object>>post(ServerConfig.apiUrl("getMyInfoList"))
-        .params("token", spUtil.h())
+        .params("token", spUtil.getToken())
         .execute(recyclerView.setKeyword("getMyInfoList"));
   }
 

@@ -102,7 +102,7 @@ public class MyCollectFragment extends BaseFragment implements MRecyclerView.Loa
                 .params("type", String.valueOf(type))
                 .params("lat", String.valueOf(mApp.h()))
                 .params("lng", String.valueOf(mApp.i()))
-                .params("token", spUtil.h())
+                .params("token", spUtil.getToken())
                 .execute(recyclerView.setKeyword("" + key).setShowLoading(showLoading));
     }
 

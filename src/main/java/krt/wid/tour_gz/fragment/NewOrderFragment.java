@@ -42,7 +42,7 @@ import krt.wid.tour_gz.bean.buyflow.NewOrderBean;
 import krt.wid.tour_gz.view.VerificationCodeInput;
 
 import unnamed.QrCodeDialog;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
 import unnamed.CommonUtils;
@@ -91,7 +91,7 @@ public class NewOrderFragment extends BaseFragment implements SwipeRefreshLayout
         adapter = new NewOrderAdapter(null);
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
-        recycler.addItemDecoration(new DividerDecoration(getActivity(), 1, R.drawable.shape_divider));
+        recycler.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.shape_divider));
 
         adapter.setOnLoadMoreListener(this, recycler);
 

@@ -29,7 +29,7 @@ import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.bean.KeyWordBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.NonNull2;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
@@ -186,7 +186,7 @@ public class SearchFragment extends BaseFragment {
 
     class PlaceholderAdapter extends BaseQuickAdapter<String, MViewHolder> {
 
-        public PlaceholderAdapter(@NonNull2 List<String> data) {
+        public PlaceholderAdapter(@Nullable List<String> data) {
             super(data);
         }
 
@@ -202,7 +202,7 @@ public class SearchFragment extends BaseFragment {
 
     class HistoryAdapter extends BaseQuickAdapter<String, MViewHolder> {
 
-        public HistoryAdapter(@NonNull2 List<String> data) {
+        public HistoryAdapter(@Nullable List<String> data) {
             super(R.layout.item_history, data);
         }
 
@@ -223,7 +223,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     class KeywordAdapter extends BaseQuickAdapter<KeyWordBean, MViewHolder> {
-        public KeywordAdapter(@NonNull2 List<KeyWordBean> data) {
+        public KeywordAdapter(@Nullable List<KeyWordBean> data) {
             super(R.layout.item_keyword, data);
         }
 

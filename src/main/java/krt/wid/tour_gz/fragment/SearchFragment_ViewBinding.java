@@ -9,13 +9,13 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class SearchFragment_ViewBinding implements Unbinder {
   private SearchFragment target;
 
-  @Keep
+  @UiThread
   public SearchFragment_ViewBinding(SearchFragment target, View source) {
     this.target = target;
 

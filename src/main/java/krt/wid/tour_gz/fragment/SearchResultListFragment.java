@@ -22,7 +22,7 @@ import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.bean.SearchResultBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.NonNull2;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
@@ -119,7 +119,7 @@ public class SearchResultListFragment extends BaseFragment {
 
 
     class ResultAdapter extends BaseQuickAdapter<SearchResultBean, MViewHolder> {
-        public ResultAdapter(@NonNull2 List<SearchResultBean> data) {
+        public ResultAdapter(@Nullable List<SearchResultBean> data) {
             super(R.layout.item_search_result, data);
         }
 

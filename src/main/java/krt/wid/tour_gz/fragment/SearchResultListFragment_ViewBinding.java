@@ -8,13 +8,13 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class SearchResultListFragment_ViewBinding implements Unbinder {
   private SearchResultListFragment target;
 
-  @Keep
+  @UiThread
   public SearchResultListFragment_ViewBinding(SearchResultListFragment target, View source) {
     this.target = target;
 

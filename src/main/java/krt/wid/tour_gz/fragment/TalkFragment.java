@@ -49,8 +49,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.IndexedValue;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.Subscribe;
-import unnamed.AlertDialogs;
+import org.greenrobot.eventbus.Subscribe;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Feed of moments with likes, comments and replies, paged ten at a time. The setters below must
@@ -119,7 +119,7 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // updated only when logged in.
         if (iEvent.index == 22) {
             if (spUtil.isLogin()) {
-                if (!spUtil.hasUnreadMsg())
+                if (!spUtil.hasUnread())
                     msgLayout.setVisibility(View.INVISIBLE);
                 else {
                     msgLayout.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                         break;
                     case R.id.delete:
-                        new AlertDialogs.Builder(mContext)
+                        new AlertDialog.Builder(mContext)
                                 .setMessage("确定删除嘛？")
                                 .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                                     // Uses the position from the original tap. The row leaves the
@@ -294,7 +294,7 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // buttons and the status bar view.
         if (viewType == 0) {
             left.setVisibility(View.VISIBLE);
-            if (!spUtil.hasUnreadMsg())
+            if (!spUtil.hasUnread())
                 msgLayout.setVisibility(View.INVISIBLE);
             else {
                 msgLayout.setVisibility(View.VISIBLE);

@@ -30,17 +30,17 @@ import krt.wid.tour_gz.activity.goods.AddEvaluateActivity;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.FileUploader;
+import unnamed.ImageUploader;
 import unnamed.GlideImageLoader3;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.aer;
-import unnamed.baw;
-import unnamed.bhu;
-import unnamed.bl;
-import unnamed.bqu;
-import unnamed.brd;
-import unnamed.cfv;
+import com.bumptech.glide.Glide;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import android.support.annotation.Nullable;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import io.reactivex.functions.Consumer;
 
 /**
  * Picture tab of the evaluation screen. It shows the chosen image paths in a grid and uploads them
@@ -79,7 +79,7 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
         // is replaced through PicAdapter.setNewData, which puts the add cell back when fewer than
         // nine entries arrive.
         if (requestCode == 105 && resultCode == Activity.RESULT_OK)
-            adapter.setNewData(bqu.b(data));
+            adapter.setNewData(Matisse.obtainPathResult(data));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
             }
         }
         OkGo.<Result<Object>>post(ServerConfig.momentsUrl("insertMoments"))
-                .params("krtNo", spUtil.getLoginInfo()
+                .params("krtNo", spUtil.getUserInfo()
                         .getUserVo().getKrtNo())
                 .params("description", description)
                 .params("address", address)
@@ -147,9 +147,9 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
         if (data.size() == 0)
             submitEvaluate(String.valueOf(id), content, String.valueOf(score), "", "", "");
         else{
-            new FileUploader().uploadList(mContext, spUtil.getToken(), "image", data, new FileUploader.MultiUploadCallback() {
+            new ImageUploader().upload(mContext, spUtil.getToken(), "image", data, new ImageUploader.UploadCallback() {
                 @Override
-                public void onAllUploaded(List<String> strings) {
+                public void onUploaded(List<String> strings) {
                     // The returned URLs are joined with commas, e.g. ["a","b","c"] gives "a,b,c".
                     // get(0) needs at least one URL.
                     String path = strings.get(0);
@@ -196,7 +196,7 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
     @SuppressLint("CheckResult")
     class PicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public PicAdapter(@bl List<String> data) {
+        public PicAdapter(@Nullable List<String> data) {
             super(R.layout.item_child_img, data);
             // This catches both a null and an empty initial list.
             if (mData.isEmpty()) {
@@ -205,7 +205,7 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
         }
 
         @Override
-        public void setNewData(@bl List<String> data) {
+        public void setNewData(@Nullable List<String> data) {
             super.setNewData(data);
             // Exactly nine paths leave no add cell. Eight or fewer get one appended at the end.
             if (mData.size() < 9) {
@@ -233,8 +233,8 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
             // The literal "placeholder" marks the add cell, so a path equal to it would be drawn
             // as the add button.
             if (!path.equals("placeholder")) {
-                aer.c(mContext)
-                        .a(new File(path)).a((ImageView) holder.getView(R.id.img));
+                Glide.with(mContext)
+                        .load(new File(path)).into((ImageView) holder.getView(R.id.img));
                 holder.setVisible(R.id.delete, true).setOnClickListener(R.id.delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -249,25 +249,25 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
             }
             // This runs for every cell. A true result reaches the chain ending in j(105) only for
             // the placeholder, and that code is what onActivityResult checks.
-            bhu rxPermissions = new bhu(getActivity());
-            baw.d(holder.getView(R.id.img))
-                    .a(rxPermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA))
-                    .j(new cfv<Boolean>() {
+            RxPermissions rxPermissions = new RxPermissions(getActivity());
+            RxView.clicks(holder.getView(R.id.img))
+                    .compose(rxPermissions.ensure(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA))
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
                                 if (path.equals("placeholder"))
-                                    bqu.a((Activity) mContext)
-                                            .a(MimeType.ofImage())
-                                            .a(true)
-                                            .b(false)
-                                            .c(true)
-                                            .a(new brd(true, "krt.wid.tour_ja.fileprovider"))
-                                            .b(9)
-                                            .e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                            .c(1)
-                                            .a(new GlideImageLoader3())
-                                            .j(105);
+                                    Matisse.from((Activity) mContext)
+                                            .choose(MimeType.ofImage())
+                                            .countable(true)
+                                            .showSingleMediaType(false)
+                                            .capture(true)
+                                            .captureStrategy(new CaptureStrategy(true, "krt.wid.tour_ja.fileprovider"))
+                                            .maxSelectable(9)
+                                            .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                            .restrictOrientation(1)
+                                            .imageEngine(new GlideImageLoader3())
+                                            .forResult(105);
                             } else {
                                 // Shown whenever the Boolean is false, asking the user to grant
                                 // the permission in settings.

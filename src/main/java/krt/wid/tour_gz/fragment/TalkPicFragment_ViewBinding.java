@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding. findRequiredViewAsType throws if R.id.recycler is missing or is not a
@@ -18,7 +18,7 @@ import unnamed.bx;
 public class TalkPicFragment_ViewBinding implements Unbinder {
     private TalkPicFragment target;
 
-    @bx
+    @UiThread
     public TalkPicFragment_ViewBinding(TalkPicFragment target, View source) {
         this.target = target;
 
@@ -26,7 +26,7 @@ public class TalkPicFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         TalkPicFragment target = this.target;
         // unbind works once, and a second call throws.

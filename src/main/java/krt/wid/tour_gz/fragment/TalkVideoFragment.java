@@ -28,7 +28,7 @@ import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.view.RecordDialog;
 
 import unnamed.CommonUtils;
-import unnamed.FileUploader;
+import unnamed.ImageUploader;
 import unnamed.RxPermissionHelper;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
@@ -51,7 +51,7 @@ public class TalkVideoFragment extends BaseFragment implements AddEvaluateActivi
      * them.
      */
     private String videoImg = "", videoUrl = "";
-    private FileUploader uploader;
+    private ImageUploader uploader;
     private AddEvaluateActivity.OnCloseListener listener;
     private Bitmap thumbBitmap;
     private File imageFile;
@@ -67,7 +67,7 @@ public class TalkVideoFragment extends BaseFragment implements AddEvaluateActivi
 
     @Override
     protected void initView(View view) {
-        uploader = new FileUploader();
+        uploader = new ImageUploader();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class TalkVideoFragment extends BaseFragment implements AddEvaluateActivi
 
     private void submitMoments(String description, String address) {
         OkGo.<Result<Object>>post(ServerConfig.momentsUrl("insertMoments"))
-                .params("krtNo", spUtil.getLoginInfo()
+                .params("krtNo", spUtil.getUserInfo()
                         .getUserVo().getKrtNo())
                 .params("description", description)
                 .params("address", address)
@@ -175,7 +175,7 @@ public class TalkVideoFragment extends BaseFragment implements AddEvaluateActivi
             // The bitmap is written to a file because uploadPath takes a path. imageFile is kept
             // so onDestroyView can delete it.
             imageFile = CommonUtils.saveBitmapToFile(thumbBitmap);
-            uploader.uploadPath(mContext, spUtil.getToken(), "image", imageFile.getPath(), new FileUploader.UploadCallback() {
+            uploader.upload(mContext, spUtil.getToken(), "image", imageFile.getPath(), new ImageUploader.UploadCallback() {
                 @Override
                 public void onUploaded(String url) {
                     videoImg = url;
@@ -189,7 +189,7 @@ public class TalkVideoFragment extends BaseFragment implements AddEvaluateActivi
         File file = new File(videoPath);
         // the evaluation is sent once the video upload has finished
         if (file.exists())
-            uploader.uploadFile(mContext, spUtil.getToken(), "media", file, new FileUploader.UploadCallback() {
+            uploader.upload(mContext, spUtil.getToken(), "media", file.getPath(), new ImageUploader.UploadCallback() {
                 @Override
                 public void onUploaded(String url) {
                     videoUrl = url;

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds thumb, play and add_img. Taps on thumb call playVideo and taps on add_img call add.
@@ -21,7 +21,7 @@ public class TalkVideoFragment_ViewBinding implements Unbinder {
     private View thumbView;
     private View addImgView;
 
-    @bx
+    @UiThread
     public TalkVideoFragment_ViewBinding(final TalkVideoFragment target, View source) {
         this.target = target;
 
@@ -50,7 +50,7 @@ public class TalkVideoFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         TalkVideoFragment target = this.target;
         // A second unbind throws.

@@ -32,7 +32,7 @@ import krt.wid.tour_gz.bean.CouponBean;
 import unnamed.CommonUtils;
 import unnamed.DateUtil;
 import unnamed.GlideImageLoader2;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -155,7 +155,7 @@ public class UseStateFragment extends BaseFragment {
             }
 
             Date date = new Date();
-            int days = CommonUtils.daysBetween(date, DateUtil.parseDate(t.getEndTime()));
+            int days = DateUtil.daysBetween(date, DateUtil.parseDate(t.getEndTime()));
             holder.setGone(R.id.advent, days <= 7);
             holder.setText(R.id.advent, "还有" + days + "天到期");
         }

@@ -8,13 +8,13 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class UseStateFragment_ViewBinding implements Unbinder {
     private UseStateFragment target;
 
-    @Keep
+    @UiThread
     public UseStateFragment_ViewBinding(UseStateFragment target, View source) {
         this.target = target;
 

@@ -40,7 +40,8 @@ import krt.wid.tour_gz.view.MyWebView;
 import unnamed.CommonUtils;
 import unnamed.DeviceInfoCollector;
 import unnamed.JsonUtils;
-import unnamed.ShareDialog;
+import unnamed.ShareDialog2;
+import unnamed.ServerConfig;
 
 public class WebFragment extends BaseFragment {
 
@@ -114,7 +115,7 @@ public class WebFragment extends BaseFragment {
                     info.setTitle(shareInfo);
                     info.setDescription(shareInfo);
                     info.setUrl(url);
-                    new ShareDialog(mContext, info).show();
+                    new ShareDialog2(mContext, info).show();
                 }
             });
         }
@@ -195,7 +196,7 @@ public class WebFragment extends BaseFragment {
     @Override
     protected void loadData() {
         if (!isLoader) {
-            mWebView.loadPage(url);
+            mWebView.loadPage(ServerConfig.local(url));
             isLoader = true;
         }
     }

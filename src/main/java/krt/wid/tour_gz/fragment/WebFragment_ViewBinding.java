@@ -9,13 +9,13 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.view.MyWebView;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class WebFragment_ViewBinding implements Unbinder {
     private WebFragment target;
 
-    @Keep
+    @UiThread
     public WebFragment_ViewBinding(WebFragment target, View source) {
         this.target = target;
 

@@ -14,6 +14,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.view.X5WebView;
+import unnamed.ServerConfig;
 
 public class X5WebViewFragment extends BaseFragment {
 
@@ -39,7 +40,7 @@ public class X5WebViewFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        x5WebView.loadPage(url);
+        x5WebView.loadPage(ServerConfig.local(url));
     }
 
     @Override

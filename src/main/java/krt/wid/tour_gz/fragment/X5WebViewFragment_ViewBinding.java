@@ -8,13 +8,13 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.view.X5WebView;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class X5WebViewFragment_ViewBinding implements Unbinder {
     private X5WebViewFragment target;
 
-    @Keep
+    @UiThread
     public X5WebViewFragment_ViewBinding(X5WebViewFragment target, View source) {
         this.target = target;
 

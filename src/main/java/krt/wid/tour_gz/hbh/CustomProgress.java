@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 
 public class CustomProgress extends RelativeLayout{
     ProgressBar mBar;
@@ -59,7 +59,7 @@ public class CustomProgress extends RelativeLayout{
         // At 100 the end margin is cleared.
         if (value==100){
             RelativeLayout.LayoutParams layoutParams = (LayoutParams) img.getLayoutParams();
-            layoutParams.setMarginEnd((int) DensityUtils.dpToPx(0));
+            layoutParams.setMarginEnd((int) DensityUtil.dpToPx(0));
             img.setLayoutParams(layoutParams);
         }
         img.invalidate();

@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.joooonho.SelectableRoundedImageView;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.VrPlayActivity;
 
 import unnamed.GlideImageLoader2;
-import unnamed.PageHolder;
 
-public class HBHBanner implements PageHolder<HBHVrBean> {
+public class HBHBanner implements MZViewHolder<HBHVrBean> {
     /**
      * The views live in fields, so each holder instance serves one page.
      */

@@ -22,10 +22,10 @@ import krt.wid.http.Result;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 

@@ -12,20 +12,20 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class HBHDetailActivity_ViewBinding implements Unbinder {
   private HBHDetailActivity target;
 
   private View playView;
 
-  @Keep
+  @UiThread
   public HBHDetailActivity_ViewBinding(HBHDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public HBHDetailActivity_ViewBinding(final HBHDetailActivity target, View source) {
     this.target = target;
 

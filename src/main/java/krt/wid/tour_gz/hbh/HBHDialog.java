@@ -19,8 +19,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.App;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull;
-
+import android.support.annotation.NonNull;
 public class HBHDialog extends Dialog {
     Context context;
     View bg;

@@ -20,7 +20,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -79,7 +79,7 @@ public class HBHListActivity extends BaseActivity {
      */
     public class MyAdapter extends BaseQuickAdapter<HBHListBean, MViewHolder> {
 
-        public MyAdapter(@NonNull2 List<HBHListBean> data) {
+        public MyAdapter(@Nullable List<HBHListBean> data) {
             super(R.layout.item_hbh, data);
         }
 

@@ -8,18 +8,18 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class HBHListActivity_ViewBinding implements Unbinder {
   private HBHListActivity target;
 
-  @Keep
+  @UiThread
   public HBHListActivity_ViewBinding(HBHListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public HBHListActivity_ViewBinding(HBHListActivity target, View source) {
     this.target = target;
 

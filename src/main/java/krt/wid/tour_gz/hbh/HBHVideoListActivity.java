@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.util.List;
 
@@ -23,10 +24,8 @@ import krt.wid.tour_gz.activity.VrPlayActivity;
 import krt.wid.tour_gz.base.BaseActivity;
 
 import unnamed.GlideImageLoader2;
-import unnamed.PageCreator;
-import unnamed.PageHolder;
 import unnamed.ServerConfig;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtil;
 
 /**
@@ -50,7 +49,7 @@ public class HBHVideoListActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setStatusBarColor(this,0,null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
 
     }
 
@@ -112,9 +111,9 @@ public class HBHVideoListActivity extends BaseActivity {
 
     private void initBanner() {
         banner.setIndicatorVisible(false);
-        banner.setBannerPageClickListener(new MZBannerView.a() {
+        banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void a(View view, int i) {
+            public void onPageClick(View view, int i) {
 
                 // i is a page position in the list handed to setPages, so it indexes this list
                 // directly.
@@ -126,7 +125,7 @@ public class HBHVideoListActivity extends BaseActivity {
 
             }
         });
-        banner.a(new ViewPager.OnPageChangeListener() {
+        banner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -148,9 +147,9 @@ public class HBHVideoListActivity extends BaseActivity {
             }
         });
         // The pages come from the same list that both listeners read by position.
-        banner.setPages(list, new PageCreator<HBHVrBean>() {
+        banner.setPages(list, new MZHolderCreator<HBHBanner>() {
             @Override
-            public PageHolder<HBHVrBean> createPage() {
+            public HBHBanner createViewHolder() {
                 return new HBHBanner();
             }
         });

@@ -12,8 +12,8 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up views by id under source. The findRequired calls throw if a view is missing or has the
@@ -24,13 +24,13 @@ public class HBHVideoListActivity_ViewBinding implements Unbinder {
 
   private View view2131296356;
 
-  @Keep
+  @UiThread
   public HBHVideoListActivity_ViewBinding(HBHVideoListActivity target) {
     // The decor view is the root, so ids are searched across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public HBHVideoListActivity_ViewBinding(final HBHVideoListActivity target, View source) {
     this.target = target;
 

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * All five views are required. A missing id or wrong type throws while binding.
@@ -22,7 +22,7 @@ public class TitleManager_ViewBinding implements Unbinder {
 
   private View view2131296483;
 
-  @Keep
+  @UiThread
   public TitleManager_ViewBinding(final TitleManager target, View source) {
     this.target = target;
 

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * @description 加减按钮
  */
@@ -55,7 +54,7 @@ public class AddAndSubButton extends LinearLayout implements View.OnClickListene
     /**
      * This is the only constructor, so an AttributeSet must always be supplied.
      */
-    public AddAndSubButton(Context context, @NonNull2 AttributeSet attrs) {
+    public AddAndSubButton(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }

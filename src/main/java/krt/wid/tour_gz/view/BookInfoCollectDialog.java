@@ -15,7 +15,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 
 import unnamed.IdCardValidator;
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 import unnamed.ToastUtil;
 
 /**
@@ -89,9 +89,9 @@ public class BookInfoCollectDialog extends Dialog {
                             return;
                         }
                     } else {
-                        // Any non-empty result from validateIdCard is treated as an error.
+                        // Any non-empty result from validate is treated as an error.
                         if (TextUtils.isEmpty(idCard.getText().toString().trim())
-                                || !TextUtils.isEmpty(IdCardValidator.validateIdCard(idCard.getText().toString().trim()))) {
+                                || !TextUtils.isEmpty(IdCardValidator.validate(idCard.getText().toString().trim()))) {
                             ToastUtil.showToast(context, "请输入正确的身份证号!");
                             return;
                         }

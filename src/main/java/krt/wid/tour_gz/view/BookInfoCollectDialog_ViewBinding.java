@@ -9,20 +9,20 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class BookInfoCollectDialog_ViewBinding implements Unbinder {
   private BookInfoCollectDialog target;
 
-  @Keep
+  @UiThread
   public BookInfoCollectDialog_ViewBinding(BookInfoCollectDialog target) {
     // Binds against the window decor view, so this must run after setContentView or the lookups
     // fail.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public BookInfoCollectDialog_ViewBinding(BookInfoCollectDialog target, View source) {
     this.target = target;
 

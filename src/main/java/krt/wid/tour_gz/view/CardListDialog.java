@@ -18,8 +18,8 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.DiscountBean;
 
 import unnamed.CommonUtils;
-import unnamed.NonNull;
-import unnamed.NonNull2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import unnamed.ToastUtil;
 
 /**
@@ -104,7 +104,7 @@ public class CardListDialog extends Dialog {
 
     public class MyAdapter extends BaseQuickAdapter<DiscountBean.CardlistBean, BaseViewHolder> {
 
-        public MyAdapter(@NonNull2 List<DiscountBean.CardlistBean> data) {
+        public MyAdapter(@Nullable List<DiscountBean.CardlistBean> data) {
             super(R.layout.item_card_dialog, data);
         }
 

@@ -11,8 +11,7 @@ import android.view.View;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class CirlePicProgress extends View {
 
     private int backgroundColor,progressColor,strokeWidth,imageResId;
@@ -22,11 +21,11 @@ public class CirlePicProgress extends View {
         this(context,null);
     }
 
-    public CirlePicProgress(Context context, @NonNull2 AttributeSet attrs) {
+    public CirlePicProgress(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs,0);
     }
 
-    public CirlePicProgress(Context context, @NonNull2 AttributeSet attrs, int defStyleAttr) {
+    public CirlePicProgress(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Indices must follow the attribute order of R.styleable.CirlePicProgress: 0 stroke width,
         // 1 background color, 2 image, 3 progress color.

@@ -20,9 +20,9 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.TalkBean;
 
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 import unnamed.ClickableSpanMovementMethod;
-import unnamed.ClickableHighlightSpan;
+import unnamed.ClickableColorSpan;
 
 /**
  * Vertical list with one TextView row per entry in datas. Every change to the data rebuilds all
@@ -221,7 +221,7 @@ public class CommentView extends LinearLayout {
     @NonNull
     private SpannableString buildClickableName(final String name, final String id) {
         SpannableString commSpan = new SpannableString(name);
-        commSpan.setSpan(new ClickableHighlightSpan(highlightColor) {
+        commSpan.setSpan(new ClickableColorSpan(highlightColor) {
             @Override
             public void onClick(View widget) {
                 Toast.makeText(widget.getContext(), name + " &id = " + id, Toast.LENGTH_SHORT).show();

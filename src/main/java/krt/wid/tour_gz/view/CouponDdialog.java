@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 import unnamed.CommonUtils;
 import unnamed.DensityUtil;
 

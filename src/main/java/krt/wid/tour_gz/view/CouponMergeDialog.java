@@ -19,8 +19,8 @@ import java.util.List;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.NonNull;
-import unnamed.NonNull2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Full-screen dialog showing eight cells in a three-column grid.
@@ -67,7 +67,7 @@ public class CouponMergeDialog extends Dialog {
 
     class ImageAdapter2 extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
-        public ImageAdapter2(@NonNull2 List<Integer> data) {
+        public ImageAdapter2(@Nullable List<Integer> data) {
             super(R.layout.item_dialog_merge, data);
         }
 

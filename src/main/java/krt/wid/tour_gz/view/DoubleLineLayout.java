@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Wraps two TextViews with ids first and last. They are looked up lazily on first use.
  */
@@ -20,11 +19,11 @@ public class DoubleLineLayout extends LinearLayout {
         super(context);
     }
 
-    public DoubleLineLayout(Context context, @NonNull2 AttributeSet attrs) {
+    public DoubleLineLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public DoubleLineLayout(Context context, @NonNull2 AttributeSet attrs, int defStyleAttr) {
+    public DoubleLineLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

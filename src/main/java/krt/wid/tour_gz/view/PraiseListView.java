@@ -17,8 +17,7 @@ import krt.wid.tour_gz.bean.TalkBean;
 
 import unnamed.ClickableColorSpan;
 import unnamed.ClickableSpanMovementMethod;
-import unnamed.NonNull;
-
+import android.support.annotation.NonNull;
 /**
  * Shows the like list as one line: a like icon, then the nicknames as clickable spans separated by
  * ", ".

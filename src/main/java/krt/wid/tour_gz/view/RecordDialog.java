@@ -25,8 +25,7 @@ import java.io.IOException;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Full-screen hold-to-record dialog. Press to start and release to keep the clip. Slide more than
  * 100 px up before release to discard it.
@@ -108,14 +107,14 @@ public class RecordDialog extends DialogFragment {
     }
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
-    @NonNull2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @NonNull2 ViewGroup container, @NonNull2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_record_video, container, false);
         ButterKnife.bind(this, view);
         setupViews();

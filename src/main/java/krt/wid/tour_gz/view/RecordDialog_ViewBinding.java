@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class RecordDialog_ViewBinding implements Unbinder {
   private RecordDialog target;
 
-  @Keep
+  @UiThread
   public RecordDialog_ViewBinding(RecordDialog target, View source) {
     this.target = target;
 

@@ -38,8 +38,9 @@ import krt.wid.tour_gz.view.BookInfoCollectDialog;
 
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
-import unnamed.ShareDialog;
+import unnamed.ShareDialog2;
 import unnamed.CommonUtils;
+import unnamed.LocationHelper;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
 
@@ -109,7 +110,7 @@ public class CateActivity extends BaseActivity {
                         shareInfo.setDescription(detail.getShName());
                         shareInfo.setTitle(detail.getShName());
                         shareInfo.setUrl(detail.getShareUrl());
-                        new ShareDialog(CateActivity.this, shareInfo).open();
+                        new ShareDialog2(CateActivity.this, shareInfo).show();
                     }
                 }).addText("美食详情");
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, CommonUtils.scaleDesignPx(500));
@@ -185,7 +186,7 @@ public class CateActivity extends BaseActivity {
         GlideImageLoader2.loadImageWithPlaceholder(this, cateBean.getImg(), R.drawable.default_load, img);
         name.setText(cateBean.getShName());
         address.setText(cateBean.getAddress());
-        distance.setText("距离您约" + CommonUtils.formatDistanceKm(new LatLng(mApp.getLatitude(), mApp.getLongitude()),
+        distance.setText("距离您约" + LocationHelper.getDistanceText(new LatLng(mApp.getLatitude(), mApp.getLongitude()),
                 new LatLng(Double.valueOf(cateBean.getLat()), Double.valueOf(cateBean.getLng()))));
         if (!TextUtils.isEmpty(cateBean.getVideoUrl())) {
             bgImg.setVisibility(View.VISIBLE);

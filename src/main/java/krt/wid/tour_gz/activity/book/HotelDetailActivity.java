@@ -43,9 +43,11 @@ import krt.wid.tour_gz.manager.TitleManager;
 import krt.wid.tour_gz.view.BookInfoCollectDialog;
 
 import unnamed.CommonUtils;
+import unnamed.LocationHelper;
+import unnamed.DateUtil;
 import unnamed.GlideImageLoader2;
 import unnamed.ServerConfig;
-import unnamed.ShareDialog;
+import unnamed.ShareDialog2;
 import unnamed.JsonUtils;
 import unnamed.ToastUtil;
 
@@ -136,7 +138,7 @@ public class HotelDetailActivity extends BaseActivity {
                         checkInCalendar.set(Calendar.MONTH, month);
                         checkInCalendar.set(Calendar.DAY_OF_MONTH, day);
                         if (!checkOutDate.isEmpty()) {
-                            nightCount = CommonUtils.daysBetween(checkInCalendar.getTime(),
+                            nightCount = DateUtil.daysBetween(checkInCalendar.getTime(),
                                     checkOutCalendar.getTime());
                             count.setText("共" + nightCount + "晚");
                         } else {
@@ -166,7 +168,7 @@ public class HotelDetailActivity extends BaseActivity {
                         checkOutCalendar.set(Calendar.YEAR, year);
                         checkOutCalendar.set(Calendar.MONTH, month);
                         checkOutCalendar.set(Calendar.DAY_OF_MONTH, day);
-                        nightCount = CommonUtils.daysBetween(checkInCalendar.getTime(),
+                        nightCount = DateUtil.daysBetween(checkInCalendar.getTime(),
                                 checkOutCalendar.getTime());
                         count.setText("共" + nightCount + "晚");
                     }
@@ -212,8 +214,8 @@ public class HotelDetailActivity extends BaseActivity {
                 shareInfo.setDescription(detail.getShName());
                 shareInfo.setTitle(detail.getShName());
                 shareInfo.setUrl(detail.getShareUrl());
-                ShareDialog shareDialog = new ShareDialog(HotelDetailActivity.this, shareInfo);
-                shareDialog.showShare();
+                ShareDialog2 shareDialog = new ShareDialog2(HotelDetailActivity.this, shareInfo);
+                shareDialog.show();
             }
         });
 
@@ -251,20 +253,20 @@ public class HotelDetailActivity extends BaseActivity {
                                 bookInfoBean.setIdCard(id);
                                 bookInfoBean.setEnterPriceNo(detail.getEnterpriceNo() + "");
                                 bookInfoBean.setOrderType("APP");
-                                bookInfoBean.setUserId(spUtil.getUser().getUserVo().getKrtNo() + "");
-                                bookInfoBean.setUserName(spUtil.getUser().getUserVo().getNickname());
+                                bookInfoBean.setUserId(spUtil.getUserInfo().getUserVo().getKrtNo() + "");
+                                bookInfoBean.setUserName(spUtil.getUserInfo().getUserVo().getNickname());
                                 bookInfoBean.setProviderName(detail.getShName());
                                 bookInfoBean.setRegion(detail.getRegion());
                                 bookInfoBean.setType(1);
-                                bookInfoBean.setCheckInDate(TextUtils.isEmpty(checkInDate) ? CommonUtils.formatDateYmd(checkInCalendar.getTime()) : checkInDate);
-                                bookInfoBean.setCheckOutDate(TextUtils.isEmpty(checkOutDate) ? CommonUtils.formatDateYmd(checkOutCalendar.getTime()) : checkOutDate);
+                                bookInfoBean.setCheckInDate(TextUtils.isEmpty(checkInDate) ? DateUtil.formatDate(checkInCalendar.getTime()) : checkInDate);
+                                bookInfoBean.setCheckOutDate(TextUtils.isEmpty(checkOutDate) ? DateUtil.formatDate(checkOutCalendar.getTime()) : checkOutDate);
                                 bookInfoBean.setPicture(productAdapter.getData().get(position).getGoodsPic());
                                 bookInfoBean.setGoodsName(productAdapter.getData().get(position).getGoodsName());
-                                bookInfoBean.setUserPhone(spUtil.getUser().getUserVo().getPhone());
+                                bookInfoBean.setUserPhone(spUtil.getUserInfo().getUserVo().getPhone());
                                 bookInfoBean.setStorePhone(detail.getPhone());
                                 OkGo.<Result<Object>>post(ServerConfig.apiUrl("insertBookOrder"))
                                         .params("dataStr", JsonUtils.GJSON(bookInfoBean), new boolean[0])
-                                        .params("token", spUtil.getUser().getToken(), new boolean[0])
+                                        .params("token", spUtil.getUserInfo().getToken(), new boolean[0])
                                         .execute(new MCallBack<Result<Object>>(HotelDetailActivity.this) {
                                             @Override
                                             public void onSuccess(Response<Result<Object>> response) {
@@ -307,7 +309,7 @@ public class HotelDetailActivity extends BaseActivity {
         GlideImageLoader2.loadImageWithPlaceholder(this, detail.getImg(), R.drawable.default_load, img);
         name.setText(detail.getShName());
         address.setText(detail.getAddress());
-        distance.setText("距离您约" + CommonUtils.formatDistanceKm(new LatLng(mApp.getLatitude(), mApp.getLongitude()), new LatLng(Double.valueOf(detail.getLat()),
+        distance.setText("距离您约" + LocationHelper.getDistanceText(new LatLng(mApp.getLatitude(), mApp.getLongitude()), new LatLng(Double.valueOf(detail.getLat()),
                 Double.valueOf(detail.getLng()))));
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(this, "App");

@@ -19,7 +19,7 @@ import krt.wid.tour_gz.bean.book.MyBookBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.bl;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.CommonUtils;
 import unnamed.ToastUtil;
@@ -62,7 +62,7 @@ public class MyBookActivity extends BaseActivity {
                         // onSuccess means the list is neither reloaded nor restored afterwards.
                         MyBookActivity.this.adapter.remove(position);
                         OkGo.<Result<Object>>post(ServerConfig.apiUrl("cancelBookOrder"))
-                                .params("token", spUtil.getUser().getToken())
+                                .params("token", spUtil.getUserInfo().getToken())
                                 .params("bookId", id)
                                 .execute(new MCallBack<Result<Object>>(MyBookActivity.this) {
                                     @Override
@@ -88,7 +88,7 @@ public class MyBookActivity extends BaseActivity {
     @Override
     public void loadData() {
         OkGo.<Result<List<MyBookBean>>>post(ServerConfig.apiUrl("queryBookMyOrderList"))
-                .params("token", spUtil.getUser().getToken())
+                .params("token", spUtil.getUserInfo().getToken())
                 .execute(new MCallBack<Result<List<MyBookBean>>>(this) {
                     @Override
                     public void onSuccess(Response<Result<List<MyBookBean>>> response) {
@@ -110,7 +110,7 @@ public class MyBookActivity extends BaseActivity {
      */
     class MyBookAdapter extends BaseQuickAdapter<MyBookBean, MViewHolder> {
 
-        public MyBookAdapter(@bl List<MyBookBean> data) {
+        public MyBookAdapter(@Nullable List<MyBookBean> data) {
             super(R.layout.item_my_book, data);
         }
 

@@ -8,20 +8,20 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class MyBookActivity_ViewBinding implements Unbinder {
   private MyBookActivity target;
 
-  @bx
+  @UiThread
   public MyBookActivity_ViewBinding(MyBookActivity target) {
     // Binds against the window's decor view, so it only finds views once the activity's layout has
     // been set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public MyBookActivity_ViewBinding(MyBookActivity target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class MyBookActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     MyBookActivity target = this.target;
     // A second unbind is rejected rather than silently ignored.

@@ -26,7 +26,7 @@ import krt.wid.tour_gz.manager.MViewHolder;
 import krt.wid.tour_gz.manager.TitleManager;
 import krt.wid.tour_gz.view.OrderLayout;
 
-import unnamed.bl;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
 import unnamed.ImageBrowserHelper;
@@ -192,7 +192,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
 
     class AfterSaleDetailAdapter extends BaseQuickAdapter<AfterSaleDetailInfo.PhotoListBean, MViewHolder> {
 
-        public AfterSaleDetailAdapter(@bl List<AfterSaleDetailInfo.PhotoListBean> list) {
+        public AfterSaleDetailAdapter(@Nullable List<AfterSaleDetailInfo.PhotoListBean> list) {
             super(R.layout.item_aftersaledetail, list);
         }
 

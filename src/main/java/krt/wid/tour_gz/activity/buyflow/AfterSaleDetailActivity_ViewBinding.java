@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.view.OrderLayout;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class AfterSaleDetailActivity_ViewBinding implements Unbinder {
   private AfterSaleDetailActivity target;
@@ -21,13 +21,13 @@ public class AfterSaleDetailActivity_ViewBinding implements Unbinder {
   private View redTvView;
   private View grayTvView;
 
-  @bx
+  @UiThread
   public AfterSaleDetailActivity_ViewBinding(AfterSaleDetailActivity target) {
     // Uses the decor view, so construction must follow setting the content view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public AfterSaleDetailActivity_ViewBinding(final AfterSaleDetailActivity target, View source) {
     this.target = target;
 
@@ -68,7 +68,7 @@ public class AfterSaleDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     AfterSaleDetailActivity target = this.target;
     // A second unbind is rejected rather than silently ignored.

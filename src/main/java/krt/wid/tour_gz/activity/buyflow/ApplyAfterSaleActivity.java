@@ -45,13 +45,13 @@ import krt.wid.tour_gz.manager.TitleManager;
 import krt.wid.tour_gz.view.AddAndSubButton;
 import krt.wid.tour_gz.view.OrderLayout;
 
-import unnamed.aer;
-import unnamed.baw;
-import unnamed.bhu;
-import unnamed.bl;
-import unnamed.bqu;
-import unnamed.brd;
-import unnamed.cfv;
+import com.bumptech.glide.Glide;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import android.support.annotation.Nullable;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
 import unnamed.ScreenUtil2;
 import unnamed.GlideImageLoader3;
@@ -59,7 +59,7 @@ import unnamed.ImageUploader;
 import unnamed.DividerItemDecoration;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
-import unnamed.gu;
+import android.support.v7.app.AlertDialog;
 
 /**
  * @Description: 申请售后
@@ -140,7 +140,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
             return;
         }
         new ImageUploader().upload(this,
-                spUtil.getToken(), "image", imageAdapter.getData(), new ImageUploader.OnUploadListener() {
+                spUtil.getToken(), "image", imageAdapter.getData(), new ImageUploader.UploadCallback() {
                     @Override
                     public void onUploaded(List<String> data) {
                         // The uploaded result list is serialized to JSON and sent as the
@@ -169,11 +169,11 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                         Result<Object> result = response.body();
                         if (result.isSuccess()) {
 
-                            new gu.a(ApplyAfterSaleActivity.this)
-                                    .a("提示")
-                                    .b("提交成功,平台承诺将在5个工作日内完成售后工作," +
+                            new AlertDialog.Builder(ApplyAfterSaleActivity.this)
+                                    .setTitle("提示")
+                                    .setMessage("提交成功,平台承诺将在5个工作日内完成售后工作," +
                                             "谢谢合作!")
-                                    .a("确定", new DialogInterface.OnClickListener() {
+                                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
@@ -189,7 +189,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                                             finish();
                                         }
                                     })
-                                    .c();
+                                    .show();
 
 
                         } else {
@@ -358,7 +358,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
 
     class ReasonAdapter extends BaseQuickAdapter<ApplySaleService.ReasonListBean, MViewHolder> {
 
-        public ReasonAdapter(@bl List<ApplySaleService.ReasonListBean> data) {
+        public ReasonAdapter(@Nullable List<ApplySaleService.ReasonListBean> data) {
             super(R.layout.item_bottomsheet, data);
         }
 
@@ -373,7 +373,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
 
     class ImageAdapter2 extends BaseQuickAdapter<String, MViewHolder> {
 
-        public ImageAdapter2(@bl List<String> data) {
+        public ImageAdapter2(@Nullable List<String> data) {
             super(R.layout.item_child_img, data);
             // A list passed as null still yields an empty mData, so a fresh adapter always starts
             // with the single add tile.
@@ -383,7 +383,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
         }
 
         @Override
-        public void setNewData(@bl List<String> data) {
+        public void setNewData(@Nullable List<String> data) {
             super.setNewData(data);
             // The list is replaced with the picker result. The add tile is appended only while
             // fewer than 5 images are held, so with 5 images the grid has no add tile.
@@ -409,9 +409,9 @@ public class ApplyAfterSaleActivity extends BaseActivity {
 
         protected void renderImage(final MViewHolder holder, final String path) {
             if (!path.equals("placeholder")) {
-                aer.c(mContext)
-                        .a(new File(path))
-                        .a((ImageView) holder.getView(R.id.img));
+                Glide.with(mContext)
+                        .load(new File(path))
+                        .into((ImageView) holder.getView(R.id.img));
                 holder.setVisible(R.id.delete, true).setOnClickListener(R.id.delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -425,10 +425,10 @@ public class ApplyAfterSaleActivity extends BaseActivity {
             }
             // Image tiles take no action on a granted result. Only the placeholder tile opens the
             // chain in grantPermission.
-            final bhu rxPermissions = new bhu(ApplyAfterSaleActivity.this);
-            baw.d(holder.getView(R.id.img))
-                    .a(rxPermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA))
-                    .j(new cfv() {
+            final RxPermissions rxPermissions = new RxPermissions(ApplyAfterSaleActivity.this);
+            RxView.clicks(holder.getView(R.id.img))
+                    .compose(rxPermissions.ensure(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA))
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             grantPermission((Boolean) o);
@@ -437,16 +437,16 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                         public void grantPermission(Boolean granted) throws Exception {
                             if (granted) {
                                 if (path.equals("placeholder")) {
-                                    bqu.a((Activity) mContext)
-                                            .a(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP), false)
-                                            .b(true)
-                                            .c(true)
-                                            .a(new brd(true, "krt.wid.tour_ja.fileprovider"))
-                                            .b(5)
-                                            .e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                            .c(1)
-                                            .a(new GlideImageLoader3())
-                                            .j(105);
+                                    Matisse.from((Activity) mContext)
+                                            .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP), false)
+                                            .showSingleMediaType(true)
+                                            .capture(true)
+                                            .captureStrategy(new CaptureStrategy(true, "krt.wid.tour_ja.fileprovider"))
+                                            .maxSelectable(5)
+                                            .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                            .restrictOrientation(1)
+                                            .imageEngine(new GlideImageLoader3())
+                                            .forResult(105);
                                 }
                             } else {
                                 Toast.makeText(mContext, "您没有授权该权限，请在设置中打开授权!", Toast.LENGTH_SHORT).show();
@@ -462,7 +462,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
         // 105 is the request code passed to j(105) in renderImage, and the two must match. The
         // result replaces the whole image list, so earlier picks are dropped.
         if (requestCode == 105 && resultCode == RESULT_OK) {
-            List<String> images = bqu.b(data);
+            List<String> images = Matisse.obtainPathResult(data);
             imageAdapter.setNewData(images);
         }
     }

@@ -13,8 +13,8 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.view.AddAndSubButton;
 import krt.wid.tour_gz.view.OrderLayout;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds views and the reason-row click onto the activity. unbind() reverses this.
@@ -24,13 +24,13 @@ public class ApplyAfterSaleActivity_ViewBinding implements Unbinder {
 
   private View returnReasonView;
 
-  @bx
+  @UiThread
   public ApplyAfterSaleActivity_ViewBinding(ApplyAfterSaleActivity target) {
     // With no root given, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public ApplyAfterSaleActivity_ViewBinding(final ApplyAfterSaleActivity target, View source) {
     this.target = target;
 
@@ -53,7 +53,7 @@ public class ApplyAfterSaleActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     ApplyAfterSaleActivity target = this.target;
     // A second unbind throws, because target is already null.

@@ -45,7 +45,7 @@ import krt.wid.tour_gz.bean.seckill.SeckillDateBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.NonNull2;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.CommonUtils;
 import unnamed.ScreenUtil2;
@@ -152,7 +152,7 @@ public class ConformOrderActivity extends BaseActivity {
         footerPriceText.setText("￥" + selectedTotal());
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -242,7 +242,7 @@ public class ConformOrderActivity extends BaseActivity {
 
         transportAdapter = new TransportInfoAdapter(mList);
         transportRecycler.setAdapter(transportAdapter);
-        transportRecycler.a(new DividerItemDecoration(ConformOrderActivity.this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider1));
+        transportRecycler.addItemDecoration(new DividerItemDecoration(ConformOrderActivity.this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider1));
         transportClearButton = popupView.findViewById(R.id.clear);
         ((TextView) popupView.findViewById(R.id.reason_tkyy)).setText("配送方式");
 
@@ -320,7 +320,7 @@ public class ConformOrderActivity extends BaseActivity {
      * Loads the saved cart and keeps only selected items. Shops with no selected item are dropped.
      */
     private void loadCheckedGoods() {
-        List<ShopCartBean> shopCartList_ = JsonUtils.parseArray(spUtil.getShopCartJson(), ShopCartBean.class);
+        List<ShopCartBean> shopCartList_ = JsonUtils.parseArray(spUtil.getCart(), ShopCartBean.class);
         for (ShopCartBean shopCart : shopCartList_) {
             List<GoodItem> goodItems = new ArrayList<>();
             for (GoodItem item : shopCart.getList()) {
@@ -603,7 +603,7 @@ public class ConformOrderActivity extends BaseActivity {
      * saved cart, and shops left empty are removed.
      */
     private void keepUnselectedInCart() {
-        List<ShopCartBean> shopCartList = JsonUtils.parseArray(spUtil.getShopCartJson(), ShopCartBean.class);
+        List<ShopCartBean> shopCartList = JsonUtils.parseArray(spUtil.getCart(), ShopCartBean.class);
         List<ShopCartBean> tobeSave = new ArrayList<>();
         for (ShopCartBean shopCart : shopCartList) {
             List<GoodItem> goodItems = new ArrayList<>();
@@ -617,7 +617,7 @@ public class ConformOrderActivity extends BaseActivity {
                 tobeSave.add(shopCart);
             }
         }
-        spUtil.saveShopCartJson(JsonUtils.toJson(tobeSave));
+        spUtil.setCart(JsonUtils.toJson(tobeSave));
     }
 
     /**
@@ -670,7 +670,7 @@ public class ConformOrderActivity extends BaseActivity {
 
     class TransportInfoAdapter extends BaseQuickAdapter {
 
-        public TransportInfoAdapter(@NonNull2 List data) {
+        public TransportInfoAdapter(@Nullable List data) {
             super(R.layout.item_bottomsheet, data);
         }
 

@@ -33,7 +33,7 @@ import unnamed.ClickThrottle;
 import unnamed.CommonUtils;
 import unnamed.DividerItemDecoration;
 import unnamed.JsonUtils;
-import unnamed.MediaPicker;
+import com.zhihu.matisse.Matisse;
 import unnamed.ResultCallback;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
@@ -113,7 +113,7 @@ public class NewAddEvaluateActivity extends BaseActivity {
 
         // The request code is the position of the item the media was picked for
         if (resultCode == RESULT_OK) {
-            List<String> paths = MediaPicker.obtainPaths(data);
+            List<String> paths = Matisse.obtainPathResult(data);
             List<AddEvaluateBean> items = adapter.getData();
             AddEvaluateBean item = items.get(requestCode);
             item.setEvaluate_photos_path(paths);

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.view.OrderLayout;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Connects each annotated field of NewOrderDetailActivity to its layout view and routes taps on
@@ -27,14 +27,14 @@ public class NewOrderDetailActivity_ViewBinding implements Unbinder {
     private View cancelView;
     private View paymoneyView;
 
-    @Keep
+    @UiThread
     public NewOrderDetailActivity_ViewBinding(NewOrderDetailActivity target) {
         // Searches the whole window from the decor view, so every id must exist somewhere in the
         // activity's layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep
+    @UiThread
     public NewOrderDetailActivity_ViewBinding(final NewOrderDetailActivity target, View source) {
         this.target = target;
 

@@ -29,7 +29,7 @@ import krt.wid.tour_gz.bean.PayInfo;
 import krt.wid.tour_gz.bean.buyflow.QueryOrderDetail;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.GlideManager;
+import com.bumptech.glide.Glide;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -76,8 +76,8 @@ public class PayCenterActivity extends BaseActivity {
 
                     paywxFrame.setTag("1");
                     payzhbFrame.setTag("0");
-                    GlideManager.with(this).load(R.mipmap.pay_select).into(selectWx);
-                    GlideManager.with(this).load(R.mipmap.pay_unselect).into(selectZfb);
+                    Glide.with(this).load(R.mipmap.pay_select).into(selectWx);
+                    Glide.with(this).load(R.mipmap.pay_unselect).into(selectZfb);
                 }
                 break;
             case R.id.payzhb_frame:
@@ -85,8 +85,8 @@ public class PayCenterActivity extends BaseActivity {
 
                     payzhbFrame.setTag("1");
                     paywxFrame.setTag("0");
-                    GlideManager.with(this).load(R.mipmap.pay_select).into(selectZfb);
-                    GlideManager.with(this).load(R.mipmap.pay_unselect).into(selectWx);
+                    Glide.with(this).load(R.mipmap.pay_select).into(selectZfb);
+                    Glide.with(this).load(R.mipmap.pay_unselect).into(selectWx);
                 }
                 break;
             case R.id.paybutton:
@@ -98,11 +98,11 @@ public class PayCenterActivity extends BaseActivity {
                 if (detailframe.getTag().equals("0")) {
 
                     detailframe.setTag("1");
-                    GlideManager.with(this).load(R.mipmap.pay_detailselect).into(detailimg);
+                    Glide.with(this).load(R.mipmap.pay_detailselect).into(detailimg);
                 } else {
 
                     detailframe.setTag("0");
-                    GlideManager.with(this).load(R.mipmap.pay_detailunselect).into(detailimg);
+                    Glide.with(this).load(R.mipmap.pay_detailunselect).into(detailimg);
                 }
                 break;
             case R.id.text_detail:

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activity's view fields by id and routes clicks on five views to onClick. unbind
@@ -28,14 +28,14 @@ public class PayCenterActivity_ViewBinding implements Unbinder {
   private View textDetailView;
   private View detailframeView;
 
-  @Keep
+  @UiThread
   public PayCenterActivity_ViewBinding(PayCenterActivity target) {
     // The decor view is used, so the content layout must already be set when this constructor
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public PayCenterActivity_ViewBinding(final PayCenterActivity target, View source) {
     this.target = target;
 

@@ -27,8 +27,7 @@ import krt.wid.tour_gz.bean.coupon.CouponVipBean;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 import unnamed.WxPayHelper;
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 /**
  * Screen listing the rule entries of the first VIP entry returned by the server, plus a pay
  * button.
@@ -89,7 +88,7 @@ public class BelcomeVipActivity extends BaseActivity {
 
         String textFormat = "增加至%s个空间";
 
-        public VipSpaceAdapter(@bl List<CouponVipBean.CouponRuleListBean> data) {
+        public VipSpaceAdapter(@Nullable List<CouponVipBean.CouponRuleListBean> data) {
             super(R.layout.item_vip_space, data);
         }
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires the recycler field and the pay button's click to the activity. unbind undoes both and may
@@ -21,14 +21,14 @@ public class BelcomeVipActivity_ViewBinding implements Unbinder {
 
     private View payView;
 
-    @bx
+    @UiThread
     public BelcomeVipActivity_ViewBinding(BelcomeVipActivity target) {
         // Views are looked up under the window's decor view, so the content view must already be
         // set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public BelcomeVipActivity_ViewBinding(final BelcomeVipActivity target, View source) {
         this.target = target;
 
@@ -47,7 +47,7 @@ public class BelcomeVipActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         BelcomeVipActivity target = this.target;
         // A second unbind throws instead of doing nothing.

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the fragment's image and get button, found under the fragment view passed as source.
@@ -21,7 +21,7 @@ public class BleCouponFragment_ViewBinding implements Unbinder {
 
     private View getButton;
 
-    @bx
+    @UiThread
     public BleCouponFragment_ViewBinding(final BleCouponFragment target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class BleCouponFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         BleCouponFragment target = this.target;
         // Unbinding twice throws.

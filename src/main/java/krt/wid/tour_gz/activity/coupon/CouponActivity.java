@@ -24,7 +24,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.CouponBean;
 import krt.wid.tour_gz.fragment.CouponFragment;
 
-import unnamed.azl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
 import unnamed.CardScalePageTransformer;
 import unnamed.ToastUtil;
@@ -137,8 +137,8 @@ public class CouponActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        azl.a(this, 0, null);
-        azl.e(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the five views CouponActivity uses. There are no click handlers, so unbind only clears the
@@ -21,13 +21,13 @@ import unnamed.bx;
 public class CouponActivity_ViewBinding implements Unbinder {
     private CouponActivity target;
 
-    @bx
+    @UiThread
     public CouponActivity_ViewBinding(CouponActivity target) {
         // Looks views up under the window's decor view, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public CouponActivity_ViewBinding(CouponActivity target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         CouponActivity target = this.target;
         // A second unbind throws instead of silently passing.

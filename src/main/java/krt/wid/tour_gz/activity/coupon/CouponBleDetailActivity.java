@@ -39,15 +39,16 @@ import krt.wid.tour_gz.bean.coupon.UseCouponBean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.bl;
+import android.support.annotation.Nullable;
 import unnamed.IndexedValue;
-import unnamed.LoadingDialog;
+import krt.wid.http.LoadingDialog;
+import unnamed.ConfigHolder;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
 import unnamed.CardScalePageTransformer;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
-import unnamed.dfl;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the coupons of a shop found by a beacon: a pager of claimable coupons, a row of the user's
@@ -88,7 +89,7 @@ public class CouponBleDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         // The dialog stays up until the detail binds, the request errors, or the activity stops.
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this, ConfigHolder.getInstance().getIndicatorName());
         // A transparent window background leaves only the dialog's own content visible.
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.show();
@@ -103,7 +104,7 @@ public class CouponBleDetailActivity extends BaseActivity {
         recyclerView.setAdapter(useAdapter);
     }
 
-    @dfl(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(IndexedValue event) {
         //收到检测到beacon消息
         if (event.index == 28 & !requested) {
@@ -197,7 +198,7 @@ public class CouponBleDetailActivity extends BaseActivity {
     }
 
     class UseCouponAdapter extends BaseQuickAdapter<UseCouponBean, BaseViewHolder> {
-        public UseCouponAdapter(@bl List<UseCouponBean> data) {
+        public UseCouponAdapter(@Nullable List<UseCouponBean> data) {
             super(R.layout.item_user_coupon, data);
         }
 

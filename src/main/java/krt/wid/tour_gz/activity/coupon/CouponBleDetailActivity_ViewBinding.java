@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds five views and routes shop taps to onClick. unbind clears them and may run only once.
@@ -22,13 +22,13 @@ public class CouponBleDetailActivity_ViewBinding implements Unbinder {
 
     private View shopView;
 
-    @bx
+    @UiThread
     public CouponBleDetailActivity_ViewBinding(CouponBleDetailActivity target) {
         // Looks views up under the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public CouponBleDetailActivity_ViewBinding(final CouponBleDetailActivity target, View source) {
         this.target = target;
 
@@ -53,7 +53,7 @@ public class CouponBleDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         CouponBleDetailActivity target = this.target;
         // A second unbind throws instead of passing silently.

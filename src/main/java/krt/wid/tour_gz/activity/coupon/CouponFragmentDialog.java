@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.CouponBean;
 
-import unnamed.NonNull;
-import unnamed.NonNull2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import unnamed.GlideImageLoader2;
 
 /**
@@ -40,20 +40,20 @@ public class CouponFragmentDialog extends DialogFragment {
 
 
     @Override
-    public void onCreate(@NonNull2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // setStyle only takes effect if it is called here in onCreate, before the dialog is built.
         setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
-    @NonNull2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull2 ViewGroup container, @NonNull2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_fragment_coupon, container, false);
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @NonNull2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ImageView img =view.findViewById(R.id.img);
         GlideImageLoader2.loadImage(view.getContext(),coupon.getImg(),img);

@@ -19,6 +19,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ccj.poptabview.PopTabView;
+import com.ccj.poptabview.base.BaseFilterTabBean;
+import com.ccj.poptabview.listener.OnPopTabSetListener;
+import com.ccj.poptabview.loader.PopEntityLoaderImp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
@@ -42,12 +45,9 @@ import krt.wid.tour_gz.bean.coupon.CouponCountBean;
 import krt.wid.tour_gz.bean.coupon.CouponLabelBean;
 import krt.wid.tour_gz.utils.ble.BleManager;
 
-import unnamed.FilterItem;
 import unnamed.FilterTabConfig;
-import unnamed.FilterSelectListener;
-import unnamed.TabDisplayAdapter;
 import unnamed.FlyAnimationUtil;
-import unnamed.NonNull2;
+import android.support.annotation.Nullable;
 import unnamed.VipWelcomeDialog;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
@@ -104,11 +104,11 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
         // The tabs are added one by one as responses arrive: industry, then category (requested
         // only after industry succeeds), then nearby. The select positions 0, 1 and 2 depend on
         // that order. If an earlier tab's request fails, no later tab is added.
-        popTabView.a(new TabDisplayAdapter())
-                .a(new FilterBeanConverter())
-                .a(new FilterSelectListener<MyFilterBean>() {
+        popTabView.setPopEntityLoader(new PopEntityLoaderImp())
+                .setResultLoader(new FilterBeanConverter())
+                .setOnPopTabSetListener(new OnPopTabSetListener<MyFilterBean>() {
                     @Override
-                    public void onItemSelected(int position, String tabName, MyFilterBean selectBean, String s) {
+                    public void onPopTabSet(int position, String tabName, MyFilterBean selectBean, String s) {
                         // Any filter change restarts paging from the first page, and the list is
                         // replaced.
                         page = 0;
@@ -190,7 +190,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
                             data.add(0, coupon);
                             FilterTabConfig firstTab = buildFilterTab("选择行业", 1, 1, data);
                             //设置配置数据
-                            popTabView.a(firstTab.getTitle(), firstTab.getItems(), firstTab.getFilterType(), firstTab.getSingleOrMultiple());
+                            popTabView.addFilterItem(firstTab.getTitle(), firstTab.getItems(), firstTab.getFilterType(), firstTab.getSingleOrMultiple());
                             // Chained here so the category tab always comes after the industry
                             // tab.
                             loadTypeFilter();
@@ -264,7 +264,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
                             data.add(0, coupon);
                             FilterTabConfig firstTab = buildFilterTab("选择类别", 1, 1, data);
                             //设置配置数据
-                            popTabView.a(firstTab.getTitle(), firstTab.getItems(), firstTab.getFilterType(), firstTab.getSingleOrMultiple());
+                            popTabView.addFilterItem(firstTab.getTitle(), firstTab.getItems(), firstTab.getFilterType(), firstTab.getSingleOrMultiple());
                             showNearbyFilter();
                         } else {
                             ToastUtil.showToast(CouponSquareActivity.this, result.msg);
@@ -285,7 +285,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
         nearby.add(near);
         FilterTabConfig nearbyTab = buildFilterTab("选择附近", 1, 1, nearby);
         //设置配置数据
-        popTabView.a(nearbyTab.getTitle(), nearbyTab.getItems(), nearbyTab.getFilterType(), nearbyTab.getSingleOrMultiple());
+        popTabView.addFilterItem(nearbyTab.getTitle(), nearbyTab.getItems(), nearbyTab.getFilterType(), nearbyTab.getSingleOrMultiple());
     }
 
     /**
@@ -298,7 +298,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
         tabConfig.setTitle(label);
         tabConfig.setSingleOrMultiple(single);
         tabConfig.setFilterType(mode);
-        List<FilterItem> itemList = new ArrayList<>();
+        List<BaseFilterTabBean> itemList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             ScreenListBean.RecBean.RecsBean item = new ScreenListBean.RecBean.RecsBean();
             item.setTab_name(list.get(i).getName());
@@ -535,7 +535,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
         /**
          * initView passes null. Rows first appear through setNewData on page 0.
          */
-        public CouponAdapter(@NonNull2 List<CouponBean> data) {
+        public CouponAdapter(@Nullable List<CouponBean> data) {
             super(R.layout.item_coupon, data);
         }
 

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds CouponSquareActivity's views. Six views share one click handler, rule(View), so rule must
@@ -35,14 +35,14 @@ public class CouponSquareActivity_ViewBinding implements Unbinder {
 
   private View bleView;
 
-  @bx
+  @UiThread
   public CouponSquareActivity_ViewBinding(CouponSquareActivity target) {
     // Searches from the window's decor view, so the layout must already be set. Any required id
     // that is missing makes the lookup throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public CouponSquareActivity_ViewBinding(final CouponSquareActivity target, View source) {
     this.target = target;
 
@@ -112,7 +112,7 @@ public class CouponSquareActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     CouponSquareActivity target = this.target;
     // unbind may run only once; a second call throws.

@@ -23,12 +23,12 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.coupon.CouponDetailBean;
 import krt.wid.util.MTitle;
 
-import unnamed.azl;
-import unnamed.cef;
-import unnamed.cfj;
-import unnamed.cfv;
+import com.jaeger.library.StatusBarUtil;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import unnamed.GlideImageLoader2;
-import unnamed.QrCodeUtil;
+import unnamed.QrCodeUtils;
 import unnamed.ServerConfig;
 import unnamed.CipherUtil;
 import unnamed.ToastUtil;
@@ -56,7 +56,7 @@ public class CouponUseActivity extends BaseActivity {
      * Read once in initView and sent as "id" by both the first load and every poll.
      */
     private String couponId;
-    private cfj timerDisposable;
+    private Disposable timerDisposable;
 
     @Override
     public int bindLayout() {
@@ -65,9 +65,9 @@ public class CouponUseActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.setOnBackListener(new MTitle.OnBackListener() {
+        title.setOnBackClickListener(new MTitle.OnBackClickListener() {
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });
@@ -90,8 +90,8 @@ public class CouponUseActivity extends BaseActivity {
                         // Plain code text is the coupon id, "&", then the user's krtNo, e.g.
                         // "12&K001". It is encrypted to hex and appended to getHxUrl, then drawn
                         // as a 368 x 368 QR image.
-                        String codeText = couponId + "&" + spUtil.getLoginInfo().getUserVo().getKrtNo();
-                        Bitmap bitmap = QrCodeUtil.createQrCode(result.data.getHxUrl() + CipherUtil.encryptToHex(codeText, "REPLACE_WITH_KEY"), 368, 368, null);
+                        String codeText = couponId + "&" + spUtil.getUserInfo().getUserVo().getKrtNo();
+                        Bitmap bitmap = QrCodeUtils.createQrCode(result.data.getHxUrl() + CipherUtil.encryptToHex(codeText, "REPLACE_WITH_KEY"), 368, 368, null);
                         qrcode.setImageBitmap(bitmap);
                         applyTypeColor(result.data.getCode());
                         startPolling();
@@ -107,8 +107,8 @@ public class CouponUseActivity extends BaseActivity {
 
     // 两秒后再次查询券状态，已核销则跳转到我的优惠券列表
     private void startPolling() {
-        // The handle is kept so onStop can cancel it. Each tick repeats the detail request.
-        timerDisposable = cef.b(2, TimeUnit.SECONDS).j(new cfv() {
+        // The handle is kept so onStop can cancel it. The detail request runs once more, two seconds later.
+        timerDisposable = Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 pollCoupon((Long) o);
@@ -169,7 +169,7 @@ public class CouponUseActivity extends BaseActivity {
     }
 
     private void setThemeColor(String color) {
-        azl.a(this, Color.parseColor(color), 0);
+        StatusBarUtil.setColor(this, Color.parseColor(color), 0);
         bg.setBackgroundColor(Color.parseColor(color));
     }
 
@@ -181,6 +181,6 @@ public class CouponUseActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
         // Default status bar colour. setThemeColor replaces it once coupon details arrive.
-        azl.a(this, Color.parseColor("#8b79e1"), 0);
+        StatusBarUtil.setColor(this, Color.parseColor("#8b79e1"), 0);
     }
 }

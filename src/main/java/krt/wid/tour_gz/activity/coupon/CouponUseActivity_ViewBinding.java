@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds six fields and no click listeners, so unbind only has to clear fields.
@@ -20,12 +20,12 @@ import unnamed.bx;
 public class CouponUseActivity_ViewBinding implements Unbinder {
   private CouponUseActivity target;
 
-  @bx
+  @UiThread
   public CouponUseActivity_ViewBinding(CouponUseActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public CouponUseActivity_ViewBinding(CouponUseActivity target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class CouponUseActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     CouponUseActivity target = this.target;
     // unbind may run only once; a second call throws.

@@ -17,8 +17,8 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.view.CouponMergeDialog;
 
-import unnamed.NonNull2;
-import unnamed.azl;
+import android.support.annotation.Nullable;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 合并优惠券
@@ -59,12 +59,12 @@ public class MergeCouponActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        azl.a(this, Color.parseColor("#8b79e1"), 0);
+        StatusBarUtil.setColor(this, Color.parseColor("#8b79e1"), 0);
     }
 
 
     class CouponAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-        public CouponAdapter(@NonNull2 List<String> data) {
+        public CouponAdapter(@Nullable List<String> data) {
             super(R.layout.item_merge, data);
         }
 

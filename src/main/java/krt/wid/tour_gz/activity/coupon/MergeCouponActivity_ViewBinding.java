@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only recyclerView and sets no listeners.
@@ -17,12 +17,12 @@ import unnamed.bx;
 public class MergeCouponActivity_ViewBinding implements Unbinder {
   private MergeCouponActivity target;
 
-  @bx
+  @UiThread
   public MergeCouponActivity_ViewBinding(MergeCouponActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public MergeCouponActivity_ViewBinding(MergeCouponActivity target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class MergeCouponActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     MergeCouponActivity target = this.target;
     // unbind may run only once; a second call throws.

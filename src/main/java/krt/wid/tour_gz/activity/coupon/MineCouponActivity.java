@@ -55,17 +55,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.IndicatorView;
-import unnamed.NavigatorAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.PixelUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import unnamed.ServerConfig;
-import unnamed.StatusBarUtil;
-import unnamed.TitleView;
+import com.jaeger.library.StatusBarUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.ToastUtil;
 import unnamed.CommonUtils;
-import unnamed.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * describe：我的卡券
@@ -369,14 +369,14 @@ public class MineCouponActivity extends BaseActivity {
 
         //自定义导航器
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.length;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView title = new ColorTransitionPagerTitleView(context);
                 title.setText(tabTitles[index]);
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_14));
@@ -393,12 +393,12 @@ public class MineCouponActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(PixelUtil.dip2px(context, 3));
-                indicator.setLineWidth(PixelUtil.dip2px(context, 50));
-                indicator.setRoundRadius(PixelUtil.dip2px(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 50));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(context, R.color.color_1b9ef6));

@@ -14,8 +14,8 @@ import krt.wid.util.MTitle;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds MineCouponActivity's views by id. Each required lookup throws if the view is missing or
@@ -24,13 +24,13 @@ import unnamed.Keep;
 public class MineCouponActivity_ViewBinding implements Unbinder {
     private MineCouponActivity target;
 
-    @Keep
+    @UiThread
     public MineCouponActivity_ViewBinding(MineCouponActivity target) {
         // Uses the window's decor view, so binding must happen after the content view is set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep
+    @UiThread
     public MineCouponActivity_ViewBinding(MineCouponActivity target, View source) {
         this.target = target;
 

@@ -22,7 +22,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.coupon.CouponCountBean;
 import krt.wid.tour_gz.fragment.MyCouponFragment;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
 import unnamed.CardScalePageTransformer;
 import unnamed.ToastUtil;

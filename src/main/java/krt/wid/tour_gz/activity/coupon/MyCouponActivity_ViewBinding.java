@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only the ViewPager. The lookup throws if it is missing or has the wrong type.
@@ -17,12 +17,12 @@ import unnamed.Keep;
 public class MyCouponActivity_ViewBinding implements Unbinder {
     private MyCouponActivity target;
 
-    @Keep
+    @UiThread
     public MyCouponActivity_ViewBinding(MyCouponActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep
+    @UiThread
     public MyCouponActivity_ViewBinding(MyCouponActivity target, View source) {
         this.target = target;
 

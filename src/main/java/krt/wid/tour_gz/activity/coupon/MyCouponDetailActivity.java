@@ -24,7 +24,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.coupon.NewCouponDetailBean;
 import krt.wid.util.MTitle;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
 import unnamed.CommonUtils;
@@ -172,7 +172,7 @@ public class MyCouponDetailActivity extends BaseActivity {
 
     private void applyColor(String c) {
         mTitle.setBackgroundColor(Color.parseColor(c));
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor(c), 0);
+        StatusBarUtil.setColor(this, Color.parseColor(c), 0);
         bg.setBackgroundColor(Color.parseColor(c));
         // The two radius arrays put 80 in different entries, so transform and hx are rounded
         // differently.

@@ -42,14 +42,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.ScreenUtil;
-import unnamed.StatusBarUtil;
-import unnamed.NonNull2;
-import unnamed.ViewPagerHelper;
-import unnamed.PixelUtil;
-import unnamed.NavigatorAdapter;
-import unnamed.IndicatorView;
-import unnamed.TitleView;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.jaeger.library.StatusBarUtil;
+import android.support.annotation.Nullable;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Lists the user's coupons of one type on two pages, with a header and a row of type cards, all
@@ -93,7 +93,7 @@ public class MyCouponListActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#8b79e1"), 0);
+        StatusBarUtil.setColor(this, Color.parseColor("#8b79e1"), 0);
     }
 
     @Override
@@ -178,20 +178,20 @@ public class MyCouponListActivity extends BaseActivity {
         }
         viewpager.setAdapter(new CouponPagerAdapter(getSupportFragmentManager()));
         CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdapter(new NavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.length;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(tabTitles[index]);
                 titleView.setTextSize(0, context.getResources().getDimension(R.dimen.dp16));
                 // Each tab is a third of the screen wide, so on a 1080 px screen each is 360 px
                 // and the two tabs fill 720 px.
-                titleView.setWidth(ScreenUtil.getScreenWidth() / 3);
+                titleView.setWidth(ScreenUtils.getScreenWidth() / 3);
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_999999));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -206,14 +206,14 @@ public class MyCouponListActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // This local shadows the indicator field, so inside this method the name means the
                 // line drawn under the tab.
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setLineHeight(PixelUtil.dp2Px(context, 3));
-                indicator.setLineWidth(PixelUtil.dp2Px(context, 45));
-                indicator.setRoundRadius(PixelUtil.dp2Px(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 45));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(context, R.color.color_333333));
@@ -248,7 +248,7 @@ public class MyCouponListActivity extends BaseActivity {
 
         int selectedPosition;
 
-        public CouponTypeAdapter(@NonNull2 List<Integer> data, int currentType) {
+        public CouponTypeAdapter(@Nullable List<Integer> data, int currentType) {
             super(R.layout.item_coupon_vip, data);
             // currentType is used directly as the adapter position of the card to mark.
             selectedPosition = currentType;

@@ -16,8 +16,8 @@ import krt.wid.util.MTitle;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Connects the list screen's views and the hb and fj click targets to the activity. unbind undoes

@@ -19,7 +19,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.CouponBean;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
 import unnamed.ToastUtil;
@@ -78,7 +78,7 @@ public class TransformActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#8b79e1"), 0);
+        StatusBarUtil.setColor(this, Color.parseColor("#8b79e1"), 0);
     }
 
     @Override

@@ -8,19 +8,19 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class DirectTrainActivity_ViewBinding implements Unbinder {
   private DirectTrainActivity target;
 
-  @bx
+  @UiThread
   public DirectTrainActivity_ViewBinding(DirectTrainActivity target) {
     // With no view given, views are looked up under the activity window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public DirectTrainActivity_ViewBinding(DirectTrainActivity target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class DirectTrainActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     DirectTrainActivity target = this.target;
     // A second unbind throws because the first one clears target.

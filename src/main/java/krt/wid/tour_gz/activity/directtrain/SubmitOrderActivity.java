@@ -43,7 +43,7 @@ import unnamed.CommonUtils;
 import unnamed.DensityUtil;
 import unnamed.IdCardValidator;
 import unnamed.JsonUtils;
-import unnamed.ActionDialog;
+import android.support.design.widget.BottomSheetDialog;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -76,10 +76,10 @@ public class SubmitOrderActivity extends BaseActivity {
 
     DirectCardMap cardMap;
     String goodsId;
-    ActionDialog specDialog;
+    BottomSheetDialog specDialog;
     int selectedCarIndex = 0;
     List<DoubleLineLayout> carLayouts = new ArrayList<>();
-    ActionDialog yearCardDialog;
+    BottomSheetDialog yearCardDialog;
     private List<DirectCardMap.CarListBean.ListBean> carItems = new ArrayList<>();
     private String unitPrice = "";
     private String cartGsp = "";
@@ -97,8 +97,8 @@ public class SubmitOrderActivity extends BaseActivity {
                 .addText("提交订单");
         // The contact fields default to the logged-in user until a year card or a date change
         // overrides them.
-        nameTxt.setText(spUtil.getLoginInfo().getUserVo().getNickname());
-        phoneTxt.setText(spUtil.getLoginInfo().getUserVo().getPhone());
+        nameTxt.setText(spUtil.getUserInfo().getUserVo().getNickname());
+        phoneTxt.setText(spUtil.getUserInfo().getUserVo().getPhone());
         // The ticket adapter starts empty and is filled once the route data arrives.
         pxxzAdapter = new PxxzAdapter(null);
         pxrecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -188,7 +188,7 @@ public class SubmitOrderActivity extends BaseActivity {
     }
 
     private void initYearCardDialog() {
-        yearCardDialog = new ActionDialog(this);
+        yearCardDialog = new BottomSheetDialog(this);
         View root = getLayoutInflater().inflate(R.layout.layout_ycarddialog, null);
         ycardRecycler=root.findViewById(R.id.recycler);
         root.findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
@@ -362,9 +362,9 @@ public class SubmitOrderActivity extends BaseActivity {
                                 idTxt.setEnabled(false);
                             }
                             else{
-                                nameTxt.setText(spUtil.getLoginInfo().getUserVo().getNickname());
+                                nameTxt.setText(spUtil.getUserInfo().getUserVo().getNickname());
                                 idTxt.setText("");
-                                phoneTxt.setText(spUtil.getLoginInfo().getUserVo().getPhone());
+                                phoneTxt.setText(spUtil.getUserInfo().getUserVo().getPhone());
                                 idTxt.setEnabled(true);
                                 lxrAdapter.setNewData(null);
                             }
@@ -381,7 +381,7 @@ public class SubmitOrderActivity extends BaseActivity {
         // The date dialog is built once, on first open. carLayouts is filled in the same order as
         // the car list, and each view's tag holds its index for selectCar.
         if(specDialog==null) {
-            specDialog = new ActionDialog(this);
+            specDialog = new BottomSheetDialog(this);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_specification, null, false);
             FlowLayout flowLayout = view.findViewById(R.id.flow);
             for (int i = 0; i < cardMap.getCarList().size(); i++) {
@@ -491,8 +491,8 @@ public class SubmitOrderActivity extends BaseActivity {
             return;
         }
         // The phone must be non-empty, at least 11 characters long and pass
-        // CommonUtils.isMobileNumber.
-        if (TextUtils.isEmpty(phoneTxt.getText().toString()) || phoneTxt.getText().toString().length() < 11 || !CommonUtils.isMobileNumber(phoneTxt.getText().toString())) {
+        // CommonUtils.isValidPhoneNumber.
+        if (TextUtils.isEmpty(phoneTxt.getText().toString()) || phoneTxt.getText().toString().length() < 11 || !CommonUtils.isValidPhoneNumber(phoneTxt.getText().toString())) {
             ToastUtil.showToast(this, "请输入正确的手机号");
             return;
         }

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.view.DoubleLineLayout;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds SubmitOrderActivity's views and click handlers into its fields. unbind() undoes this and
@@ -26,14 +26,14 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
     private View moreView;
     private View submitView;
 
-    @bx
+    @UiThread
     public SubmitOrderActivity_ViewBinding(SubmitOrderActivity target) {
         // Looks views up from the window's decor view, so the activity's content view must already
         // be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public SubmitOrderActivity_ViewBinding(final SubmitOrderActivity target, View source) {
         this.target = target;
 
@@ -71,7 +71,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         SubmitOrderActivity target = this.target;
         // A second unbind throws rather than passing silently.

@@ -25,11 +25,11 @@ import krt.wid.tour_gz.manager.TitleManager;
 
 import unnamed.CommonUtils;
 import unnamed.ServerConfig;
-import unnamed.ShareDialog;
+import unnamed.ShareDialog2;
 import unnamed.ToastUtil;
-import unnamed.baw;
-import unnamed.bhu;
-import unnamed.cfv;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 
 /**
  * 直达约车的详情，自驾游也用这个
@@ -118,7 +118,7 @@ public class TrainDetailActivity extends BaseActivity {
                 shareInfo.setTitle(detail.getName());
                 shareInfo.setDescription(detail.getName());
                 shareInfo.setUrl(detail.getUrl());
-                new ShareDialog(TrainDetailActivity.this, shareInfo).show();
+                new ShareDialog2(TrainDetailActivity.this, shareInfo).show();
             }
         });
         WebSettings webSettings = web.getSettings();
@@ -150,10 +150,10 @@ public class TrainDetailActivity extends BaseActivity {
             case R.id.line:
                 // Calling needs CALL_PHONE at runtime. The number is dialled only when the result
                 // is true; otherwise a toast asks the user to grant it in settings.
-                bhu permissions = new bhu(this);
-                baw.d(line)
-                        .a(permissions.a(new String[]{Manifest.permission.CALL_PHONE}))
-                        .j(new cfv() {
+                RxPermissions permissions = new RxPermissions(this);
+                RxView.clicks(line)
+                        .compose(permissions.ensure(new String[]{Manifest.permission.CALL_PHONE}))
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 // The permission result arrives as Object and is cast to Boolean

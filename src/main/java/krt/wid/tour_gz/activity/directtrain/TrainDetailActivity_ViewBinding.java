@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds views and routes clicks on both line and buynow to target.onClick, which switches on the
@@ -24,12 +24,12 @@ public class TrainDetailActivity_ViewBinding implements Unbinder {
     private View lineView;
     private View buynowView;
 
-    @bx
+    @UiThread
     public TrainDetailActivity_ViewBinding(TrainDetailActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public TrainDetailActivity_ViewBinding(final TrainDetailActivity target, View source) {
         this.target = target;
 
@@ -60,7 +60,7 @@ public class TrainDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         TrainDetailActivity target = this.target;
         // A second unbind throws.

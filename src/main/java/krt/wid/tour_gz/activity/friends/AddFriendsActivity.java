@@ -49,7 +49,7 @@ public class AddFriendsActivity extends BaseActivity {
     public void initView() {
         // Requires a logged-in user with a user record, because getUser() and getUserVo() are
         // dereferenced directly.
-        lvnumberTv.setText("我的旅游账号:" + spUtil.getUser().getUserVo().getPhone());
+        lvnumberTv.setText("我的旅游账号:" + spUtil.getUserInfo().getUserVo().getPhone());
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

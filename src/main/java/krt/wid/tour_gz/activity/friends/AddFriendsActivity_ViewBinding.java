@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds views into AddFriendsActivity. Clicks on scan_rev, lxr_rev and lvnumber_frame all go to
@@ -25,12 +25,12 @@ public class AddFriendsActivity_ViewBinding implements Unbinder {
     private View lxrRevView;
     private View lvnumberFrameView;
 
-    @bx
+    @UiThread
     public AddFriendsActivity_ViewBinding(AddFriendsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public AddFriendsActivity_ViewBinding(final AddFriendsActivity target, View source) {
         this.target = target;
 
@@ -72,7 +72,7 @@ public class AddFriendsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         AddFriendsActivity target = this.target;
         // A second unbind throws rather than passing silently.

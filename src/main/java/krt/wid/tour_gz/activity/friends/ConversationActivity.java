@@ -44,8 +44,8 @@ import unnamed.MessageActionDialog;
 import unnamed.JsonUtils;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.Subscribe;
-import unnamed.CryptoUtil;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.CipherUtil;
 
 public class ConversationActivity extends BaseActivity {
 
@@ -73,8 +73,8 @@ public class ConversationActivity extends BaseActivity {
                     GroupManager.getInstance(ConversationActivity.this).loadGroupMembers(groupId, 1, new GroupManager.ResultCallback<GroupQueryBean>() {
                         @Override
                         public void onResult(GroupQueryBean result) {
-                            if (result.getUserIds().contains(String.valueOf(spUtil.getLoginInfo().getUserVo().getKrtNo()))) {
-                                navigateGroupMember(spUtil.getLoginInfo().getUserVo().getKrtNo() + "",1);
+                            if (result.getUserIds().contains(String.valueOf(spUtil.getUserInfo().getUserVo().getKrtNo()))) {
+                                navigateGroupMember(spUtil.getUserInfo().getUserVo().getKrtNo() + "",1);
                             } else
                                 ToastUtil.showToast(ConversationActivity.this, "您不在该群");
 
@@ -85,7 +85,7 @@ public class ConversationActivity extends BaseActivity {
             }
         });
         //查询用户群组权限
-        GroupManager.getInstance(this).queryUserType(groupId, spUtil.getLoginInfo().getUserVo().getKrtNo() + "", new GroupManager.ResultCallback<Integer>() {
+        GroupManager.getInstance(this).queryUserType(groupId, spUtil.getUserInfo().getUserVo().getKrtNo() + "", new GroupManager.ResultCallback<Integer>() {
             @Override
             public void onResult(Integer result) {
                 userType = result;
@@ -122,7 +122,7 @@ public class ConversationActivity extends BaseActivity {
                 } else if (message.getContent() instanceof RichContentMessage) {
                     String content = ((RichContentMessage) message.getContent()).getUrl();
                     if (JsonUtils.getString2(content, "type") == null) {
-                        openRichMessage(JsonUtils.parseObject(CryptoUtil.decrypt(content, "REPLACE_WITH_KEY"), RichMessageBean.class));
+                        openRichMessage(JsonUtils.parseObject(CipherUtil.decryptToString(content, "REPLACE_WITH_KEY"), RichMessageBean.class));
                     } else {
                         openRichMessage(JsonUtils.parseObject(content, RichMessageBean.class));
                     }
@@ -146,7 +146,7 @@ public class ConversationActivity extends BaseActivity {
                 if (userType == 99) {
                     ToastUtil.showToast(this, "暂无权限");
                 } else
-                    startActivity(new Intent(this, WebViewActivity.class).putExtra("url", ServerConfig.evaluateUrl + groupId).putExtra("showTitle", false));
+                    startActivity(new Intent(this, WebViewActivity.class).putExtra("url", ServerConfig.deviceToken + groupId).putExtra("showTitle", false));
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class ConversationActivity extends BaseActivity {
      * 加载群组信息
      */
     private void loadGroupInfo() {
-        presenter.fetchGroup(Integer.valueOf(groupId), spUtil.getLoginInfo().getUserVo().getKrtNo(), new GroupController.Callback2<GroupsFriendBean>() {
+        presenter.fetchGroup(Integer.valueOf(groupId), spUtil.getUserInfo().getUserVo().getKrtNo(), new GroupController.Callback2<GroupsFriendBean>() {
             @Override
             public void onResult(GroupsFriendBean status) {
                 if (status != null && status.getGroupId() != 0) {

@@ -17,7 +17,9 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.ui.widget.CropImageView;
 
 import java.util.ArrayList;
@@ -31,11 +33,9 @@ import krt.wid.tour_gz.bean.friends.GroupDetailBean;
 import krt.wid.tour_gz.bean.friends.GroupsFriendBean;
 import krt.wid.util.MTitle;
 
-import unnamed.RxView;
-import unnamed.RxPermissions;
-import unnamed.MatisseBuilder;
-import unnamed.CaptureStrategy;
-import unnamed.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
 import unnamed.CommonInputDialog;
 import unnamed.GroupController;
@@ -139,7 +139,7 @@ public class EditGroupDetailActivity extends BaseActivity {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
-                    MatisseBuilder.from(EditGroupDetailActivity.this)
+                    Matisse.from(EditGroupDetailActivity.this)
                             .choose(MimeType.ofImage())
                             .countable(true)
                             .showSingleMediaType(false)
@@ -159,7 +159,7 @@ public class EditGroupDetailActivity extends BaseActivity {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
-                    MatisseBuilder.from(EditGroupDetailActivity.this)
+                    Matisse.from(EditGroupDetailActivity.this)
                             .choose(MimeType.ofImage())
                             .countable(true)
                             .showSingleMediaType(false)
@@ -182,11 +182,11 @@ public class EditGroupDetailActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
       if (requestCode == 105) {
-        GlideImageLoader2.loadImage(this, MatisseBuilder.obtainPathResult(data).get(0), groupBkImg);
-        cover = MatisseBuilder.obtainPathResult(data).get(0);   //拍照或所选图片
+        GlideImageLoader2.loadImage(this, Matisse.obtainPathResult(data).get(0), groupBkImg);
+        cover = Matisse.obtainPathResult(data).get(0);   //拍照或所选图片
       } else if (requestCode == 106) {
-        GlideImageLoader2.loadImage(this, MatisseBuilder.obtainPathResult(data).get(0), groupImg);
-        picUrl = MatisseBuilder.obtainPathResult(data).get(0);
+        GlideImageLoader2.loadImage(this, Matisse.obtainPathResult(data).get(0), groupImg);
+        picUrl = Matisse.obtainPathResult(data).get(0);
       } else if (requestCode == 107) {
         sign = data.getStringExtra("labels");
         refreshLabels();
@@ -265,7 +265,7 @@ public class EditGroupDetailActivity extends BaseActivity {
             .params("groupRemark", groupRemark.getText().toString())
             .params("id", getIntent().getStringExtra("groupId"))
             .params("sign", sign)
-            .params("krtNo", spUtil.getLoginInfo().getUserVo().getKrtNo() + "")
+            .params("krtNo", spUtil.getUserInfo().getUserVo().getKrtNo() + "")
             .execute(new MCallBack<Result<Object>>(this) {
               @Override
               public void onSuccess(Response<Result<Object>> response) {

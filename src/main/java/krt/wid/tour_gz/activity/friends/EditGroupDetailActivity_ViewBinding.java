@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Discription:设置群
@@ -34,14 +34,14 @@ public class EditGroupDetailActivity_ViewBinding implements Unbinder {
 
   private View viewGroupLabelRev;
 
-  @Keep
+  @UiThread
   public EditGroupDetailActivity_ViewBinding(EditGroupDetailActivity target) {
     // Binds against the window's decor view, so the activity's layout must already be set or the
     // required lookups fail.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public EditGroupDetailActivity_ViewBinding(final EditGroupDetailActivity target, View source) {
     this.target = target;
 

@@ -23,8 +23,8 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.util.MTitle;
 
-import unnamed.NonNull2;
-import unnamed.OptionPicker;
+import android.support.annotation.Nullable;
+import com.bigkoo.pickerview.OptionsPickerView;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -164,9 +164,9 @@ public class ForbiddenDayActivity extends BaseActivity {
 
   private void showTimePicker() {
     // The picker opens at day index 2, hour 0, minute 0.
-    OptionPicker pvTime = new OptionPicker.Builder(this, new OptionPicker.OnSelectListener() {
+    OptionsPickerView pvTime = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
       @Override
-      public void onSelect(int d, int h, int m, View v) {
+      public void onOptionsSelect(int d, int h, int m, View v) {
         // An all-zero choice is rejected and leaves customMinutes unchanged.
         if (d == 0 && h == 0 && m == 0) {
           ToastUtil.showToast(ForbiddenDayActivity.this, "请至少选中1分钟");
@@ -191,13 +191,13 @@ public class ForbiddenDayActivity extends BaseActivity {
             .setSelectOptions(2, 0, 0)
             .build();
 
-    pvTime.setOptions(dayOptions, hourOptions, minuteOptions);
+    pvTime.setNPicker(dayOptions, hourOptions, minuteOptions);
     pvTime.show();
 
   }
 
   class ForbiddenTimeAdapter extends BaseQuickAdapter<ForbiddenTimeItem, BaseViewHolder> {
-    public ForbiddenTimeAdapter(@NonNull2 List<ForbiddenTimeItem> data) {
+    public ForbiddenTimeAdapter(@Nullable List<ForbiddenTimeItem> data) {
       super(R.layout.item_forbiddentime, data);
     }
 
@@ -258,7 +258,7 @@ public class ForbiddenDayActivity extends BaseActivity {
   private void submitForbidden(int day) {
 
     OkGo.<Result<Object>>post(ServerConfig.groupUserUrl("gag/add"))
-            .params("token", spUtil.h())
+            .params("token", spUtil.getToken())
             .params("userId", getIntent().getStringExtra("krtNo"))
             .params("groupId", getIntent().getStringExtra("groupId"))
             .params("nickname", getIntent().getStringExtra("nickName"))

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Discription:禁言时长
@@ -26,13 +26,13 @@ public class ForbiddenDayActivity_ViewBinding implements Unbinder {
    */
   private View viewSure;
 
-  @Keep
+  @UiThread
   public ForbiddenDayActivity_ViewBinding(ForbiddenDayActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public ForbiddenDayActivity_ViewBinding(final ForbiddenDayActivity target, View source) {
     this.target = target;
 

@@ -36,11 +36,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import unnamed.DensityUtil;
 import unnamed.GroupManager;
-import unnamed.IndicatorView;
-import unnamed.NavigatorAdapter;
-import unnamed.PixelUtil;
-import unnamed.TitleView;
-import unnamed.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 public class GroupDataActivity extends BaseActivity {
   @BindView(R.id.title) MTitle title;
@@ -80,7 +80,7 @@ public class GroupDataActivity extends BaseActivity {
 
     // The pager is built only inside this callback, because the settings tab depends on the user
     // type. Until then the view pager has no adapter.
-    groupApi.queryUserType(groupId, "" + spUtil.a().getUserVo().getKrtNo(), new GroupManager.ResultCallback<Integer>() {
+    groupApi.queryUserType(groupId, "" + spUtil.getUserInfo().getUserVo().getKrtNo(), new GroupManager.ResultCallback<Integer>() {
       @Override
       public void onResult(Integer userType) {
         detailFragment.setUserType(userType);
@@ -111,18 +111,18 @@ public class GroupDataActivity extends BaseActivity {
     viewpager.setOffscreenPageLimit(fragments.size());
     viewpager.setAdapter(new GroupPagerAdapter(getSupportFragmentManager()));
     CommonNavigator commonNavigator = new CommonNavigator(this);
-    commonNavigator.setAdapter(new NavigatorAdapter() {
+    commonNavigator.setAdapter(new CommonNavigatorAdapter() {
       @Override
       public int getCount() {
         return titles.size();
       }
 
       @Override
-      public TitleView getTitleView(Context context, final int index) {
+      public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
         simplePagerTitleView.setText(titles.get(index));
 
-        simplePagerTitleView.setPadding((int) DensityUtil.dp2px(8.0F), 0, (int) DensityUtil.dp2px(8.0F), 0);
+        simplePagerTitleView.setPadding((int) DensityUtil.dpToPx(8.0F), 0, (int) DensityUtil.dpToPx(8.0F), 0);
         simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_14));
         simplePagerTitleView.setGravity(Gravity.CENTER);
         simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_101010));
@@ -138,12 +138,12 @@ public class GroupDataActivity extends BaseActivity {
       }
 
       @Override
-      public IndicatorView getIndicator(Context context) {
+      public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(PixelUtil.dip2px(context, 3.0));
-        indicator.setLineWidth(PixelUtil.dip2px(context, 35.0));
-        indicator.setRoundRadius(PixelUtil.dip2px(context, 3.0));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 35.0));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         indicator.setColors(ContextCompat.getColor(context, R.color.color_1b9ef7));

@@ -9,19 +9,19 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class GroupDataActivity_ViewBinding implements Unbinder {
   private GroupDataActivity target;
 
-  @Keep
+  @UiThread
   public GroupDataActivity_ViewBinding(GroupDataActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public GroupDataActivity_ViewBinding(GroupDataActivity target, View source) {
     this.target = target;
 

@@ -12,22 +12,22 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class GroupDetailActivity_ViewBinding implements Unbinder {
 	private GroupDetailActivity target;
 
 	private View applyInGroupView;
 
-	@Keep
+	@UiThread
 	public GroupDetailActivity_ViewBinding(GroupDetailActivity target) {
 		// Binds against the window's decor view, so every id is looked up in the whole content
 		// tree.
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@Keep
+	@UiThread
 	public GroupDetailActivity_ViewBinding(final GroupDetailActivity target, View source) {
 		this.target = target;
 

@@ -22,8 +22,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.util.MTitle;
 
 import unnamed.CommonInputDialog;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class GroupLabelActivity extends BaseActivity {
 	@BindView(R.id.title)
 	MTitle title;
@@ -44,9 +43,9 @@ public class GroupLabelActivity extends BaseActivity {
 		// loadLabels creates labelAdapter, so it must run before setAdapter.
 		loadLabels();
 		recycler.setAdapter(labelAdapter);
-		this.title.setOnActionListener(new MTitle.OnActionListener() {
+		this.title.setOnRightClickListener(new MTitle.OnRightClickListener() {
 			@Override
-			public void onAction() {
+			public void onRightClick() {
 				//返回标签集合字符串，逗号分隔
 				Intent intent = new Intent();
 				String label = "";
@@ -133,7 +132,7 @@ public class GroupLabelActivity extends BaseActivity {
 
 	//标签适配器
 	class LabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-		public LabelAdapter(@NonNull2 List<String> labels) {
+		public LabelAdapter(@Nullable List<String> labels) {
 			super(R.layout.item_grouplabel, labels);
 		}
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only title and recycler and wires no clicks, so the activity's onClick is never called
@@ -19,12 +19,12 @@ import unnamed.Keep;
 public class GroupLabelActivity_ViewBinding implements Unbinder {
 	private GroupLabelActivity target;
 
-	@Keep
+	@UiThread
 	public GroupLabelActivity_ViewBinding(GroupLabelActivity target) {
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@Keep
+	@UiThread
 	public GroupLabelActivity_ViewBinding(GroupLabelActivity target, View source) {
 		this.target = target;
 

@@ -32,12 +32,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import unnamed.DensityUtil;
 import unnamed.GroupManager;
-import unnamed.IndicatorView;
-import unnamed.NavigatorAdapter;
-import unnamed.PixelUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import unnamed.ServerConfig;
-import unnamed.TitleView;
-import unnamed.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 功能：群成员详情页
@@ -78,14 +78,14 @@ public class GroupMemberDetailActivity extends BaseActivity {
 		tabFragments.add(detailFragment.setGroupId(groupId).setKrtNo(krtNo));
 
 		//查询当前用户在群内的类型
-		presenter.queryUserType(groupId, spUtil.getLoginInfo().getUserVo().getKrtNo() + "", new GroupManager.ResultCallback<Integer>() {
+		presenter.queryUserType(groupId, spUtil.getUserInfo().getUserVo().getKrtNo() + "", new GroupManager.ResultCallback<Integer>() {
 			@Override
 			public void onResult(Integer userType) {
 				// Types 1, 2 and 3 see the "年卡" tab for any member. Other users see it only on
 				// their own profile.
 				if (userType != 1 && userType != 2 && userType != 3) {
 					//查看自己在这个群的年卡状态
-					if (spUtil.getLoginInfo().getUserVo().getKrtNo() == Integer.valueOf(krtNo)) {
+					if (spUtil.getUserInfo().getUserVo().getKrtNo() == Integer.valueOf(krtNo)) {
 						tabTitles.add("年卡");
 						tabFragments.add(webFragment.setUserId(krtNo).setUrl(ServerConfig.sessionToken).showTitle(false));
 					}
@@ -95,7 +95,7 @@ public class GroupMemberDetailActivity extends BaseActivity {
 					tabFragments.add(webFragment.setUserId(krtNo).setUrl(ServerConfig.sessionToken).showTitle(false));
 
 					//显示设置tab
-					if (spUtil.getLoginInfo().getUserVo().getKrtNo() != Integer.valueOf(krtNo)) {
+					if (spUtil.getUserInfo().getUserVo().getKrtNo() != Integer.valueOf(krtNo)) {
 						// Recorded so loadMemberDetail only feeds settingFragment when its tab was
 						// actually added.
 						showSettingTab = true;
@@ -132,14 +132,14 @@ public class GroupMemberDetailActivity extends BaseActivity {
 		//数据适配-fragment
 		viewpager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
 		CommonNavigator commonNavigator = new CommonNavigator(this);
-		commonNavigator.setAdapter(new NavigatorAdapter() {
+		commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 			@Override
 			public int getCount() {
 				return tabTitles.size();
 			}
 
 			@Override
-			public TitleView getTitleView(Context context, int position) {
+			public IPagerTitleView getTitleView(Context context, int position) {
 				ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
 				colorTransitionPagerTitleView.setText(tabTitles.get(position));
 				colorTransitionPagerTitleView.setPadding((int)DensityUtil.dpToPx(8.0F), 0, (int)DensityUtil.dpToPx(8.0F), 0);
@@ -160,13 +160,13 @@ public class GroupMemberDetailActivity extends BaseActivity {
 			}
 
 			@Override
-			public IndicatorView getIndicator(Context context) {
+			public IPagerIndicator getIndicator(Context context) {
 				LinePagerIndicator indicator = new LinePagerIndicator(context);
 				// MODE_EXACTLY draws a fixed 35dp line instead of matching the title's width.
 				indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-				indicator.setLineHeight(PixelUtil.dip2px(context, 3.0));
-				indicator.setLineWidth(PixelUtil.dip2px(context, 35.0D));
-				indicator.setRoundRadius(PixelUtil.dip2px(context, 3.0D));
+				indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+				indicator.setLineWidth(UIUtil.dip2px(context, 35.0D));
+				indicator.setRoundRadius(UIUtil.dip2px(context, 3.0D));
 				indicator.setStartInterpolator(new AccelerateInterpolator());
 				indicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
 				indicator.setColors(ContextCompat.getColor(context, R.color.color_1b9ef7));

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only title and viewpager and wires no click listeners.
@@ -18,12 +18,12 @@ import unnamed.Keep;
 public class GroupMemberDetailActivity_ViewBinding implements Unbinder {
 	private GroupMemberDetailActivity target;
 
-	@Keep
+	@UiThread
 	public GroupMemberDetailActivity_ViewBinding(GroupMemberDetailActivity target) {
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@Keep
+	@UiThread
 	public GroupMemberDetailActivity_ViewBinding(GroupMemberDetailActivity target, View source) {
 		this.target = target;
 

@@ -42,10 +42,10 @@ import unnamed.GroupController;
 import unnamed.GroupManager;
 import unnamed.GroupMemberAdapter;
 import unnamed.GroupMemberSectionAdapter;
-import unnamed.TextViewObservables;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.ToastUtil;
-import unnamed.UiSchedulers;
-import unnamed.ValueConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * 类描述：群成员列表展示、添加、删除
@@ -116,12 +116,12 @@ public class GroupMemberListActivity extends BaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // loadMembers creates a new section adapter every time it finds managers, so the
-                // old one is handed to b and emptied before reloading.
+                // old one is handed to removeHeaderAdapter and emptied before reloading.
                 if (managerAdapter != null) {
-                    mIndexableLayout.b(managerAdapter);
+                    mIndexableLayout.removeHeaderAdapter(managerAdapter);
                     managerAdapter.getMembers().clear();
                 }
-                adapter.getMembers().clear();
+                adapter.getItems().clear();
                 loadMembers(0, "");
             }
         };
@@ -225,13 +225,13 @@ public class GroupMemberListActivity extends BaseActivity {
                             normalMembers.add(member);
                         }
                     }
-                    adapter.setItems(normalMembers);
+                    adapter.setDatas(normalMembers);
                     // No section is built when filtering left it empty, for example an admin
                     // removing members when nobody has type 3.
                     if (managerMembers.size() > 0) {
                         // 展示管理员与群主
                         managerAdapter = new GroupMemberSectionAdapter(GroupMemberListActivity.this, "", "群主、管理员", managerMembers, enterType == 1);
-                        mIndexableLayout.a(managerAdapter);
+                        mIndexableLayout.addHeaderAdapter(managerAdapter);
                         managerAdapter.setSelectedIndex(userType);
                         // Mirrors the main list's handler: details in mode 0, mention-and-close in
                         // mode 2.
@@ -254,10 +254,10 @@ public class GroupMemberListActivity extends BaseActivity {
                     if (managerAdapter != null) {
                         // An empty result hides the manager section and blanks the list, so a
                         // search with no hits shows nothing instead of the previous results.
-                        mIndexableLayout.b(managerAdapter);
+                        mIndexableLayout.removeHeaderAdapter(managerAdapter);
                     }
-                    adapter.getMembers().clear();
-                    adapter.setItems(new ArrayList<>());
+                    adapter.getItems().clear();
+                    adapter.setDatas(new ArrayList<>());
                 }
             }
         });
@@ -299,7 +299,7 @@ public class GroupMemberListActivity extends BaseActivity {
             if (enterType == 0) rightText = "添加";
             else if (enterType == 1) rightText = "完成";
             title.setRightText(rightText, 13, ContextCompat.getColor(this, R.color.color_101010));
-            title.setRightClickListener(new MTitle.OnRightClickListener() {
+            title.setOnRightClickListener(new MTitle.OnRightClickListener() {
                 @Override
                 public void onRightClick() {
                     if (enterType == 0) {
@@ -358,7 +358,7 @@ public class GroupMemberListActivity extends BaseActivity {
         // Gathers checked rows from both lists, normal members first and then managers. The list
         // is empty when nothing is checked.
         List<GroupMemberDataBean> selectedMembers = new ArrayList<>();
-        for (GroupMemberDataBean member : adapter.getMembers()) {
+        for (GroupMemberDataBean member : adapter.getItems()) {
             if (member.isSelect()) selectedMembers.add(member);
         }
         if (managerAdapter != null) {
@@ -380,10 +380,10 @@ public class GroupMemberListActivity extends BaseActivity {
     private void setupSearch() {
         // Typing is debounced by 300 ms and delivered on the main thread. Only clearing the box
         // reloads from here; name searches run from the keyboard action below.
-        TextViewObservables.textChanges(searchEdit)
+        RxTextView.textChanges(searchEdit)
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ValueConsumer<CharSequence>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence s) throws Exception {
                         filterMembers(s);
@@ -395,11 +395,11 @@ public class GroupMemberListActivity extends BaseActivity {
                             // broadcast receiver.
                             if (TextUtils.isEmpty(query)) {
                                 if (managerAdapter != null) {
-                                    mIndexableLayout.b(managerAdapter);
+                                    mIndexableLayout.removeHeaderAdapter(managerAdapter);
                                     managerAdapter.getMembers().clear();
                                 }
-                                if (adapter != null && adapter.getMembers().size()>0) {
-                                    adapter.getMembers().clear();
+                                if (adapter != null && adapter.getItems().size()>0) {
+                                    adapter.getItems().clear();
                                 }
                                 loadMembers(0,"");
                             }
@@ -417,10 +417,10 @@ public class GroupMemberListActivity extends BaseActivity {
                     // searchType 1.
                     String query = searchEdit.getText().toString().trim();
                     if (managerAdapter != null) {
-                        mIndexableLayout.b(managerAdapter);
+                        mIndexableLayout.removeHeaderAdapter(managerAdapter);
                         managerAdapter.getMembers().clear();
                     }
-                    adapter.getMembers().clear();
+                    adapter.getItems().clear();
                     loadMembers(1, query);
                     // Returning true consumes the action.
                     return true;

@@ -13,8 +13,8 @@ import krt.wid.util.MTitle;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
-import unnamed.RequiresSuper;
-import unnamed.UiThreadOnly;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * 类描述：群成员列表 ViewBinding
@@ -25,13 +25,13 @@ public class GroupMemberListActivity_ViewBinding implements Unbinder {
      */
     private GroupMemberListActivity target;
 
-    @UiThreadOnly
+    @UiThread
     public GroupMemberListActivity_ViewBinding(GroupMemberListActivity target) {
         // Looks views up under the activity's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public GroupMemberListActivity_ViewBinding(GroupMemberListActivity target, View source) {
         this.target = target;
 
@@ -45,7 +45,7 @@ public class GroupMemberListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @RequiresSuper
+    @CallSuper
     public void unbind() {
         GroupMemberListActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -124,7 +124,7 @@ public class GroupNoticeDetailActivity extends BaseActivity {
                 // result is unboxed here, so it must be non-null.
                 if (result == 1 || result == 2 || result == 3) {
                     title.setRightText("删除", 13, ContextCompat.getColor(GroupNoticeDetailActivity.this,R.color.color_101010));
-                    title.setRightClickListener(new MTitle.OnRightClickListener() {
+                    title.setOnRightClickListener(new MTitle.OnRightClickListener() {
                         @Override
                         public void onRightClick() {
                             new AlertDialog.Builder(GroupNoticeDetailActivity.this)

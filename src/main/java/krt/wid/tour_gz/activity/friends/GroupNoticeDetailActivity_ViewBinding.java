@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.RequiresSuper;
-import unnamed.UiThreadOnly;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * 类描述：公告详情 ViewBinding
@@ -26,12 +26,12 @@ public class GroupNoticeDetailActivity_ViewBinding implements Unbinder {
     private View viewEditNotice;
     private View viewImg;
 
-    @UiThreadOnly
+    @UiThread
     public GroupNoticeDetailActivity_ViewBinding(GroupNoticeDetailActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public GroupNoticeDetailActivity_ViewBinding(final GroupNoticeDetailActivity target, View source) {
         this.target = target;
 
@@ -66,7 +66,7 @@ public class GroupNoticeDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @RequiresSuper
+    @CallSuper
     public void unbind() {
         GroupNoticeDetailActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -35,17 +35,17 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.friends.RichMessageBean;
 import krt.wid.util.MTitle;
 
-import unnamed.CaptureConfig;
-import unnamed.FileUploader;
-import unnamed.GsonUtil;
-import unnamed.ImageLoadUtil;
-import unnamed.MediaPicker;
-import unnamed.PermissionRequester;
-import unnamed.PickerImageEngine;
+import unnamed.ImageUploader;
+import unnamed.JsonUtils;
+import unnamed.GlideImageLoader2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import unnamed.GlideImageLoader3;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
-import unnamed.ViewEvents;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * 群公告编辑页
@@ -80,9 +80,9 @@ public class GroupNoticeEditActivity extends BaseActivity {
         enterType = getIntent().getIntExtra("enterType", 0);
         // Must run after enterType is read, since it branches on it.
         setupImageView();
-        tilte.setOnTitleClickListener(new MTitle.OnTitleClickListener() {
+        tilte.setOnRightClickListener(new MTitle.OnRightClickListener() {
             @Override
-            public void onLeftClick() {
+            public void onRightClick() {
                 submit();
             }
         });
@@ -130,7 +130,7 @@ public class GroupNoticeEditActivity extends BaseActivity {
         // expects the uploader to return at least one entry.
         List<String> paths = new ArrayList<>();
         paths.add(picturePath);
-        new FileUploader().upload(this, spUtil.getToken(),"image", paths, new FileUploader.UploadCallback() {
+        new ImageUploader().upload(this, spUtil.getToken(),"image", paths, new ImageUploader.UploadCallback() {
             @Override
             public void onUploaded(List<String> result) {
                 saveNotice(result.get(0));
@@ -184,7 +184,7 @@ public class GroupNoticeEditActivity extends BaseActivity {
     @OnClick({R.id.delete})
     @Override
     protected void onClick(View view) {
-        ImageLoadUtil.loadImage(this, R.mipmap.image_add_nor, img);
+        GlideImageLoader2.loadImage(this, R.mipmap.image_add_nor, img);
         imgState.setTag("placeholder");
         if (enterType == 1) {
             pictureUrl = "";
@@ -209,15 +209,15 @@ public class GroupNoticeEditActivity extends BaseActivity {
             } else {
                 imgState.setText("更改图片");
                 delete.setVisibility(View.VISIBLE);
-                ImageLoadUtil.loadImage(this, pictureUrl, img);
+                GlideImageLoader2.loadImage(this, pictureUrl, img);
             }
         }
-        PermissionRequester rxPermissions = new PermissionRequester(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         // 点击图片时申请权限, 获准后打开图片选择
-        ViewEvents.clicks(img)
-                .compose(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
+        RxView.clicks(img)
+                .compose(rxPermissions.ensure(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA))
-                .subscribe(new ValueConsumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object value) throws Exception {
                         onPermissionResult((Boolean) value);
@@ -227,15 +227,15 @@ public class GroupNoticeEditActivity extends BaseActivity {
                         if (permit) {
                             // Picks at most one image, matching the single-path upload and the
                             // get(0) reads. Request code 105 must match onActivityResult.
-                            MediaPicker.from(GroupNoticeEditActivity.this)
+                            Matisse.from(GroupNoticeEditActivity.this)
                                     .choose(MimeType.ofImage())
                                     .countable(true).showSingleMediaType(false).capture(true).originalEnable(false)
-                                    .captureStrategy(new CaptureConfig(true, "krt.wid.tour_ja.fileprovider"))
+                                    .captureStrategy(new CaptureStrategy(true, "krt.wid.tour_ja.fileprovider"))
                                     .maxSelectable(1)
                                     .gridExpectedSize(getResources()
                                             .getDimensionPixelSize(R.dimen.grid_expected_size))
                                     .restrictOrientation(1)
-                                    .imageEngine(new PickerImageEngine())
+                                    .imageEngine(new GlideImageLoader3())
                                     .forResult(105);
                         }
                     }
@@ -248,12 +248,12 @@ public class GroupNoticeEditActivity extends BaseActivity {
         // A cancelled pick leaves tag, path and preview unchanged.
         if (resultCode == RESULT_OK
                 && requestCode == 105) {
-            ImageLoadUtil.loadImage(this, MediaPicker.obtainResult(data).get(0), img);
+            GlideImageLoader2.loadImage(this, Matisse.obtainPathResult(data).get(0), img);
             delete.setVisibility(View.VISIBLE);
             imgState.setText("更改图片");
             // Any tag other than "placeholder" switches submit to the upload path.
             imgState.setTag("addpicture");
-            picturePath = MediaPicker.obtainResult(data).get(0);
+            picturePath = Matisse.obtainPathResult(data).get(0);
         }
     }
 
@@ -265,7 +265,7 @@ public class GroupNoticeEditActivity extends BaseActivity {
         richMessageBean.setDataId(dataId);
         // The url field carries the RichMessageBean JSON (type "notice" plus the data id) instead
         // of a web link.
-        contentMessage.setUrl(GsonUtil.toJson(richMessageBean));
+        contentMessage.setUrl(JsonUtils.toJson(richMessageBean));
         Message richMessage = Message.obtain(getIntent().getStringExtra("gid"), Conversation.ConversationType.GROUP, contentMessage);
         // All send callbacks are empty, so a failed send is neither reported nor undoes the saved
         // notice.

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.MustCallSuper;
-import unnamed.UiThreadOnly;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the edit page's views by id and wires the delete button's click; unbind reverses both.
@@ -24,12 +24,12 @@ public class GroupNoticeEditActivity_ViewBinding implements Unbinder {
 
   private View deleteView;
 
-  @UiThreadOnly
+  @UiThread
   public GroupNoticeEditActivity_ViewBinding(GroupNoticeEditActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public GroupNoticeEditActivity_ViewBinding(final GroupNoticeEditActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class GroupNoticeEditActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     GroupNoticeEditActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

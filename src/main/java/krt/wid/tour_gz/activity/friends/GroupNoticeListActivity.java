@@ -182,9 +182,9 @@ public class GroupNoticeListActivity extends BaseActivity implements SwipeRefres
                 if (result == 1 && result == 2 || result == 3) {
                     //文字按钮
                     title.setRightText("添加", 13, ContextCompat.getColor(GroupNoticeListActivity.this, R.color.color_101010));
-                    title.setOnTitleClickListener(new MTitle.OnTitleClickListener() {
+                    title.setOnRightClickListener(new MTitle.OnRightClickListener() {
                         @Override
-                        public void onLeftClick() {
+                        public void onRightClick() {
                             // Passes "pid" as "gid" and no enterType, so the edit page opens in
                             // create mode for this group.
                             startActivity(new Intent(GroupNoticeListActivity.this, GroupNoticeEditActivity.class)

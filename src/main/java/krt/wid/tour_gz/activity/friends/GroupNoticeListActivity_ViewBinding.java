@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.MustCallSuper;
-import unnamed.UiThreadOnly;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds title, recycler and swipe. There are no click listeners, so unbind only clears fields.
@@ -19,12 +19,12 @@ import unnamed.UiThreadOnly;
 public class GroupNoticeListActivity_ViewBinding implements Unbinder {
   private GroupNoticeListActivity target;
 
-  @UiThreadOnly
+  @UiThread
   public GroupNoticeListActivity_ViewBinding(GroupNoticeListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public GroupNoticeListActivity_ViewBinding(GroupNoticeListActivity target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class GroupNoticeListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     GroupNoticeListActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

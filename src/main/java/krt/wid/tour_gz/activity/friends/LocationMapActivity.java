@@ -19,7 +19,7 @@ import io.rong.message.LocationMessage;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * 位置地图页面
@@ -61,7 +61,7 @@ public class LocationMapActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     private void setupMap() {

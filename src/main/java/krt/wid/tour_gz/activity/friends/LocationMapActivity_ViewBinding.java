@@ -10,8 +10,8 @@ import com.baidu.mapapi.map.MapView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.MustCallSuper;
-import unnamed.UiThreadOnly;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the map view and routes back-button clicks to bakc().
@@ -21,12 +21,12 @@ public class LocationMapActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @UiThreadOnly
+  @UiThread
   public LocationMapActivity_ViewBinding(LocationMapActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public LocationMapActivity_ViewBinding(final LocationMapActivity target, View source) {
     this.target = target;
 
@@ -45,7 +45,7 @@ public class LocationMapActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     LocationMapActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

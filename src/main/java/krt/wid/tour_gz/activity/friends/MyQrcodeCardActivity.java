@@ -20,7 +20,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 
 import unnamed.DataStringEncoder;
 import unnamed.GlideImageLoader2;
-import unnamed.QrCodeGenerator;
+import unnamed.QrCodeUtils;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -86,7 +86,7 @@ public class MyQrcodeCardActivity extends BaseActivity {
         // The code is 400 x 400 px. The profile picture path is also decoded as a local file for
         // the centre image. BitmapFactory.decodeFile returns null when the path is not a decodable
         // local file.
-        Bitmap bitmap=QrCodeGenerator.createQrCode(qrcodeStr,400, 400, BitmapFactory.decodeFile(spUtil.getUserInfo().getUserVo().getProfilePicture()));
+        Bitmap bitmap=QrCodeUtils.createQrCode(qrcodeStr,400, 400, BitmapFactory.decodeFile(spUtil.getUserInfo().getUserVo().getProfilePicture()));
         qrcode.setImageBitmap(bitmap);
     }
 

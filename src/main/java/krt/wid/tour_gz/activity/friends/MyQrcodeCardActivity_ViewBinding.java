@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Every lookup is required. A view missing from the layout, or of another type, fails here at bind
@@ -19,13 +19,13 @@ import unnamed.bx;
 public class MyQrcodeCardActivity_ViewBinding implements Unbinder {
   private MyQrcodeCardActivity target;
 
-  @bx
+  @UiThread
   public MyQrcodeCardActivity_ViewBinding(MyQrcodeCardActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public MyQrcodeCardActivity_ViewBinding(MyQrcodeCardActivity target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class MyQrcodeCardActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     MyQrcodeCardActivity target = this.target;
     // unbind may run only once; a second call throws.

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.appolica.flubber.Flubber;
+import com.appolica.flubber.listener.SimpleAnimatorListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
@@ -34,18 +35,16 @@ import krt.wid.tour_gz.bean.UserInfo;
 import krt.wid.tour_gz.contact.view.CircleSeekBar;
 import krt.wid.util.MTitle;
 
-import unnamed.AlertDialogs;
-import unnamed.AnimatorListeners;
+import android.support.v7.app.AlertDialog;
 import unnamed.CommonInputDialog;
 import unnamed.JsonUtils;
 import unnamed.GroupMemberBean;
 import unnamed.MapDataBean;
-import unnamed.PrefsHelper;
+import com.blankj.utilcode.util.SPUtils;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 import unnamed.ToggleItem;
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 /**
  * Lets the user pick one friend rule from R.array.permissions and saves it through setFriendRule.
  * Rule numbers are 1-based: list position 2 is type 3 (slider), and positions 3 and 4 are types 4
@@ -63,7 +62,7 @@ public class PermissionSettingActivity extends BaseActivity {
     @BindView(R.id.question_layout)
     LinearLayout question_layout;
     AppCompatSpinner questionSpinner;
-    AlertDialogs helper;
+    AlertDialog helper;
 
     private UserInfo userInfo;
     private String answerText = "";
@@ -88,7 +87,7 @@ public class PermissionSettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        PrefsHelper.getInstance().remove("userinfo");
+        SPUtils.getInstance().remove("userinfo");
         userInfo = spUtil.getUserInfo();
         // Tag 0 means no answer entered yet. The input dialog sets 1, and saving type 4 or 5
         // requires 1.
@@ -285,9 +284,9 @@ public class PermissionSettingActivity extends BaseActivity {
                 if (seekBar.getVisibility() == View.GONE) {
                     Flubber.with().animation(Flubber.AnimationPreset.ZOOM_IN)
                             .duration(300)
-                            .listener(AnimatorListeners.forStart(new AnimatorListeners.StartListener() {
+                            .listener(SimpleAnimatorListener.forStart(new SimpleAnimatorListener.OnAnimationStartListener() {
                                 @Override
-                                public void onStart(Animator animator) {
+                                public void onAnimationStart(Animator animator) {
                                     seekBar.setVisibility(View.VISIBLE);
                                 }
                             })).createFor(seekBar).start();
@@ -314,9 +313,9 @@ public class PermissionSettingActivity extends BaseActivity {
         if (seekBar.getVisibility() == View.VISIBLE) {
             Flubber.with().animation(Flubber.AnimationPreset.ZOOM_OUT)
                     .duration(300)
-                    .listener(AnimatorListeners.forEnd(new AnimatorListeners.EndListener() {
+                    .listener(SimpleAnimatorListener.forEnd(new SimpleAnimatorListener.OnAnimationEndListener() {
                         @Override
-                        public void onEnd(Animator animator) {
+                        public void onAnimationEnd(Animator animator) {
                             seekBar.setVisibility(View.GONE);
                         }
                     })).createFor(seekBar).start();
@@ -379,7 +378,7 @@ public class PermissionSettingActivity extends BaseActivity {
 
     class RuleAdapter extends BaseQuickAdapter<ToggleItem, BaseViewHolder> {
 
-        public RuleAdapter(@bl List<ToggleItem> data) {
+        public RuleAdapter(@Nullable List<ToggleItem> data) {
             super(R.layout.item_permission, data);
         }
 

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only question_layout, title and answer. The recycler, seek bar and spinner are found in
@@ -23,12 +23,12 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
 
   private View answerView;
 
-  @bx
+  @UiThread
   public PermissionSettingActivity_ViewBinding(PermissionSettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public PermissionSettingActivity_ViewBinding(final PermissionSettingActivity target,
       View source) {
     this.target = target;
@@ -52,7 +52,7 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     PermissionSettingActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

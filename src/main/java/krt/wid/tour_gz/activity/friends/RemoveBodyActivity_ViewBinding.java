@@ -9,8 +9,8 @@ import krt.wid.tour_gz.R;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the single IndexableLayout. The lookup is required, so a missing view, or one of another
@@ -19,12 +19,12 @@ import unnamed.bx;
 public class RemoveBodyActivity_ViewBinding implements Unbinder {
   private RemoveBodyActivity target;
 
-  @bx
+  @UiThread
   public RemoveBodyActivity_ViewBinding(RemoveBodyActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public RemoveBodyActivity_ViewBinding(RemoveBodyActivity target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class RemoveBodyActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     RemoveBodyActivity target = this.target;
     // unbind may run only once; a second call throws.

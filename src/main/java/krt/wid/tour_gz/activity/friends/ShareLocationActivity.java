@@ -38,17 +38,17 @@ import krt.wid.tour_gz.bean.ShareLocationBean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.aer;
-import unnamed.afk;
-import unnamed.ajo;
-import unnamed.aly;
-import unnamed.amo;
-import unnamed.ImageTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import unnamed.IndexedValue;
 import unnamed.ResourceSyncManager;
 import unnamed.NettyClient;
 import unnamed.JsonUtils;
-import unnamed.dfl;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Map screen that streams this user's position to the socket and draws a marker for each other
@@ -167,11 +167,11 @@ public class ShareLocationActivity extends BaseActivity {
      * view is captured into a bitmap. The rotation animator starts only after that capture.
      */
     private void addMarker(float direction, LatLng latLng, String url) {
-        aer.a(this).a(url)
-                .a(new afk[]{new ImageTransformation(this)})
-                .b(new amo<ajo>() {
+        Glide.with(this).load(url)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(ajo resource, aly<? super ajo> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         markerImage.setImageDrawable(resource);
                         BitmapDescriptor markerBitmapDes = BitmapDescriptorFactory.fromView(markerView);
                         ObjectAnimator.ofFloat(directionImage, "rotation", (float) 0, direction).setDuration(100).start();
@@ -216,7 +216,7 @@ public class ShareLocationActivity extends BaseActivity {
     }
 
 
-    @dfl(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(IndexedValue v) {
         // Index 16 carries a ShareLocationBean as JSON. An unknown member with an empty heading is
         // ignored. A known member with an empty heading is removed. Otherwise the stored entry is

@@ -10,8 +10,8 @@ import com.baidu.mapapi.map.MapView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds mapview and routes the back button to onClick() through a debouncing listener.
@@ -21,12 +21,12 @@ public class ShareLocationActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @bx
+  @UiThread
   public ShareLocationActivity_ViewBinding(ShareLocationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public ShareLocationActivity_ViewBinding(final ShareLocationActivity target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class ShareLocationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     ShareLocationActivity target = this.target;
     // A second unbind throws. Otherwise the view and target references are dropped, and the click

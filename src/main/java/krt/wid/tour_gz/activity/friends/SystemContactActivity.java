@@ -29,12 +29,12 @@ import krt.wid.tour_gz.bean.UserInfo;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
-import unnamed.cef;
-import unnamed.ceh;
-import unnamed.cei;
-import unnamed.cez;
-import unnamed.cfv;
-import unnamed.csz;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ServerConfig;
 import unnamed.ContactItem;
 import unnamed.ContactAdapter2;
@@ -107,18 +107,18 @@ public class SystemContactActivity extends BaseActivity {
             @Override
             public void onResult(boolean allGranted) {
                 if(allGranted){
-                cef.a(new cei<List<ContactItem>>() {
+                Observable.create(new ObservableOnSubscribe<List<ContactItem>>() {
                     @Override
-                    public void a(ceh<List<ContactItem>> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<List<ContactItem>> emitter) throws Exception {
                         emitter.onNext(readContacts(SystemContactActivity.this));
                         emitter.onComplete();
                     }
-                }).c(csz.b())
-                        .a(cez.a())
-                        .j(new cfv<List<ContactItem>>() {
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<ContactItem>>() {
                             @Override
                             public void accept(List<ContactItem> contacts) throws Exception {
-                                adapter.setItems(contacts);
+                                adapter.setDatas(contacts);
                             }
                         });}else{
                     ToastUtil.showToast(SystemContactActivity.this,"未授予读取通讯录的权限,请重试!");

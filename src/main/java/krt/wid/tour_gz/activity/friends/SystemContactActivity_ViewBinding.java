@@ -9,8 +9,8 @@ import krt.wid.tour_gz.R;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the indexed list view for SystemContactActivity. It has no click bindings.
@@ -18,12 +18,12 @@ import unnamed.bx;
 public class SystemContactActivity_ViewBinding implements Unbinder {
   private SystemContactActivity target;
 
-  @bx
+  @UiThread
   public SystemContactActivity_ViewBinding(SystemContactActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public SystemContactActivity_ViewBinding(SystemContactActivity target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class SystemContactActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     SystemContactActivity target = this.target;
     // A second unbind throws. Otherwise the target and its list reference are cleared.

@@ -14,7 +14,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.UserInfo;
 
-import unnamed.azl;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.LabelAdapter;
 import unnamed.GlideImageLoader2;
 
@@ -38,7 +38,7 @@ public class TagActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        azl.a(this, ContextCompat.getColor(this, R.color.color_5eaefd),0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.color_5eaefd),0);
 
 
     }

@@ -11,8 +11,8 @@ import com.moxun.tagcloudlib.view.TagCloudView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the tag cloud and the image, and routes both the setting and back buttons to settting().
@@ -27,12 +27,12 @@ public class TagActivity_ViewBinding implements Unbinder {
   /**
    * Uses the window's decor view as the root for the lookups.
    */
-  @bx
+  @UiThread
   public TagActivity_ViewBinding(TagActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public TagActivity_ViewBinding(final TagActivity target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class TagActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     TagActivity target = this.target;
     // A second unbind throws. Otherwise the fields are cleared and both click listeners are

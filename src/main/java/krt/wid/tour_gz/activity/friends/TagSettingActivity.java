@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.hhl.library.FlowTagLayout;
+import com.hhl.library.OnTagSelectListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -19,7 +20,6 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.UserInfo;
 import krt.wid.util.MTitle;
 
-import unnamed.ays;
 import unnamed.TagFlowAdapter;
 import unnamed.ServerConfig;
 import unnamed.GroupInfoBean;
@@ -55,16 +55,16 @@ public class TagSettingActivity extends BaseActivity {
 
         mFlowTagLayout.setTagCheckedMode(2);
         adapter = new TagFlowAdapter<>(this);
-        mFlowTagLayout.setOnTagSelectListener(new ays() {
+        mFlowTagLayout.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void a(FlowTagLayout parent, List<Integer> data) {
+            public void onItemSelect(FlowTagLayout parent, List<Integer> data) {
                 selectedTags = data;
             }
         });
         mFlowTagLayout.setAdapter(adapter);
-        mtitle.setOnClickListener(new MTitle.OnTitleClickListener() {
+        mtitle.setOnRightClickListener(new MTitle.OnRightClickListener() {
             @Override
-            public void onClick() {
+            public void onRightClick() {
                 if (selectedTags.isEmpty()) {
                     ToastUtil.showToast(TagSettingActivity.this, "请先选择标签");
                 } else {
@@ -112,7 +112,7 @@ public class TagSettingActivity extends BaseActivity {
                             UserInfo.UserVOBean bean1=spUtil.getUserInfo().getUserVo();
                             bean1.setLabelList(labelList);
                             info.setUserVo(bean1);
-                            spUtil.saveUserInfo(JsonUtils.toJson(info));
+                            spUtil.saveUser(JsonUtils.toJson(info));
                         } else {
                             ToastUtil.showToast(TagSettingActivity.this, bean.msg);
                         }

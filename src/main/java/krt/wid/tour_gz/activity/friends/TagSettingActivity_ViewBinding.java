@@ -10,8 +10,8 @@ import com.hhl.library.FlowTagLayout;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activity's view fields by id and clears them again in unbind.

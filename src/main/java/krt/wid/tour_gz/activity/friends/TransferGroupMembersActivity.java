@@ -41,11 +41,11 @@ import krt.wid.tour_gz.bean.friends.GroupMemberDataBean;
 import krt.wid.tour_gz.bean.friends.GroupsFriendBean;
 import krt.wid.util.MTitle;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import unnamed.GroupController;
 import unnamed.GroupManager;
-import unnamed.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -131,7 +131,7 @@ public class TransferGroupMembersActivity extends BaseActivity {
                     setupSearch();
                 }
             }
-        }, enterType == 0 ? getIntent().getStringExtra("krtNo") : spUtil.getLoginInfo().getUserVo().getKrtNo()+"");
+        }, enterType == 0 ? getIntent().getStringExtra("krtNo") : spUtil.getUserInfo().getUserVo().getKrtNo()+"");
         IntentFilter filter = new IntentFilter();
         filter.addAction("action.updategrouplist");
         // Any "action.updategrouplist" broadcast reloads the unfiltered list. The receiver is kept
@@ -230,10 +230,10 @@ public class TransferGroupMembersActivity extends BaseActivity {
 
     private void setupSearch() {
         // 输入框清空时重新加载全部群
-        RxTextView.c(searchEdit)
-                .d(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .j(new Consumer<CharSequence>() {
+        RxTextView.textChanges(searchEdit)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CharSequence>() {
                                @Override
                                public void accept(CharSequence s) throws Exception {
                                    // Only clearing the box reloads. Non-empty text waits for the

@@ -31,9 +31,9 @@ import krt.wid.tour_gz.fragment.TalkPicFragment;
 import krt.wid.tour_gz.fragment.TalkVideoFragment;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.GlideImageLoader2;
-import unnamed.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 

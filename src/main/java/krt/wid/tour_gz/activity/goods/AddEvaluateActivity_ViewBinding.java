@@ -16,8 +16,8 @@ import com.willy.ratingbar.BaseRatingBar;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class AddEvaluateActivity_ViewBinding implements Unbinder {
   private AddEvaluateActivity target;

@@ -35,13 +35,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import unnamed.CommonUtils;
 import unnamed.FilterPopController;
-import unnamed.IndicatorView;
-import unnamed.NavigatorAdapter;
-import unnamed.PixelUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import unnamed.ServerConfig;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.ToastUtil;
-import unnamed.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Two tabs in the title bar: 0 is goods and 1 is merchants. Filter options come from
@@ -148,14 +148,14 @@ public class FoodActivity extends BaseActivity {
             }
         });
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.length;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles[index]);
                 // 25dp of padding on each side. getDimension already returns pixels, so the size
@@ -177,14 +177,14 @@ public class FoodActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the line at its own 50dp width rather than the tab width. It
                 // is 3dp tall with a 3dp corner radius.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(PixelUtil.dpToPx(context, 3.0));
-                indicator.setLineWidth(PixelUtil.dpToPx(context, 50.0));
-                indicator.setRoundRadius(PixelUtil.dpToPx(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 50.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 // The two interpolators drive the line's two ends separately, so the line
                 // stretches and shrinks while it moves between tabs.
                 indicator.setStartInterpolator(new AccelerateInterpolator());

@@ -8,20 +8,20 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class FoodActivity_ViewBinding implements Unbinder {
   private FoodActivity target;
 
-  @Keep
+  @UiThread
   public FoodActivity_ViewBinding(FoodActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set
     // when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public FoodActivity_ViewBinding(FoodActivity target, View source) {
     this.target = target;
 

@@ -47,15 +47,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import unnamed.ServerConfig;
-import unnamed.ShareDialog;
+import unnamed.ShareDialog2;
 import unnamed.GoodsSpecDialog;
 import unnamed.CommonUtils;
 import unnamed.ToastUtil;
-import unnamed.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import unnamed.DensityUtil;
-import unnamed.NavigatorAdapter;
-import unnamed.IndicatorView;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * *****************************************************************************<br>
@@ -109,7 +109,7 @@ public class FuncDetailActivity extends BaseActivity {
                 shareInfo.setDescription(getIntent().getStringExtra("title"));
                 shareInfo.setTitle(getIntent().getStringExtra("name"));
                 shareInfo.setUrl(getIntent().getStringExtra("url"));
-                new ShareDialog(FuncDetailActivity.this, shareInfo).show();
+                new ShareDialog2(FuncDetailActivity.this, shareInfo).show();
             }
         });
         switch (type) {
@@ -151,14 +151,14 @@ public class FuncDetailActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager()));
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 // 25dp horizontal padding on each side of every title.
@@ -179,7 +179,7 @@ public class FuncDetailActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws a fixed 50dp line, whatever the width of the title.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);

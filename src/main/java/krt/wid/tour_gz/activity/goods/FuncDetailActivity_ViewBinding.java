@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class FuncDetailActivity_ViewBinding implements Unbinder {
   private FuncDetailActivity target;
@@ -28,13 +28,13 @@ public class FuncDetailActivity_ViewBinding implements Unbinder {
 
   private View viewCollectLayout;
 
-  @Keep
+  @UiThread
   public FuncDetailActivity_ViewBinding(FuncDetailActivity target) {
     // Binds against the decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public FuncDetailActivity_ViewBinding(final FuncDetailActivity target, View source) {
     this.target = target;
 

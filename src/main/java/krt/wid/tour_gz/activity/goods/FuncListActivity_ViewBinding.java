@@ -11,20 +11,20 @@ import com.ccj.poptabview.PopTabView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class FuncListActivity_ViewBinding implements Unbinder {
   private FuncListActivity target;
 
   private View viewFabBtn;
 
-  @Keep
+  @UiThread
   public FuncListActivity_ViewBinding(FuncListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public FuncListActivity_ViewBinding(final FuncListActivity target, View source) {
     this.target = target;
 

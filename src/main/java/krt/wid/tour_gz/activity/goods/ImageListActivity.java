@@ -24,7 +24,7 @@ import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.NonNull2;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
 import unnamed.ImageBrowserHelper;
@@ -111,7 +111,7 @@ public class ImageListActivity extends BaseActivity {
 
     class ImageAdapter2 extends BaseQuickAdapter<String, MViewHolder> {
 
-        public ImageAdapter2(@NonNull2 ArrayList<String> data) {
+        public ImageAdapter2(@Nullable ArrayList<String> data) {
             super(R.layout.item_imglist, data);
         }
 

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds recycler from the layout. unbind clears it and may run only once.
@@ -17,12 +17,12 @@ import unnamed.Keep;
 public class ImageListActivity_ViewBinding implements Unbinder {
   private ImageListActivity target;
 
-  @Keep
+  @UiThread
   public ImageListActivity_ViewBinding(ImageListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public ImageListActivity_ViewBinding(ImageListActivity target, View source) {
     this.target = target;
 

@@ -37,11 +37,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import unnamed.ServerConfig;
 import unnamed.ScreenUtil2;
 import unnamed.JsonUtils;
-import unnamed.ViewPagerHelper;
-import unnamed.PixelUtil;
-import unnamed.NavigatorAdapter;
-import unnamed.IndicatorView;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Tabbed pages, one per information type. Tabs and pages are built only after the type list has
@@ -93,7 +93,7 @@ public class InformationActivity extends BaseActivity {
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
 
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -101,7 +101,7 @@ public class InformationActivity extends BaseActivity {
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 // The title colour blends between the normal and selected colours as the pager
                 // scrolls.
                 SimplePagerTitleView simplePagerTitleView =new ColorTransitionPagerTitleView(context);
@@ -124,13 +124,13 @@ public class InformationActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY keeps the line at the fixed 60dp width, whatever the title's width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(PixelUtil.dpToPx(context, 2));
-                indicator.setLineWidth(PixelUtil.dpToPx(context, 60));
-                indicator.setRoundRadius(PixelUtil.dpToPx(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                indicator.setLineWidth(UIUtil.dip2px(context, 60));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(context,R.color.color_1b9ef6));

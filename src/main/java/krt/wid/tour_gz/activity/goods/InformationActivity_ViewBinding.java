@@ -10,8 +10,8 @@ import krt.wid.tour_gz.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the indicator and the pager. findRequiredViewAsType throws if either view is missing from
@@ -20,12 +20,12 @@ import unnamed.Keep;
 public class InformationActivity_ViewBinding implements Unbinder {
   private InformationActivity target;
 
-  @Keep
+  @UiThread
   public InformationActivity_ViewBinding(InformationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public InformationActivity_ViewBinding(InformationActivity target, View source) {
     this.target = target;
 

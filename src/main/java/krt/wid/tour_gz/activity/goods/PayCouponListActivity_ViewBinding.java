@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires btn to useCoupon through DebouncingOnClickListener, so taps in quick succession produce
@@ -20,12 +20,12 @@ public class PayCouponListActivity_ViewBinding implements Unbinder {
 
   private View btnView;
 
-  @Keep
+  @UiThread
   public PayCouponListActivity_ViewBinding(PayCouponListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public PayCouponListActivity_ViewBinding(final PayCouponListActivity target, View source) {
     this.target = target;
 

@@ -62,8 +62,8 @@ public class ShopCartActivity extends BaseActivity {
      * an empty array both show the empty image and disable the select-all toggle.
      */
     private void refreshCart() {
-        if (!spUtil.getCartJson().equals("")) {
-            List<ShopCartBean> list = JsonUtils.parseArray(spUtil.getCartJson(), ShopCartBean.class);
+        if (!spUtil.getCart().equals("")) {
+            List<ShopCartBean> list = JsonUtils.parseArray(spUtil.getCart(), ShopCartBean.class);
             if (!list.isEmpty()) {
                 selectImg.setEnabled(true);
                 adapter.showCart(list);
@@ -131,7 +131,7 @@ public class ShopCartActivity extends BaseActivity {
      * nothing to buy. Otherwise one unselected item anywhere gives false.
      */
     private boolean isAllSelected() {
-        List<ShopCartBean> list = JsonUtils.parseArray(spUtil.getCartJson(), ShopCartBean.class);
+        List<ShopCartBean> list = JsonUtils.parseArray(spUtil.getCart(), ShopCartBean.class);
         if (list == null || list.isEmpty()) {
             return false;
         }
@@ -151,9 +151,9 @@ public class ShopCartActivity extends BaseActivity {
      * shown text "28.0", while an empty cart shows the fixed "0.00".
      */
     private void updatePrice() {
-        if (!spUtil.getCartJson().equals("")) {
+        if (!spUtil.getCart().equals("")) {
             double total = 0;
-            List<ShopCartBean> list = JsonUtils.parseArray(spUtil.getCartJson(), ShopCartBean.class);
+            List<ShopCartBean> list = JsonUtils.parseArray(spUtil.getCart(), ShopCartBean.class);
 
             for (ShopCartBean bean : list) {
                 for (GoodItem goodItem : bean.getList()) {
@@ -201,14 +201,14 @@ public class ShopCartActivity extends BaseActivity {
      * 设置全选
      */
     private void setAllSelected(boolean flag) {
-        List<ShopCartBean> list = JsonUtils.parseArray(spUtil.getCartJson(), ShopCartBean.class);
+        List<ShopCartBean> list = JsonUtils.parseArray(spUtil.getCart(), ShopCartBean.class);
         if (list == null) return;
         for (ShopCartBean bean : list) {
             for (GoodItem goodItem : bean.getList()) {
                 goodItem.setSelect(flag);
             }
         }
-        spUtil.saveCartJson(JsonUtils.toJson(list));
+        spUtil.setCart(JsonUtils.toJson(list));
         refreshCart();
     }
 
@@ -232,7 +232,7 @@ public class ShopCartActivity extends BaseActivity {
             return;
         }
         List<GoodItem> itemList = new ArrayList<GoodItem>();
-        List<ShopCartBean> list = JsonUtils.parseArray(spUtil.getCartJson(), ShopCartBean.class);
+        List<ShopCartBean> list = JsonUtils.parseArray(spUtil.getCart(), ShopCartBean.class);
 
         if (list == null || list.isEmpty()) {
             showToast("请先添加需要购买的商品!");
@@ -347,7 +347,7 @@ public class ShopCartActivity extends BaseActivity {
          * 将提交的订单重新写入sp
          */
         for (GoodItem item : itemList) {
-            spUtil.saveGoodItem(item);
+            spUtil.addToCart(item, false);
         }
     }
 }

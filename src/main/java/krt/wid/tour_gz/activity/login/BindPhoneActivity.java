@@ -139,7 +139,7 @@ public class BindPhoneActivity extends BaseActivity {
                         Result<JsonObject> result = response.body();
                         if (result.isSuccess()) {
                             ToastUtil.showToast(BindPhoneActivity.this, "绑定成功!");
-                            spUtil.saveUserInfo(result.data.toString());
+                            spUtil.saveUser(result.data.toString());
                             LocalBroadcastManager.getInstance(BindPhoneActivity.this).sendBroadcast(new Intent("action.login"));
                             backtoActivity(new Intent(BindPhoneActivity.this, MainActivity.class));
                         } else {

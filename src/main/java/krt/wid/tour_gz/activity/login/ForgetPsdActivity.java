@@ -94,7 +94,7 @@ public class ForgetPsdActivity extends BaseActivity {
                                 Result<JsonObject> result = response.body();
                                 if (result.isSuccess()) {
                                     ToastUtil.showToast(ForgetPsdActivity.this, "修改成功");
-                                    spUtil.saveUserInfo(result.data.toString());
+                                    spUtil.saveUser(result.data.toString());
                                     backtoActivity(new Intent(ForgetPsdActivity.this, MainActivity.class));
                                 } else {
                                     ToastUtil.showToast(ForgetPsdActivity.this, result.msg);

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds ForgetPsdActivity's views and sends clicks on the code button and the save button to its
@@ -24,14 +24,14 @@ public class ForgetPsdActivity_ViewBinding implements Unbinder {
 
   private View saveBtnView;
 
-  @Keep
+  @UiThread
   public ForgetPsdActivity_ViewBinding(ForgetPsdActivity target) {
     // Looks views up under the window's decor view, so the activity's content view must already be
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public ForgetPsdActivity_ViewBinding(final ForgetPsdActivity target, View source) {
     this.target = target;
 

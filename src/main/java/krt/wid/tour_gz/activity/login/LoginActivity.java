@@ -24,6 +24,10 @@ import com.lzy.okgo.model.Response;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.connect.UserInfo;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import krt.wid.http.JsonCallback;
 import krt.wid.http.MCallBack;
@@ -42,23 +46,19 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.AppUtils;
-import unnamed.StatusBarUtil;
-import unnamed.ShareHelper;
-import unnamed.AuthError;
-import unnamed.AuthListener;
-import unnamed.TencentHelper;
+import com.blankj.utilcode.util.AppUtils;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
 import unnamed.CommonUtils;
 import unnamed.RongConnector;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
-import unnamed.ViewPagerHelper;
-import unnamed.PixelUtil;
-import unnamed.NavigatorAdapter;
-import unnamed.IndicatorView;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 登录
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
   private String agreeUrl = "";  //用户注册协议
 
 
-  private TencentHelper tencent;
+  private Tencent tencent;
   private OpenIdListener openIdListener;
   private NormalLoginFragment normalLoginFragment;
   private MsgLoginFragment msgLoginFragment;
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
    */
   @Override
   protected void setStatusBar() {
-    StatusBarUtil.setTransparent(this, 0, null);
+    StatusBarUtil.setTranslucentForImageView(this, 0, null);
     StatusBarUtil.setLightMode(this);
   }
 
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity {
 
     CommonNavigator commonNavigator = new CommonNavigator(this);
 
-    commonNavigator.setAdapter(new NavigatorAdapter() {
+    commonNavigator.setAdapter(new CommonNavigatorAdapter() {
       @Override
       public int getCount() {
         // The tab count comes from tabTitles, like the adapter's getCount, so tabs and pages stay
@@ -152,13 +152,13 @@ public class LoginActivity extends BaseActivity {
       }
 
       @Override
-      public TitleView getTitleView(Context context, final int index) {
+      public IPagerTitleView getTitleView(Context context, final int index) {
         // index is final so each title's click selects its own page.
         SimplePagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
 
         colorTransitionPagerTitleView.setText(tabTitles[index]);
         // Each title gets 40dp of left and right padding.
-        colorTransitionPagerTitleView.setPadding(CommonUtils.dp2px(LoginActivity.this, 40), 0, CommonUtils.dp2px(LoginActivity.this, 40), 0);
+        colorTransitionPagerTitleView.setPadding(CommonUtils.convertDpToPx(LoginActivity.this, 40), 0, CommonUtils.convertDpToPx(LoginActivity.this, 40), 0);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimension already returns pixels.
         colorTransitionPagerTitleView.setTextSize(0, context.getResources().getDimension(R.dimen.text_15));
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_656565));
@@ -174,12 +174,12 @@ public class LoginActivity extends BaseActivity {
       }
 
       @Override
-      public IndicatorView getIndicator(Context context) {
+      public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(1);
-        linePagerIndicator.setLineHeight(PixelUtil.dip2px(context, 4.0));
-        linePagerIndicator.setLineWidth(PixelUtil.dip2px(context, 50.0));
-        linePagerIndicator.setRoundRadius(PixelUtil.dip2px(context, 3.0));
+        linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4.0));
+        linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 50.0));
+        linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
         linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
         linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.color_1b9ef6));
@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity {
       bindPushToken();
       // Local broadcast "action.login" tells receivers in this process that the user logged in.
       LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(new Intent("action.login"));
-      RongConnector.connect(spUtil.getUser().getUserVo().getImId());
+      RongConnector.connect(spUtil.getUserInfo().getUserVo().getImId());
       // Finishes only on success. On 40015 this screen stays under BindPhoneActivity.
       finish();
     } else if (code.equals("40015")) {  //未绑定手机号  去绑定
@@ -403,9 +403,9 @@ public class LoginActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // openIdListener must be the instance passed to login, or the QQ callback goes nowhere.
-    TencentHelper.handleResultData(requestCode, resultCode, data, openIdListener);
+    Tencent.handleResultData(requestCode, resultCode, data, openIdListener);
     //获取qq信息
-    new ShareHelper(this, tencent.getToken()).requestUserInfo(new QQInfoListener());
+    new UserInfo(this, tencent.getQQToken()).getUserInfo(new QQInfoListener());
   }
 
   //QQ登录
@@ -414,13 +414,13 @@ public class LoginActivity extends BaseActivity {
       showToast("未安装QQ...");
       return;
     }
-    tencent = TencentHelper.createInstance("YOUR_QQ_APP_ID", this);
+    tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
     // The listener is kept in a field so onActivityResult can hand it to handleResultData.
     tencent.login(this, "all", openIdListener = new OpenIdListener());
   }
 
   //获取qqOpenId
-  class OpenIdListener implements AuthListener {
+  class OpenIdListener implements IUiListener {
 
     /**
      * checkOpenId starts before the openid and token are stored on tencent. The user info request
@@ -434,7 +434,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(AuthError authError) {
+    public void onError(UiError authError) {
     }
 
     @Override
@@ -444,7 +444,7 @@ public class LoginActivity extends BaseActivity {
   }
 
   //获取QQ info
-  class QQInfoListener implements AuthListener {
+  class QQInfoListener implements IUiListener {
 
     @Override
     public void onComplete(Object o) {
@@ -455,7 +455,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(AuthError authError) {
+    public void onError(UiError authError) {
     }
 
     @Override

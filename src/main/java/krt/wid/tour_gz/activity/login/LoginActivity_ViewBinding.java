@@ -12,8 +12,8 @@ import krt.wid.tour_gz.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
@@ -28,13 +28,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View forgetpassTvView;
 
-  @Keep
+  @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Uses the window's decor view, so the content view must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 

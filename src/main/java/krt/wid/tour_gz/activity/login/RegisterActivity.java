@@ -190,7 +190,7 @@ public class RegisterActivity extends BaseActivity {
                             ToastUtil.showToast(RegisterActivity.this, "注册成功");
                             // Order matters here: save the user info, broadcast action.login
                             // locally, then go back to MainActivity.
-                            spUtil.saveUserInfo(JsonUtils.toJson(result.data));
+                            spUtil.saveUser(JsonUtils.toJson(result.data));
                             LocalBroadcastManager.getInstance(RegisterActivity.this).sendBroadcast(new Intent("action.login"));
                             backtoActivity(new Intent(RegisterActivity.this, MainActivity.class));
                         } else {

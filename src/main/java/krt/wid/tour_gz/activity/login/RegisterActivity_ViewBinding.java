@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires fields and click listeners for RegisterActivity. Every id is required, so a missing or
@@ -29,13 +29,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
   private View viewAgree;
 
-  @bx
+  @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     // The decor view is used as the root, so the content layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.target = target;
 
@@ -83,7 +83,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     RegisterActivity target = this.target;
     // Unbinding twice is an error. The target is cleared before the fields so a second call fails

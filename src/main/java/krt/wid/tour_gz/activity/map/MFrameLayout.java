@@ -16,7 +16,7 @@ import krt.wid.tour_gz.bean.map.MapBean;
 import krt.wid.tour_gz.fragment.map.AnimateFragment;
 
 import unnamed.ResourceSyncManager;
-import unnamed.azl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Pages through the map data sets in a ViewPager, with one AnimateFragment per model.
@@ -29,7 +29,7 @@ public class MFrameLayout extends BaseActivity {
 
     @Override
     public void initView() {
-        azl.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         // Falls back to -1 when no "id" extra is given; that value is passed to loadModels
         // unchanged.
         mapId = getIntent().getIntExtra("id", -1);

@@ -6,7 +6,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.fragment.MapFragment;
 
-import unnamed.azl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts a MapFragment inside R.id.content.
@@ -14,7 +14,7 @@ import unnamed.azl;
 public class MapActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
-        azl.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 
 import unnamed.GlideImageLoader2;
-import unnamed.azl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Shows the image at the "url" extra in img.
@@ -21,7 +21,7 @@ public class MapNaviActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        azl.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         // The casts pick the Context/Object overload of loadImage. The url is null when the extra
         // is absent.
         GlideImageLoader2.loadImage((Context) this, (Object) getIntent().getStringExtra("url"), img);

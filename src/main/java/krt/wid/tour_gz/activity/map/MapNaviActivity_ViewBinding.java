@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only img and sets no click listeners, so unbind just clears that field.
@@ -17,12 +17,12 @@ import unnamed.bx;
 public class MapNaviActivity_ViewBinding implements Unbinder {
   private MapNaviActivity target;
 
-  @bx
+  @UiThread
   public MapNaviActivity_ViewBinding(MapNaviActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public MapNaviActivity_ViewBinding(MapNaviActivity target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class MapNaviActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     MapNaviActivity target = this.target;
     // Unbinding twice throws. The target reference is dropped before img is cleared.

@@ -8,9 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.MainThreadOnly;
-import unnamed.MustCallSuper;
-
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 /**
  * Connects the addaddress view in the activity's layout to MyAddressActivity.onClick.
  */
@@ -19,12 +18,12 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
 
   private View addressView;
 
-  @MainThreadOnly
+  @UiThread
   public MyAddressActivity_ViewBinding(MyAddressActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @MainThreadOnly
+  @UiThread
   public MyAddressActivity_ViewBinding(final MyAddressActivity target, View source) {
     this.target = target;
 
@@ -42,7 +41,7 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     MyAddressActivity target = this.target;
     // Unbinding is allowed once, and a second call throws. Clearing the listener stops the view

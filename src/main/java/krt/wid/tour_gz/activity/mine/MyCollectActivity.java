@@ -29,11 +29,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import unnamed.CommonUtils;
-import unnamed.NavigatorAdapter;
-import unnamed.IndicatorView;
-import unnamed.PixelUtil;
-import unnamed.IndicatorBinder;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 我的收藏
@@ -73,14 +73,14 @@ public class MyCollectActivity extends BaseActivity {
         pager.setOffscreenPageLimit(3);
         pager.setAdapter(new CollectPagerAdapter(getSupportFragmentManager()));
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titles[position]);
                 // Adds 25dp of horizontal padding on each side of every tab.
@@ -101,14 +101,14 @@ public class MyCollectActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 // Mode 2 is the exact-width mode, which is what lets setLineWidth apply. The line
                 // is 50dp wide and 3dp high with 3dp rounded ends.
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineHeight(PixelUtil.dpToPx(context, 3.0));
-                linePagerIndicator.setLineWidth(PixelUtil.dpToPx(context, 50.0));
-                linePagerIndicator.setRoundRadius(PixelUtil.dpToPx(context, 3.0));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 50.0));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.color_1b9ef6));
@@ -117,7 +117,7 @@ public class MyCollectActivity extends BaseActivity {
         });
 
         indicator.setNavigator(commonNavigator);
-        IndicatorBinder.bind(indicator, pager);
+        ViewPagerHelper.bind(indicator, pager);
         return indicator;
     }
 

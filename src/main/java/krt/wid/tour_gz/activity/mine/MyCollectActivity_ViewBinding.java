@@ -8,9 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.MainThreadOnly;
-import unnamed.MustCallSuper;
-
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 /**
  * Binds R.id.content into MyCollectActivity.content. initView adds the ViewPager to that frame, so
  * the binding must exist first.
@@ -18,12 +17,12 @@ import unnamed.MustCallSuper;
 public class MyCollectActivity_ViewBinding implements Unbinder {
   private MyCollectActivity target;
 
-  @MainThreadOnly
+  @UiThread
   public MyCollectActivity_ViewBinding(MyCollectActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @MainThreadOnly
+  @UiThread
   public MyCollectActivity_ViewBinding(MyCollectActivity target, View source) {
     this.target = target;
 
@@ -32,7 +31,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     MyCollectActivity target = this.target;
     // A second unbind throws. After the first one, content is null.

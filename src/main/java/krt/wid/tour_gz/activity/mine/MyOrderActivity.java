@@ -38,11 +38,11 @@ import unnamed.ServerConfig;
 import unnamed.ScreenUtil2;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
-import unnamed.IndicatorBinder;
-import unnamed.PixelUtil;
-import unnamed.NavigatorAdapter;
-import unnamed.IndicatorView;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 我的订单
@@ -106,14 +106,14 @@ public class MyOrderActivity extends BaseActivity {
         viewpager.setAdapter(new OrderPagerAdapter(getSupportFragmentManager()));
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return orders.size();
             }
 
             @Override
-            public TitleView getTitleView(final Context context, final int position) {
+            public IPagerTitleView getTitleView(final Context context, final int position) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(orders.get(position).getName());
                 simplePagerTitleView.setTextSize(0, context.getResources().getDimension(R.dimen.text_13));
@@ -133,12 +133,12 @@ public class MyOrderActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineHeight(PixelUtil.dpToPx(context, 2.0));
-                linePagerIndicator.setLineWidth(PixelUtil.dpToPx(context, 45.0));
-                linePagerIndicator.setRoundRadius(PixelUtil.dpToPx(context, 3.0));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 45.0));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.color_1b9ef6));
@@ -147,7 +147,7 @@ public class MyOrderActivity extends BaseActivity {
         });
         indicator.setNavigator(commonNavigator);
 
-        IndicatorBinder.bind(indicator, viewpager);
+        ViewPagerHelper.bind(indicator, viewpager);
 
         // Opens the first tab whose state equals the "state" extra, and stays on index 0 if none
         // matches. Callers must pass "state" as a numeric string, or Integer.valueOf throws

@@ -10,21 +10,20 @@ import krt.wid.tour_gz.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.MainThreadOnly;
-import unnamed.MustCallSuper;
-
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 /**
  * Binds indicator and viewpager from activity_order, and both are required.
  */
 public class MyOrderActivity_ViewBinding implements Unbinder {
   private MyOrderActivity target;
 
-  @MainThreadOnly
+  @UiThread
   public MyOrderActivity_ViewBinding(MyOrderActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @MainThreadOnly
+  @UiThread
   public MyOrderActivity_ViewBinding(MyOrderActivity target, View source) {
     this.target = target;
 
@@ -34,7 +33,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     MyOrderActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -18,7 +18,9 @@ import butterknife.OnClick;
 import com.joooonho.SelectableRoundedImageView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.ui.widget.CropImageView;
 
 import java.util.List;
@@ -30,15 +32,13 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.UserInfo;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.CaptureStrategy;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.GlideImageLoader2;
 import unnamed.GlideImageLoader3;
 import unnamed.ImageUploader;
 import unnamed.JsonUtils;
-import unnamed.MatisseBuilder;
-import unnamed.RxPermissions;
-import unnamed.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -104,7 +104,7 @@ public class PersonalDataActivity extends BaseActivity {
                                     UserInfo user = new UserInfo();
                                     user.setToken(spUtil.getToken());
                                     user.setUserVo(userVo);
-                                    spUtil.saveUserInfo(JsonUtils.toJson(user));
+                                    spUtil.saveUser(JsonUtils.toJson(user));
                                     LocalBroadcastManager.getInstance(PersonalDataActivity.this).
                                             sendBroadcast(new Intent().setAction("action.login"));
                                     PersonalDataActivity.this.finish();
@@ -201,7 +201,7 @@ public class PersonalDataActivity extends BaseActivity {
                             // Allows one image (maxSelectable 1), camera capture, circular crop
                             // and portrait only. The result returns to onActivityResult under
                             // request code 105.
-                            MatisseBuilder.from(PersonalDataActivity.this)
+                            Matisse.from(PersonalDataActivity.this)
                                     .choose(MimeType.of(MimeType.JPEG, MimeType.PNG,
                                             MimeType.BMP, MimeType.WEBP))
                                     .countable(true)
@@ -248,7 +248,7 @@ public class PersonalDataActivity extends BaseActivity {
         // be selected. A cancelled pick or any other request code is ignored.
         if (requestCode == 105) {
             if (resultCode == RESULT_OK) {
-                List<String> imgList = MatisseBuilder.obtainResult(data);
+                List<String> imgList = Matisse.obtainPathResult(data);
                 uploadAvatar(imgList.get(0));
             }
         }

@@ -11,8 +11,8 @@ import com.joooonho.SelectableRoundedImageView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds PersonalDataActivity's views and click handlers. Every listener debounces clicks and

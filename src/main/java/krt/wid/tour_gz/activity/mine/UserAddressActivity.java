@@ -15,6 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -34,7 +35,6 @@ import krt.wid.tour_gz.manager.TitleManager;
 
 import unnamed.CommonUtils;
 import unnamed.JsonUtils;
-import unnamed.OptionsPickerView;
 import unnamed.RxPermissionHelper;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds UserAddressActivity's view fields and click handlers to views found under one root view.
@@ -25,14 +25,14 @@ public class UserAddressActivity_ViewBinding implements Unbinder {
 
   private View viewCityLayout;
 
-  @bx
+  @UiThread
   public UserAddressActivity_ViewBinding(UserAddressActivity target) {
     // The window decor view is the root, so the content view must be set before this constructor
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public UserAddressActivity_ViewBinding(final UserAddressActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class UserAddressActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     UserAddressActivity target = this.target;
     // A second unbind fails here instead of repeating silently.

@@ -27,7 +27,7 @@ import krt.wid.tour_gz.manager.TitleManager;
 
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.acb;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Shows one order's details and starts payment. Choices made elsewhere arrive as local broadcasts,
@@ -157,7 +157,7 @@ public class OrderDetailActivity extends BaseActivity {
             Toast.makeText(this, "请先阅读并同意合同协议!", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (payType == 2 && !acb.c("com.tencent.mm")) {
+        if (payType == 2 && !AppUtils.isAppInstalled("com.tencent.mm")) {
             showToast("未安装微信...");
             return;
         }

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only the pay button and assigns no fields of the activity.
@@ -19,12 +19,12 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
   private View viewPayButton;
 
-  @bx
+  @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     // A second unbind throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

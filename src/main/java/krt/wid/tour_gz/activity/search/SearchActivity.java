@@ -20,9 +20,9 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.fragment.SearchFragment;
 import krt.wid.tour_gz.fragment.SearchResultListFragment;
 
-import unnamed.bdu;
-import unnamed.cez;
-import unnamed.cfv;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Search screen where a history fragment and a result fragment share one container, and only one
@@ -72,9 +72,9 @@ public class SearchActivity extends BaseActivity {
                 .commitAllowingStateLoss();
 
         // Debounced text changes switch between the history and the result list
-        bdu.c(mSearch).d(debounceMillis, TimeUnit.MILLISECONDS)
-                .a(cez.a())
-                .j(new cfv() {
+        RxTextView.textChanges(mSearch).debounce(debounceMillis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onTextChanged((CharSequence) o);
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity {
                     startActivity(new Intent(SearchActivity.this, SearchResultActivity.class)
                             .putExtra("keyword", keyword));
                     // History stores only trimmed, non-empty keywords.
-                    spUtil.saveSearchHistory(keyword);
+                    spUtil.addSearchHistory(keyword);
                     return true;
                 }
                 return false;

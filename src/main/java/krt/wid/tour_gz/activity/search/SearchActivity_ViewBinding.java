@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
@@ -20,13 +20,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
   private View viewCancel;
 
-  @bx
+  @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
     // The decor view is the root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public SearchActivity_ViewBinding(final SearchActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     SearchActivity target = this.target;
     // A second call throws. The target reference is dropped before its fields are nulled.

@@ -35,13 +35,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import unnamed.CommonUtils;
 import unnamed.FilterPopController;
-import unnamed.IndicatorView;
-import unnamed.NavigatorAdapter;
-import unnamed.PixelUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import unnamed.ServerConfig;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.ToastUtil;
-import unnamed.ddc;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 public class SearchResultActivity extends BaseActivity {
 
@@ -147,14 +147,14 @@ public class SearchResultActivity extends BaseActivity {
         });
 
         CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdapter(new NavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 SimplePagerTitleView view = new ColorTransitionPagerTitleView(context);
 
                 view.setText(titles[position]);
@@ -173,12 +173,12 @@ public class SearchResultActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(PixelUtil.dipToPx(context, 3.0));
-                indicator.setLineWidth(PixelUtil.dipToPx(context, 50.0));
-                indicator.setRoundRadius(PixelUtil.dipToPx(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 50.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(context, R.color.color_1b9ef6));
@@ -186,7 +186,7 @@ public class SearchResultActivity extends BaseActivity {
             }
         });
         indicator.setNavigator(navigator);
-        ddc.a(indicator, mViewPager);
+        ViewPagerHelper.bind(indicator, mViewPager);
         return indicator;
     }
 

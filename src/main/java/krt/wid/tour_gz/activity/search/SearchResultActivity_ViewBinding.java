@@ -8,18 +8,18 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class SearchResultActivity_ViewBinding implements Unbinder {
   private SearchResultActivity target;
 
-  @bx
+  @UiThread
   public SearchResultActivity_ViewBinding(SearchResultActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     SearchResultActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -8,18 +8,18 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class SeckillComplainActivity_ViewBinding implements Unbinder {
   private SeckillComplainActivity target;
 
-  @bx
+  @UiThread
   public SeckillComplainActivity_ViewBinding(SeckillComplainActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public SeckillComplainActivity_ViewBinding(SeckillComplainActivity target, View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class SeckillComplainActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     SeckillComplainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -247,7 +247,7 @@ public class SeckillDetailActivity extends BaseActivity {
     protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.state:
-                if (spUtil.isLoggedIn()) {
+                if (spUtil.isLogin()) {
                     if(detail!=null&&detail.getCountTime()!=0){
                         addToCart();
                     }

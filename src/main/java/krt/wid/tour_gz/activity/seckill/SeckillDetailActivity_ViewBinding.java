@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the detail screen's views and click handlers to SeckillDetailActivity, and unbind undoes
@@ -29,13 +29,13 @@ public class SeckillDetailActivity_ViewBinding implements Unbinder {
 
   private View complainView;
 
-  @Keep
+  @UiThread
   public SeckillDetailActivity_ViewBinding(SeckillDetailActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public SeckillDetailActivity_ViewBinding(final SeckillDetailActivity target, View source) {
     this.target = target;
 

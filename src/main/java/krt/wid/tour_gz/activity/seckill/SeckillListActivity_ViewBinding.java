@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the recycler view to SeckillListActivity. The lookup fails if the layout lacks it or it is
@@ -18,12 +18,12 @@ import unnamed.Keep;
 public class SeckillListActivity_ViewBinding implements Unbinder {
   private SeckillListActivity target;
 
-  @Keep
+  @UiThread
   public SeckillListActivity_ViewBinding(SeckillListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public SeckillListActivity_ViewBinding(SeckillListActivity target, View source) {
     this.target = target;
 

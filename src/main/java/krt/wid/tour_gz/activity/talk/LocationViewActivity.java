@@ -40,7 +40,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.util.MTitle;
 
-import unnamed.NonNull2;
+import android.support.annotation.Nullable;
 import unnamed.ToastUtil;
 
 /**
@@ -89,9 +89,9 @@ public class LocationViewActivity extends BaseActivity{
         startLocation();
         //创建PoiSearch
         poiSearch = PoiSearch.newInstance();
-        title.a(new MTitle.b() {
+        title.setOnRightClickListener(new MTitle.OnRightClickListener() {
             @Override
-            public void a() {
+            public void onRightClick() {
                 // Confirming without a selection only shows a toast.
                 if (selectedPosition == -1) {
                     ToastUtil.showToast(LocationViewActivity.this, "请先选择位置");
@@ -365,7 +365,7 @@ public class LocationViewActivity extends BaseActivity{
     }
     public class MyAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
 
-        public MyAdapter(@NonNull2 List<PoiItem> data) {
+        public MyAdapter(@Nullable List<PoiItem> data) {
             super(R.layout.item_poi_info, data);
         }
 

@@ -11,8 +11,8 @@ import com.baidu.mapapi.map.MapView;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the map, list and title of LocationViewActivity. Each lookup fails if the id is missing or
@@ -21,13 +21,13 @@ import unnamed.Keep;
 public class LocationViewActivity_ViewBinding implements Unbinder {
   private LocationViewActivity target;
 
-  @Keep
+  @UiThread
   public LocationViewActivity_ViewBinding(LocationViewActivity target) {
     // Uses the window's decor view, so the content view must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public LocationViewActivity_ViewBinding(LocationViewActivity target, View source) {
     this.target = target;
 

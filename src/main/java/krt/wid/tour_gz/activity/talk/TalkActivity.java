@@ -41,15 +41,15 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.view.RecordDialog;
 
-import unnamed.bl;
-import unnamed.bqu;
-import unnamed.brd;
-import unnamed.cef;
-import unnamed.ceh;
-import unnamed.cei;
-import unnamed.cez;
-import unnamed.cfv;
-import unnamed.csz;
+import android.support.annotation.Nullable;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ClickThrottle;
 import unnamed.CommonUtils;
 import unnamed.GlideImageLoader2;
@@ -143,7 +143,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
             bindItem(helper, item);
         }
 
-        public ImageAdapter2(@bl List<String> data) {
+        public ImageAdapter2(@Nullable List<String> data) {
             super(R.layout.item_child_img, data);
         }
 
@@ -189,19 +189,19 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
     @Override
     public void onRecordFinished(String videoFilePath) {
         videoPath = videoFilePath;
-        cef.a(new cei<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(ceh<File> e) throws Exception {
+            public void subscribe(ObservableEmitter<File> e) throws Exception {
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoFilePath, 2);
-                e.onNext(CommonUtils.saveBitmapToTempJpg(bitmap));
+                e.onNext(CommonUtils.saveBitmapToFile(bitmap));
                 // The bitmap is only released after it has been written to the temporary file.
                 bitmap.recycle();
                 e.onComplete();
             }
         })
-                .c(csz.b())
-                .a(cez.a())
-                .j(new cfv() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         addVideoThumbnail((File) o);
@@ -238,8 +238,8 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
             public void onResult(boolean allAuthorized) {
                 if (allAuthorized) {
                     // Picked images come back through onActivityResult with request code 105.
-                    bqu.a(TalkActivity.this).a(MimeType.ofImage()).a(true).b(false).c(true).a(
-                            new brd(true, "krt.wid.tour_ja.fileprovider")).b(9).e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).c(1).a(new GlideImageLoader3()).j(105);
+                    Matisse.from(TalkActivity.this).choose(MimeType.ofImage()).countable(true).showSingleMediaType(false).capture(true).captureStrategy(
+                            new CaptureStrategy(true, "krt.wid.tour_ja.fileprovider")).maxSelectable(9).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(1).imageEngine(new GlideImageLoader3()).forResult(105);
                 } else {
                     Toast.makeText(TalkActivity.this, "您没有授权该权限，请在设置中打开授权!", Toast.LENGTH_SHORT).show();
                 }
@@ -300,7 +300,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
         }
         // without uploadAll the first entry is the "img" placeholder and is skipped
         UploadDialogHelper.with(this)
-                .url(ServerConfig.multiUploadUrl())
+                .url(ServerConfig.batchUploadUrl())
                 .showDialog(true)
                 .addFiles("files", uploadAll ? adapter.getData() : adapter.getData().subList(1, adapter.getData().size()))
                 .addParam("token", spUtil.getToken())
@@ -327,7 +327,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
         // then the post is inserted with both returned URLs. A non-zero code at any step shows the
         // server message and stops the chain.
         UploadDialogHelper.with(this)
-                .url(ServerConfig.singleUploadUrl())
+                .url(ServerConfig.uploadUrl())
                 .addParam("dir", "image")
                 .showDialog(true)
                 .addFiles("file", Arrays.asList(adapter.getData().get(1)))
@@ -342,7 +342,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
                         // Runs only after the thumbnail upload succeeded, because ret1.data is
                         // needed in the final request.
                         UploadDialogHelper.with(TalkActivity.this)
-                                .url(ServerConfig.singleUploadUrl())
+                                .url(ServerConfig.uploadUrl())
                                 .addParam("dir", "media")
                                 .addFiles("file", Arrays.asList(videoPath))
                                 .addParam("token", spUtil.getToken())
@@ -355,7 +355,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
                                         }
 
                                         OkGo.<Result<Object>>post(ServerConfig.apiUrl("insertMoments"))
-                                                .params("krtNo", spUtil.getLoginData().getUserVo().getKrtNo())
+                                                .params("krtNo", spUtil.getUserInfo().getUserVo().getKrtNo())
                                                 .params("description", content.getText().toString())
                                                 .params("address", location)
                                                 .params("lat", mApp.getLatitude())
@@ -393,7 +393,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
             }
         }
         OkGo.<Result<Object>>post(ServerConfig.apiUrl("insertMoments"))
-                .params("krtNo", spUtil.getLoginData().getUserVo().getKrtNo())
+                .params("krtNo", spUtil.getUserInfo().getUserVo().getKrtNo())
                 .params("description", content.getText().toString())
                 .params("address", location)
                 .params("lat", mApp.getLatitude())
@@ -443,10 +443,10 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
                         // A full set of nine replaces the whole list, including the "img"
                         // placeholder, so nothing more can be added. Fewer than nine are appended
                         // after the placeholder.
-                        if (bqu.b(data).size() == 9) {
-                            adapter.setNewData(bqu.b(data));
+                        if (Matisse.obtainPathResult(data).size() == 9) {
+                            adapter.setNewData(Matisse.obtainPathResult(data));
                         } else {
-                            adapter.addData(bqu.b(data));
+                            adapter.addData(Matisse.obtainPathResult(data));
                         }
                     }
                     break;

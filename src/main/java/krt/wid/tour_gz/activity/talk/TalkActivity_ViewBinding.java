@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires the layout views and click handlers into TalkActivity.
@@ -27,13 +27,13 @@ public class TalkActivity_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  @bx
+  @UiThread
   public TalkActivity_ViewBinding(TalkActivity target) {
     // Binds against the activity's whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public TalkActivity_ViewBinding(final TalkActivity target, View source) {
     this.target = target;
 
@@ -72,7 +72,7 @@ public class TalkActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     TalkActivity target = this.target;
     // unbind() may run once only; a second call throws.

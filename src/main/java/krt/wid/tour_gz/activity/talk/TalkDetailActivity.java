@@ -34,7 +34,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.TalkBean;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.AlertDialogs;
+import android.support.v7.app.AlertDialog;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -93,10 +93,10 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
                         if (!view.isSelected()) {
 
                             TalkBean.LikeVosBean likeVo = new TalkBean.LikeVosBean();
-                            likeVo.setNickname(spUtil.getUser().getUserVo().getNickname());
-                            likeVo.setPhone(spUtil.getUser().getUserVo().getPhone());
-                            likeVo.setProfilePicture(spUtil.getUser().getUserVo().getProfilePicture());
-                            likeVo.setKrtNo(spUtil.getUser().getUserVo().getKrtNo());
+                            likeVo.setNickname(spUtil.getUserInfo().getUserVo().getNickname());
+                            likeVo.setPhone(spUtil.getUserInfo().getUserVo().getPhone());
+                            likeVo.setProfilePicture(spUtil.getUserInfo().getUserVo().getProfilePicture());
+                            likeVo.setKrtNo(spUtil.getUserInfo().getUserVo().getKrtNo());
                             likeVos.add(likeVo);
 
                             view.setSelected(true);
@@ -106,7 +106,7 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
                         } else {
                             // Removes the current user's entries, matched by krtNo.
                             for (int i = 0; i < likeVos.size(); i++) {
-                                if (spUtil.getUser().getUserVo().getKrtNo() == likeVos.get(i).getKrtNo()) {
+                                if (spUtil.getUserInfo().getUserVo().getKrtNo() == likeVos.get(i).getKrtNo()) {
 
                                     likeVos.remove(i);
                                 }
@@ -124,7 +124,7 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
                         break;
                     case R.id.delete:
 
-                        new AlertDialogs.Builder(TalkDetailActivity.this).setMessage("确定删除嘛？").setPositiveButton("删除", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(TalkDetailActivity.this).setMessage("确定删除嘛？").setPositiveButton("删除", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -137,7 +137,7 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
 
                                 // The response is not inspected. Other screens are told about the
                                 // deletion by the local broadcast "action.talk".
-                                OkGo.<Result<Object>>get(ServerConfig.momentsUrl("deleteMoments")).params("token", spUtil.getToken()).params("id", "" + momentsId).params("krtNo", "" + spUtil.getUser().getUserVo().getKrtNo()).execute(new JsonCallback<Result<Object>>() {
+                                OkGo.<Result<Object>>get(ServerConfig.momentsUrl("deleteMoments")).params("token", spUtil.getToken()).params("id", "" + momentsId).params("krtNo", "" + spUtil.getUserInfo().getUserVo().getKrtNo()).execute(new JsonCallback<Result<Object>>() {
                                     @Override
                                     public void onSuccess(Response<Result<Object>> response) {
 
@@ -188,7 +188,7 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
                     // On failure the stored talk id is dropped and result code -2 is returned to
                     // the caller before closing.
                     ToastUtil.showToast(TalkDetailActivity.this, "消息不存在,请重试！");
-                    spUtil.removeTalkId(talkId);
+                    spUtil.removePushMessage(talkId);
                     TalkDetailActivity.this.setResult(-2);
                     TalkDetailActivity.this.finish();
                 }
@@ -202,7 +202,7 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
      * is used.
      */
     private void insertLike(String momentsId) {
-        OkGo.<Result<Object>>post(ServerConfig.momentsUrl("insertLike")).params("krtNo", String.valueOf(spUtil.getUser().getUserVo().getKrtNo())).params("momentsId", momentsId).params("token", spUtil.getToken()).execute(new JsonCallback<Result<Object>>() {
+        OkGo.<Result<Object>>post(ServerConfig.momentsUrl("insertLike")).params("krtNo", String.valueOf(spUtil.getUserInfo().getUserVo().getKrtNo())).params("momentsId", momentsId).params("token", spUtil.getToken()).execute(new JsonCallback<Result<Object>>() {
             @Override
             public void onSuccess(Response<Result<Object>> response) {
 
@@ -212,7 +212,7 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
 
 
     private void deleteLike(String momentsId) {
-        OkGo.<Result<Object>>get(ServerConfig.momentsUrl("deleteLike")).params("krtNo", String.valueOf(spUtil.getUser().getUserVo().getKrtNo())).params("momentsId", momentsId).params("token", spUtil.getToken()).execute(new JsonCallback<Result<Object>>() {
+        OkGo.<Result<Object>>get(ServerConfig.momentsUrl("deleteLike")).params("krtNo", String.valueOf(spUtil.getUserInfo().getUserVo().getKrtNo())).params("momentsId", momentsId).params("token", spUtil.getToken()).execute(new JsonCallback<Result<Object>>() {
             @Override
             public void onSuccess(Response<Result<Object>> response) {
 
@@ -240,11 +240,11 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
         TalkBean.CommentVosBean commentVo = new TalkBean.CommentVosBean();
 
 
-        commentVo.setNickname(spUtil.getUser().getUserVo().getNickname());
+        commentVo.setNickname(spUtil.getUserInfo().getUserVo().getNickname());
         commentVo.setReplyId(0);
-        commentVo.setProfilePicture(spUtil.getUser().getUserVo().getProfilePicture());
+        commentVo.setProfilePicture(spUtil.getUserInfo().getUserVo().getProfilePicture());
         commentVo.setMomentsId(talkBean.getId());
-        commentVo.setKrtNo(spUtil.getUser().getUserVo().getKrtNo());
+        commentVo.setKrtNo(spUtil.getUserInfo().getUserVo().getKrtNo());
 
         pendingComment = commentVo;
     }
@@ -331,7 +331,7 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
             return;
         } else {
             //点击自己的评论时按普通评论处理
-            if (bean.getKrtNo() == spUtil.getUser().getUserVo().getKrtNo()) {
+            if (bean.getKrtNo() == spUtil.getUserInfo().getUserVo().getKrtNo()) {
 
                 // Tapping one's own comment starts a new top-level comment (replyId 0) instead of
                 // a reply to oneself.
@@ -339,9 +339,9 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
                 TalkBean.CommentVosBean secondCommentVo = new TalkBean.CommentVosBean();
                 secondCommentVo.setReplyId(0);
                 secondCommentVo.setMomentsId(bean.getMomentsId());
-                secondCommentVo.setNickname(spUtil.getUser().getUserVo().getNickname());
-                secondCommentVo.setKrtNo(spUtil.getUser().getUserVo().getKrtNo());
-                secondCommentVo.setProfilePicture(spUtil.getUser().getUserVo().getProfilePicture());
+                secondCommentVo.setNickname(spUtil.getUserInfo().getUserVo().getNickname());
+                secondCommentVo.setKrtNo(spUtil.getUserInfo().getUserVo().getKrtNo());
+                secondCommentVo.setProfilePicture(spUtil.getUserInfo().getUserVo().getProfilePicture());
                 secondCommentVo.setMomentsId(bean.getMomentsId());
 
                 clickedPosition = position;
@@ -356,9 +356,9 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
             // A reply points at the tapped comment's id.
             thirdCommentVo.setReplyId(bean.getId());
             thirdCommentVo.setMomentsId(bean.getMomentsId());
-            thirdCommentVo.setNickname(spUtil.getUser().getUserVo().getNickname());
-            thirdCommentVo.setProfilePicture(spUtil.getUser().getUserVo().getProfilePicture());
-            thirdCommentVo.setKrtNo(spUtil.getUser().getUserVo().getKrtNo());
+            thirdCommentVo.setNickname(spUtil.getUserInfo().getUserVo().getNickname());
+            thirdCommentVo.setProfilePicture(spUtil.getUserInfo().getUserVo().getProfilePicture());
+            thirdCommentVo.setKrtNo(spUtil.getUserInfo().getUserVo().getKrtNo());
 
             clickedPosition = position;
             pendingComment = thirdCommentVo;

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires the three views and the complete button to TalkDetailActivity. unbind() releases them.
@@ -22,13 +22,13 @@ public class TalkDetailActivity_ViewBinding implements Unbinder {
 
   private View completeView;
 
-  @Keep
+  @UiThread
   public TalkDetailActivity_ViewBinding(TalkDetailActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public TalkDetailActivity_ViewBinding(
       final TalkDetailActivity target,
       View source) {

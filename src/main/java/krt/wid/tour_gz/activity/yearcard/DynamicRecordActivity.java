@@ -20,7 +20,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.yearcard.YearCardRecordBean;
 
 import unnamed.CircleTimelineDecoration;
-import unnamed.NonNull2;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -38,7 +38,7 @@ public class DynamicRecordActivity extends BaseActivity {
         orderId = getIntent().getStringExtra("orderId");
         // Starts with no data. Rows appear only after the log request succeeds.
         adapter = new MyAdapter(null);
-        recyclerView.a(new CircleTimelineDecoration(this));
+        recyclerView.addItemDecoration(new CircleTimelineDecoration(this));
         recyclerView.setAdapter(adapter);
 
     }
@@ -82,7 +82,7 @@ public class DynamicRecordActivity extends BaseActivity {
      */
     public class MyAdapter extends BaseQuickAdapter<YearCardRecordBean.UseListBean,BaseViewHolder>{
 
-        public MyAdapter( @NonNull2 List<YearCardRecordBean.UseListBean> data) {
+        public MyAdapter( @Nullable List<YearCardRecordBean.UseListBean> data) {
             super(R.layout.item_dynamic_record,data);
 
         }

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the recycler view. findRequiredViewAsType throws if R.id.recycler is missing or is not a
@@ -18,12 +18,12 @@ import unnamed.bx;
 public class DynamicRecordActivity_ViewBinding implements Unbinder {
   private DynamicRecordActivity target;
 
-  @bx
+  @UiThread
   public DynamicRecordActivity_ViewBinding(DynamicRecordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public DynamicRecordActivity_ViewBinding(DynamicRecordActivity target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class DynamicRecordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     DynamicRecordActivity target = this.target;
     // Calling unbind a second time throws rather than passing silently.

@@ -20,7 +20,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.login.LoginActivity;
 import krt.wid.tour_gz.base.BaseActivity;
 
-import unnamed.IdCardUtil;
+import unnamed.IdCardValidator;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -89,13 +89,13 @@ public class YCardActivationActivity extends BaseActivity {
                     ToastUtil.showToast(YCardActivationActivity.this,"姓名或身份证号码不能为空！");
                     return;
                 }
-                // Only these two checkIdCard messages stop the request. Any other result string
+                // Only these two IdCardValidator messages stop the request. Any other result string
                 // lets it go ahead. The checks run in this order, so a bad length is reported
                 // before a bad date.
-                if(IdCardUtil.checkIdCard(idcard).equals("身份证长度必须为15或者18位！")){
+                if(IdCardValidator.validate(idcard).equals("身份证长度必须为15或者18位！")){
                     ToastUtil.showToast(YCardActivationActivity.this,"身份证长度必须为15或者18位！");
                     return;
-                }else if(IdCardUtil.checkIdCard(idcard).equals("身份证日期验证无效！")){
+                }else if(IdCardValidator.validate(idcard).equals("身份证日期验证无效！")){
                     ToastUtil.showToast(YCardActivationActivity.this,"身份证日期验证无效！");
                     return;
                 }

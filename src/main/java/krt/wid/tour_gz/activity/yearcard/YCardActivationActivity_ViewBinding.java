@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the form views and sends taps on the back button and the confirm layout to onClick.
@@ -29,12 +29,12 @@ public class YCardActivationActivity_ViewBinding implements Unbinder {
    */
   private View view2131296967;
 
-  @bx
+  @UiThread
   public YCardActivationActivity_ViewBinding(YCardActivationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public YCardActivationActivity_ViewBinding(final YCardActivationActivity target, View source) {
     this.target = target;
 
@@ -64,7 +64,7 @@ public class YCardActivationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     YCardActivationActivity target = this.target;
     // Calling unbind a second time throws instead of clearing again.

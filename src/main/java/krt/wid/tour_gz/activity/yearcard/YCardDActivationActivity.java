@@ -17,10 +17,10 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.login.LoginActivity;
 import krt.wid.tour_gz.base.BaseActivity;
 
-import unnamed.IdCardUtil;
+import unnamed.IdCardValidator;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.azl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Activates a card by activation code instead of by order. It sends type "2", the code as "sn" and
@@ -50,7 +50,7 @@ public class YCardDActivationActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        azl.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override
@@ -85,12 +85,12 @@ public class YCardDActivationActivity extends BaseActivity {
                     ToastUtil.showToast(YCardDActivationActivity.this,"激活码不能为空！");
                     return;
                 }
-                // Only these two checkIdCard messages block the request. Any other result string
+                // Only these two IdCardValidator messages block the request. Any other result string
                 // lets it proceed.
-                if(IdCardUtil.checkIdCard(idcard).equals("身份证长度必须为15或者18位！")){
+                if(IdCardValidator.validate(idcard).equals("身份证长度必须为15或者18位！")){
                     ToastUtil.showToast(YCardDActivationActivity.this,"身份证长度必须为15或者18位！");
                     return;
-                }else if(IdCardUtil.checkIdCard(idcard).equals("身份证日期验证无效！")){
+                }else if(IdCardValidator.validate(idcard).equals("身份证日期验证无效！")){
                     ToastUtil.showToast(YCardDActivationActivity.this,"身份证日期验证无效！");
                     return;
                 }

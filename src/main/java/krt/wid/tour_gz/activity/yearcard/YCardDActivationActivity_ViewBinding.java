@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the name, code and ID card fields and the two radio buttons, and sends back and confirm
@@ -30,12 +30,12 @@ public class YCardDActivationActivity_ViewBinding implements Unbinder {
    */
   private View view2131296967;
 
-  @bx
+  @UiThread
   public YCardDActivationActivity_ViewBinding(YCardDActivationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public YCardDActivationActivity_ViewBinding(final YCardDActivationActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class YCardDActivationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     YCardDActivationActivity target = this.target;
     // Calling unbind a second time throws instead of clearing again.

@@ -40,7 +40,7 @@ import krt.wid.tour_gz.view.yearcard.XfDialog;
 import unnamed.CommonDialog;
 import unnamed.CommonUtils;
 import unnamed.ServerConfig;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtil;
 import unnamed.WxPayHelper;
 
@@ -265,8 +265,8 @@ public class YCardListActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, null);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setTranslucentForImageView(this, Color.TRANSPARENT, null);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override
@@ -494,8 +494,8 @@ public class YCardListActivity extends BaseActivity {
      * masked. In both dates every "-" becomes "/".
      */
     private void showCardInfo(YCardList.MasterCardInfoBean info) {
-        tvZkid.setText("昵称 : " + spUtil.getLoginInfo().getUserVo().getNickname());
-        tvTel.setText("手机号 : " + CommonUtils.maskPhone(spUtil.getLoginInfo().getUserVo().getPhone()));
+        tvZkid.setText("昵称 : " + spUtil.getUserInfo().getUserVo().getNickname());
+        tvTel.setText("手机号 : " + CommonUtils.maskPhone(spUtil.getUserInfo().getUserVo().getPhone()));
         tvIDCard.setText(info.getReceiverName() + "\t\t" + info.getIdcard());
         tvTime.setText("开始时间: " + info.getStime().replace("-", "/") + " - 截止时间: " + info.getFtime().replace("-", "/"));
     }

@@ -13,20 +13,20 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
+import com.shizhefei.view.indicator.IndicatorViewPager;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.shizhefei.view.viewpager.SViewPager;
 
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.fragment.yearcard.CardHdFragment;
 
-import unnamed.IndicatorViewPager;
-import unnamed.TabColorTransition;
 
 /**
  * Hosts two tabs, each a CardHdFragment; a tab's label and type code are paired by index in titles
  * and types.
  */
-public class YCardRecordActivity extends BaseActivity implements IndicatorViewPager.OnTabSelectedListener {
+public class YCardRecordActivity extends BaseActivity implements IndicatorViewPager.OnIndicatorPageChangeListener {
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.indicator)
@@ -36,11 +36,11 @@ public class YCardRecordActivity extends BaseActivity implements IndicatorViewPa
     private IndicatorViewPager indicatorPresenter;
     int normalColor;
     int selectedColor;
-    private TabColorTransition transitionListener;
+    private OnTransitionTextListener transitionListener;
     private LayoutInflater inflater;
     /**
      * titles and types must stay the same length and order: getCount uses only titles.length, and
-     * createFragment reads both arrays at the same position.
+     * getFragmentForPage reads both arrays at the same position.
      */
     private String[] titles = new String[]{ "节日", "周末"};
     private String[] types = new String[]{ "1", "2"};
@@ -58,7 +58,7 @@ public class YCardRecordActivity extends BaseActivity implements IndicatorViewPa
         normalColor = getResources().getColor(R.color.white);
         selectedColor = getResources().getColor(R.color.color_1b9ef7);
 
-        transitionListener = new TabColorTransition(14, 14, normalColor, normalColor);
+        transitionListener = new OnTransitionTextListener(14, 14, normalColor, normalColor);
         indicator.setOnTransitionListener(transitionListener);
 
         // With only two tabs, a limit of 4 keeps both pages alive once they are created.
@@ -73,7 +73,7 @@ public class YCardRecordActivity extends BaseActivity implements IndicatorViewPa
     }
 
     @Override
-    public void onTabSelected(int tabPosition, int preTabPosition) {
+    public void onIndicatorPageChange(int preItem, int currentItem) {
     }
 
     class RecordTabAdapter extends IndicatorViewPager.IndicatorFragmentAdapter {
@@ -89,7 +89,7 @@ public class YCardRecordActivity extends BaseActivity implements IndicatorViewPa
         }
 
         @Override
-        public View getTabView(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             // The cast assumes that tab_top1's root is a TextView and that any recycled
             // convertView was inflated here.
             TextView textView = (TextView) convertView;
@@ -101,7 +101,7 @@ public class YCardRecordActivity extends BaseActivity implements IndicatorViewPa
         }
 
         @Override
-        public Fragment createFragment(int position) {
+        public Fragment getFragmentForPage(int position) {
             CardHdFragment fragment = new CardHdFragment();
             Bundle bundle = new Bundle();
             // Each fragment receives its tab label as "name" and the matching code from types as

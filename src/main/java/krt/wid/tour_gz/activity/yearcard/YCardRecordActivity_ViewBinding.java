@@ -12,8 +12,8 @@ import com.shizhefei.view.viewpager.SViewPager;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds YCardRecordActivity's views and sends img_back clicks to its onClick; unbind releases

@@ -14,6 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
+import com.shizhefei.view.indicator.IndicatorViewPager;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +27,6 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.yearcard.YCardRoll;
 import krt.wid.tour_gz.fragment.yearcard.CardRollFragment;
 
-import unnamed.ColorBarScrollBar;
-import unnamed.IndicatorViewPager;
-import unnamed.TabColorTransition;
 import unnamed.ToastUtil;
 
 /**
@@ -69,10 +69,10 @@ public class YCardRollActivity extends BaseActivity {
         int unSelectColor = getResources().getColor(R.color.color_black);
         // Tab text and the scroll bar below share the colour color_1b9ef6, so the selected tab and
         // its bar match.
-        indicator.setOnTransitionListener(new TabColorTransition()
-                .setColors(selectColor, unSelectColor)
-                .setSizes(19.2f, 16));
-        indicator.setScrollBar(new ColorBarScrollBar(getApplicationContext(), ContextCompat.getColor(this, R.color.color_1b9ef6), 5));
+        indicator.setOnTransitionListener(new OnTransitionTextListener()
+                .setColor(selectColor, unSelectColor)
+                .setSize(19.2f, 16));
+        indicator.setScrollBar(new ColorBar(getApplicationContext(), ContextCompat.getColor(this, R.color.color_1b9ef6), 5));
 
         // With seven pages, a limit of 2 lets pages more than two positions from the current one
         // release their views.
@@ -120,7 +120,7 @@ public class YCardRollActivity extends BaseActivity {
         }
 
         @Override
-        public View getTabView(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             TextView textView = (TextView) convertView;
             if (textView == null) {
                 // This uses tab_top, not tab_top1; the cast assumes its root is a TextView.
@@ -131,7 +131,7 @@ public class YCardRollActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment createFragment(int position) {
+        public Fragment getFragmentForPage(int position) {
             CardRollFragment fragment = new CardRollFragment();
             Bundle bundle = new Bundle();
             // Only "name" is passed; unlike the record screen, no "type" argument is set.

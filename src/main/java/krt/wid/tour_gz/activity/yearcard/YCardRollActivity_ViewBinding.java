@@ -12,8 +12,8 @@ import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds YCardRollActivity's pager, indicator and two text buttons, routing both clicks to onClick.

@@ -38,13 +38,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.IndicatorView;
-import unnamed.NavigatorAdapter;
-import unnamed.PixelUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import unnamed.ServerConfig;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.ToastUtil;
-import unnamed.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Shows one tab per item returned by queryMyCardEnterpriceList. Each tab is a YCouponListFragment
@@ -118,7 +118,7 @@ public class YCouponListActivity extends BaseActivity {
         viewpager.setAdapter(new CouponFragmentAdapter(getSupportFragmentManager()));
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Equals fragments.size(), because the loop above adds exactly one fragment per
@@ -127,7 +127,7 @@ public class YCouponListActivity extends BaseActivity {
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(coupons.get(index).getCardName());
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,  context.getResources().getDimension(R.dimen.text_14));
@@ -145,14 +145,14 @@ public class YCouponListActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the line at the fixed 60dp width set below, not at the
                 // title's width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(PixelUtil.dip2px(context, 2.0));
-                indicator.setLineWidth(PixelUtil.dip2px(context, 60.0));
-                indicator.setRoundRadius(PixelUtil.dip2px(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 60.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 // The line's leading edge accelerates and its trailing edge decelerates, so the
                 // line stretches and then contracts during a swipe.
                 indicator.setStartInterpolator(new AccelerateInterpolator());

@@ -11,8 +11,8 @@ import krt.wid.tour_gz.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the list screen's indicator, pager and empty image. Each lookup throws if the id is
@@ -21,13 +21,13 @@ import unnamed.bx;
 public class YCouponListActivity_ViewBinding implements Unbinder {
   private YCouponListActivity target;
 
-  @bx
+  @UiThread
   public YCouponListActivity_ViewBinding(YCouponListActivity target) {
     // Binds against the activity's whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public YCouponListActivity_ViewBinding(YCouponListActivity target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class YCouponListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     YCouponListActivity target = this.target;
     // A second unbind is an error, not a no-op.

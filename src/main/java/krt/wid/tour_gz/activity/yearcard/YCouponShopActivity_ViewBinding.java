@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the shop screen's list, refresh layout and empty image. A missing or mistyped id throws at
@@ -20,13 +20,13 @@ import unnamed.bx;
 public class YCouponShopActivity_ViewBinding implements Unbinder {
   private YCouponShopActivity target;
 
-  @bx
+  @UiThread
   public YCouponShopActivity_ViewBinding(YCouponShopActivity target) {
     // Uses the window's decor view as the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public YCouponShopActivity_ViewBinding(YCouponShopActivity target, View source) {
     this.target = target;
 
@@ -36,7 +36,7 @@ public class YCouponShopActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     YCouponShopActivity target = this.target;
     // Unbinding twice throws, so the owner must call this exactly once.

@@ -24,8 +24,7 @@ import krt.wid.tour_gz.manager.TitleManager;
 
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 /**
  * Lists the user's single coupons for one enterprise price number, with tapping routed by coupon
  * state.
@@ -89,7 +88,7 @@ public class YCouponSingleListActivity extends BaseActivity {
 
     class CouponSingleAdapter extends BaseQuickAdapter<YCouponSingle.ListBean,MViewHolder>{
 
-        public CouponSingleAdapter(@bl List<YCouponSingle.ListBean> data) {
+        public CouponSingleAdapter(@Nullable List<YCouponSingle.ListBean> data) {
             super(R.layout.item_y_coupon_used, data);
         }
 

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the single-coupon list's RecyclerView, and throws if the layout lacks it.
@@ -17,13 +17,13 @@ import unnamed.bx;
 public class YCouponSingleListActivity_ViewBinding implements Unbinder {
   private YCouponSingleListActivity target;
 
-  @bx
+  @UiThread
   public YCouponSingleListActivity_ViewBinding(YCouponSingleListActivity target) {
     // All lookups start from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public YCouponSingleListActivity_ViewBinding(YCouponSingleListActivity target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class YCouponSingleListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     YCouponSingleListActivity target = this.target;
     // Unbinding twice is an error, not a no-op.

@@ -21,7 +21,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import unnamed.IdCardValidator;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.azl;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Activates a year card, either from an existing order or from a typed activation code, with the
@@ -64,8 +64,8 @@ public class YearCardActiveActivity extends BaseActivity implements RadioGroup.O
 
     @Override
     protected void setStatusBar() {
-        // Status bar styling is delegated to azl with these arguments.
-        azl.a(this, 0, null);
+        // Status bar styling is delegated to StatusBarUtil with these arguments.
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override

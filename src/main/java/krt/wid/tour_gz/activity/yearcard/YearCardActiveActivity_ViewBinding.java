@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activation form fields and routes taps on the conform button to conform().
@@ -24,12 +24,12 @@ public class YearCardActiveActivity_ViewBinding implements Unbinder {
    */
   private View conformView;
 
-  @bx
+  @UiThread
   public YearCardActiveActivity_ViewBinding(YearCardActiveActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public YearCardActiveActivity_ViewBinding(final YearCardActiveActivity target, View source) {
     this.target = target;
 
@@ -49,7 +49,7 @@ public class YearCardActiveActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     YearCardActiveActivity target = this.target;
     // Unbinding twice throws, so the owner must unbind exactly once.

@@ -28,10 +28,10 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.ActivationCodeDialog;
 import unnamed.CommonUtils;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.PhoneTransferDialog;
 import unnamed.ServerConfig;
-import unnamed.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtil;
 import unnamed.WxPayHelper;
 
@@ -67,7 +67,7 @@ public class YearCardListActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setTranslucent(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class YearCardListActivity extends BaseActivity {
                         startActivityForResult(new Intent(this, YearCardActiveActivity.class).putExtra("orderId", item.getOrderId()), 105);
                     } else {
                         WxPayHelper wxPayHelper = new WxPayHelper(this);
-                        wxPayHelper.startPaymentForOrder(spUtil.h(), item.getOrderId());
+                        wxPayHelper.startPaymentForOrder(spUtil.getToken(), item.getOrderId());
                     }
                     break;
             }
@@ -145,7 +145,7 @@ public class YearCardListActivity extends BaseActivity {
 
     private void loadCardList(boolean showDialog) {
         OkGo.<Result<YCardList>>post(ServerConfig.apiUrl("queryCardOrderList"))
-                .params("token", spUtil.h())
+                .params("token", spUtil.getToken())
                 .execute(new MCallBack<Result<YCardList>>(this, showDialog) {
                     @Override
                     public void onSuccess(Response<Result<YCardList>> response) {
@@ -256,7 +256,7 @@ public class YearCardListActivity extends BaseActivity {
     private void showTransferDialog(String orderId) {
         PhoneTransferDialog phoneTransferDialog = new PhoneTransferDialog(YearCardListActivity.this, phone -> {
             OkGo.<Result<Object>>post(ServerConfig.apiUrl("updateTransfer"))
-                    .params("token", spUtil.h())
+                    .params("token", spUtil.getToken())
                     .params("user", "")
                     .params("orderId", orderId)
                     .params("toUserPhone", phone)
@@ -287,7 +287,7 @@ public class YearCardListActivity extends BaseActivity {
             return;
         }
         OkGo.<Result<Object>>post(ServerConfig.apiUrl("renewBySN"))
-                .params("token", spUtil.h())
+                .params("token", spUtil.getToken())
                 .params("sn", sn)
                 .params("orderId", orderId)
                 .execute(new MCallBack<Result<Object>>(this) {

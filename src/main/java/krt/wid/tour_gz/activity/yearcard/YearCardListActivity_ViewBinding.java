@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.CallSuper;
-import unnamed.Keep;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * This binds the activity's views by id and clears them again on unbind.
@@ -18,13 +18,13 @@ import unnamed.Keep;
 public class YearCardListActivity_ViewBinding implements Unbinder {
   private YearCardListActivity target;
 
-  @Keep
+  @UiThread
   public YearCardListActivity_ViewBinding(YearCardListActivity target) {
     // With no explicit root, the views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public YearCardListActivity_ViewBinding(YearCardListActivity target, View source) {
     this.target = target;
 

@@ -8,7 +8,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.book.CateBean;
 
-import unnamed.NonNull2;
+import android.support.annotation.Nullable;
 import unnamed.SpanFormatter;
 
 /**
@@ -19,7 +19,7 @@ public class ProductListAdapter extends BaseQuickAdapter<CateBean.GoodsInfo, Bas
     /**
      * Product rows for booking, one item_hotel_book row per goods item.
      */
-    public ProductListAdapter(@NonNull2 List<CateBean.GoodsInfo> data) {
+    public ProductListAdapter(@Nullable List<CateBean.GoodsInfo> data) {
         super(R.layout.item_hotel_book, data);
     }
 

@@ -16,8 +16,7 @@ import krt.wid.tour_gz.bean.ShopCartBean;
 import krt.wid.tour_gz.view.buyflow.ConformOrderLayout;
 
 import unnamed.CommonUtils;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * 确认订单adapter
  */
@@ -48,7 +47,7 @@ public class ConformOrderAdapter extends BaseQuickAdapter<ShopCartBean, BaseView
         void onCountChanged(int op, int position,int head);
     }
 
-    public ConformOrderAdapter(@NonNull2 List<ShopCartBean> data, boolean edit) {
+    public ConformOrderAdapter(@Nullable List<ShopCartBean> data, boolean edit) {
         super(R.layout.item_conform_order, data);
         this.editMode = edit;
     }

@@ -18,8 +18,7 @@ import krt.wid.tour_gz.bean.buyflow.AddEvaluateBean;
 
 import unnamed.GlideImageLoader2;
 import unnamed.MediaPicker;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * description:新版添加评论adapter
  */
@@ -32,7 +31,7 @@ public class NewAddEvaluateAdapter extends BaseQuickAdapter<AddEvaluateBean, Bas
      */
     private List<MediaPicker> playerList=new ArrayList<>();
 
-    public NewAddEvaluateAdapter(@NonNull2 List<AddEvaluateBean> data) {
+    public NewAddEvaluateAdapter(@Nullable List<AddEvaluateBean> data) {
         super(R.layout.item_newevaluate, data);
     }
 

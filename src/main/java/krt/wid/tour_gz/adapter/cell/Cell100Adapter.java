@@ -9,14 +9,13 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell100;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Image-only child rows for Cell100 items.
  */
 public class Cell100Adapter extends BaseQuickAdapter<Cell100.ListBean, BaseViewHolder> {
 
-    public Cell100Adapter(@NonNull2 List<Cell100.ListBean> data) {
+    public Cell100Adapter(@Nullable List<Cell100.ListBean> data) {
         super(R.layout.item_cell100_child, data);
     }
 

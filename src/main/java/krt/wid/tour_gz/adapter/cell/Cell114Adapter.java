@@ -7,13 +7,12 @@ import java.util.List;
 import krt.wid.tour_gz.bean.cell.Cell114;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Created with no layout id, unlike the other cell adapters.
  */
 public class Cell114Adapter extends BaseQuickAdapter<Cell114, MViewHolder> {
-    public Cell114Adapter(@NonNull2 List<Cell114> data) {
+    public Cell114Adapter(@Nullable List<Cell114> data) {
         super(data);
     }
 

@@ -14,10 +14,9 @@ import krt.wid.tour_gz.bean.cell.Cell116;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.CommonUtils;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class Cell116Adapter extends BaseQuickAdapter<Cell116, MViewHolder> {
-    public Cell116Adapter(@NonNull2 List<Cell116> data) {
+    public Cell116Adapter(@Nullable List<Cell116> data) {
         super(R.layout.item_cell116_child,data);
     }
 

@@ -15,11 +15,10 @@ import krt.wid.tour_gz.bean.cell.Cell126;
 
 import unnamed.CommonUtils;
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class Cell126Adapter extends BaseQuickAdapter<Cell126.ListBean, BaseViewHolder> {
 
-    public Cell126Adapter(@NonNull2 List<Cell126.ListBean> data) {
+    public Cell126Adapter(@Nullable List<Cell126.ListBean> data) {
         super(R.layout.item_cell126_child, data);
     }
 

@@ -16,14 +16,13 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.CommonUtils;
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * description:话题
  */
 
 public class Cell130Adapter extends BaseQuickAdapter<Cell130, MViewHolder> {
-    public Cell130Adapter(@NonNull2 List<Cell130> data) {
+    public Cell130Adapter(@Nullable List<Cell130> data) {
         // Reuses the Cell116 row layout, so the same view ids apply here.
         super(R.layout.item_cell116_child,data);
     }

@@ -12,12 +12,11 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell131;
 
 import unnamed.CommonUtils;
-import unnamed.GlideManager;
-import unnamed.NonNull2;
-
+import com.bumptech.glide.Glide;
+import android.support.annotation.Nullable;
 public class Cell131Adapter extends BaseQuickAdapter<Cell131, BaseViewHolder> {
 
-    public Cell131Adapter(@NonNull2 List<Cell131> data) {
+    public Cell131Adapter(@Nullable List<Cell131> data) {
         super(R.layout.item_cell131_child, data);
     }
 
@@ -39,7 +38,7 @@ public class Cell131Adapter extends BaseQuickAdapter<Cell131, BaseViewHolder> {
         SelectableRoundedImageView im=helper.getView(R.id.img);
         im.setLayoutParams(params);
         // override decodes the bitmap at the same size the view is given.
-        GlideManager.with(mContext).load(item.getMainImg()).asBitmap()
+        Glide.with(mContext).load(item.getMainImg()).asBitmap()
                 .override(CommonUtils.scaleDesignPx(132), CommonUtils.scaleDesignPxCompat(100))
                 .placeholder(R.drawable.default_load).into((SelectableRoundedImageView)helper.getView(R.id.img));
     }

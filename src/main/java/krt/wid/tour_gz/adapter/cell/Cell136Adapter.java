@@ -12,11 +12,10 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell136;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class Cell136Adapter extends BaseQuickAdapter<Cell136.ParaBeanX, BaseViewHolder> {
 
-    public Cell136Adapter(@NonNull2 List<Cell136.ParaBeanX> data) {
+    public Cell136Adapter(@Nullable List<Cell136.ParaBeanX> data) {
         super(R.layout.item_cell136_child, data);
     }
 

@@ -18,9 +18,9 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.cell.Cell137;
 
 import unnamed.CommonUtils;
+import unnamed.LocationHelper;
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Lists routes. Each row shows theme, trip length, price, distance from the user and a horizontal
  * strip of keywords.
@@ -31,7 +31,7 @@ public class Cell137Adapter extends BaseQuickAdapter<Cell137.ListBean, BaseViewH
 		bindRoute(baseViewHolder, bean);
 	}
 
-	public Cell137Adapter(@NonNull2 List<Cell137.ListBean> data) {
+	public Cell137Adapter(@Nullable List<Cell137.ListBean> data) {
 		super(R.layout.item_cell137_child, data);
 	}
 
@@ -43,7 +43,7 @@ public class Cell137Adapter extends BaseQuickAdapter<Cell137.ListBean, BaseViewH
 				.setText(R.id.days, "出行天数:"+bean.getTravelDays()+"天"+bean.getTravelNights()+"晚")
 				.setText(R.id.price, "预计消费:"+ bean.getPrice()+"/人")
 				.setText(R.id.shName, bean.getTitle())
-	            .setText(R.id.distance, CommonUtils.formatDistanceKm(new LatLng(((BaseActivity) mContext).mApp.getLatitude(), ((BaseActivity) mContext).mApp.getLongitude()), new LatLng(Double.valueOf(TextUtils.isEmpty(bean.getElat()) ? "0" : bean.getElat()), Double.valueOf(TextUtils.isEmpty(bean.getElng()) ? "0" : bean.getElng()))));
+	            .setText(R.id.distance, LocationHelper.getDistanceText(new LatLng(((BaseActivity) mContext).mApp.getLatitude(), ((BaseActivity) mContext).mApp.getLongitude()), new LatLng(Double.valueOf(TextUtils.isEmpty(bean.getElat()) ? "0" : bean.getElat()), Double.valueOf(TextUtils.isEmpty(bean.getElng()) ? "0" : bean.getElng()))));
 		GlideImageLoader2.loadImage(mContext, (Object) bean.getDwimg(), (ImageView) baseViewHolder.getView(R.id.location_img));
 		GlideImageLoader2.loadImageSizedCrossFade(mContext, bean.getTopicImg(), R.drawable.default_load, (SelectableRoundedImageView) baseViewHolder.getView(R.id.img));
 		// Rows are recycled, so every bind gives the inner list a fresh horizontal layout manager

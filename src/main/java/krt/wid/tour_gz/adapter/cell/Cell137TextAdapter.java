@@ -7,8 +7,7 @@ import java.util.List;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Holds one route's keywords. Each string fills a single text view in the horizontal strip.
  */
@@ -18,7 +17,7 @@ public class Cell137TextAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 		bindText(baseViewHolder, s);
 	}
 
-	public Cell137TextAdapter(@NonNull2 List<String> data) {
+	public Cell137TextAdapter(@Nullable List<String> data) {
 		super(R.layout.item_cell137_text, data);
 	}
 

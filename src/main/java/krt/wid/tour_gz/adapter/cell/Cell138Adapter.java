@@ -8,8 +8,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell138;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Each row is the whole Cell138 and shows only its title. There is no nested list bean here.
  */
@@ -19,7 +18,7 @@ public class Cell138Adapter extends BaseQuickAdapter<Cell138, BaseViewHolder> {
 		bindTitle(baseViewHolder, cell);
 	}
 
-	public Cell138Adapter(@NonNull2 List<Cell138> data) {
+	public Cell138Adapter(@Nullable List<Cell138> data) {
 		super(R.layout.item_cell138_child, data);
 	}
 

@@ -19,7 +19,7 @@ import krt.wid.tour_gz.bean.GoodItem;
 import krt.wid.tour_gz.bean.ShopCartBean;
 import krt.wid.tour_gz.bean.cell.Cell62_1;
 
-import unnamed.ActionDialog;
+import android.support.design.widget.BottomSheetDialog;
 import unnamed.JsonUtils;
 
 /**
@@ -89,7 +89,7 @@ public class Cell62Adapter extends BaseQuickAdapter<Cell62_1.GgListBean, BaseVie
 				"}" +
 				"</script>";
 		webView.loadData(htmlData, mime, encoding);
-		ActionDialog dialog = new ActionDialog(mContext);
+		BottomSheetDialog dialog = new BottomSheetDialog(mContext);
 		dialog.setContentView(view);
 		dialog.show();
 		clear.setOnClickListener(new View.OnClickListener() {

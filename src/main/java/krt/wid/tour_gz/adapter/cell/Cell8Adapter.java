@@ -11,8 +11,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell8;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class Cell8Adapter extends BaseQuickAdapter<Cell8, BaseViewHolder> {
 	@Override
 	protected void convert(BaseViewHolder baseViewHolder, Cell8 cell) {
@@ -20,7 +19,7 @@ public class Cell8Adapter extends BaseQuickAdapter<Cell8, BaseViewHolder> {
 		bindCell((MViewHolder) baseViewHolder, cell);
 	}
 
-	public Cell8Adapter(@NonNull2 List<Cell8> data) {
+	public Cell8Adapter(@Nullable List<Cell8> data) {
 		super(R.layout.item_cell8_child, data);
 	}
 

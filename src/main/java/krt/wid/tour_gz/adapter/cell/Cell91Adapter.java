@@ -12,8 +12,7 @@ import krt.wid.tour_gz.bean.cell.Cell91;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class Cell91Adapter extends BaseQuickAdapter<Cell91.ListBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Cell91.ListBean bean) {
@@ -21,7 +20,7 @@ public class Cell91Adapter extends BaseQuickAdapter<Cell91.ListBean, BaseViewHol
         bindCard((MViewHolder) baseViewHolder, bean);
     }
 
-    public Cell91Adapter(@NonNull2 List<Cell91.ListBean> data) {
+    public Cell91Adapter(@Nullable List<Cell91.ListBean> data) {
         super(R.layout.item_cell91_child, data);
     }
 

@@ -12,15 +12,14 @@ import krt.wid.tour_gz.bean.cell.Cell92;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class Cell92Adapter extends BaseQuickAdapter<Cell92.ListBean, BaseViewHolder> {
 	@Override
 	protected void convert(BaseViewHolder baseViewHolder, Cell92.ListBean bean) {
 		bindBanner((MViewHolder) baseViewHolder, bean);
 	}
 
-	public Cell92Adapter(@NonNull2 List<Cell92.ListBean> data) {
+	public Cell92Adapter(@Nullable List<Cell92.ListBean> data) {
 		super(R.layout.item_cell92, data);
 	}
 

@@ -14,8 +14,7 @@ import krt.wid.tour_gz.R;
 
 import unnamed.CommonUtils;
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Each item is a video cover URL. Every row also shows the same VR and video icons, which are
  * given once in the constructor.
@@ -29,7 +28,7 @@ public class Cell95Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 		bindVideoItem(baseViewHolder, s);
 	}
 
-	public Cell95Adapter(@NonNull2 List<String> data, String vrImage, String videoImage) {
+	public Cell95Adapter(@Nullable List<String> data, String vrImage, String videoImage) {
 		super(R.layout.item_cell95_child, data);
 		this.vrImage = vrImage;
 		this.videoImage = videoImage;

@@ -11,8 +11,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell97_1;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class Cell971Adapter extends BaseQuickAdapter<Cell97_1.ListBean, BaseViewHolder> {
 
     @Override
@@ -20,7 +19,7 @@ public class Cell971Adapter extends BaseQuickAdapter<Cell97_1.ListBean, BaseView
         bindClickableImage(baseViewHolder, bean);
     }
 
-    public Cell971Adapter(@NonNull2 List<Cell97_1.ListBean> data) {
+    public Cell971Adapter(@Nullable List<Cell97_1.ListBean> data) {
         super(R.layout.item_cell97_1_child, data);
     }
 

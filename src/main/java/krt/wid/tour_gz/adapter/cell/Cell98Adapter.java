@@ -9,8 +9,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell98;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class Cell98Adapter extends BaseQuickAdapter<Cell98.ListBean, BaseViewHolder> {
 
     @Override
@@ -18,7 +17,7 @@ public class Cell98Adapter extends BaseQuickAdapter<Cell98.ListBean, BaseViewHol
         bindImage((MViewHolder) baseViewHolder, bean);
     }
 
-    public Cell98Adapter(@NonNull2 List<Cell98.ListBean> data) {
+    public Cell98Adapter(@Nullable List<Cell98.ListBean> data) {
         super(R.layout.item_cell98_child, data);
     }
 

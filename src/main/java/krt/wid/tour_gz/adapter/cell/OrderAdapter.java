@@ -11,15 +11,14 @@ import krt.wid.tour_gz.bean.cell.ListsectionBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.JsonUtils;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class OrderAdapter extends BaseQuickAdapter<ListsectionBean.ListBean, BaseViewHolder> {
 	@Override
 	protected void convert(BaseViewHolder baseViewHolder, ListsectionBean.ListBean bean) {
 		bindOrder((MViewHolder) baseViewHolder, bean);
 	}
 
-	public OrderAdapter(@NonNull2 List<ListsectionBean.ListBean> data) {
+	public OrderAdapter(@Nullable List<ListsectionBean.ListBean> data) {
 		super(R.layout.item_cell75, data);
 	}
 

@@ -8,11 +8,10 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.directtrain.DirectTrainBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class DirectTrainAdapter extends BaseQuickAdapter<DirectTrainBean , MViewHolder>{
 
-    public DirectTrainAdapter(@NonNull2 List<DirectTrainBean> data) {
+    public DirectTrainAdapter(@Nullable List<DirectTrainBean> data) {
         super(R.layout.item_directtrain,data);
     }
     @Override

@@ -11,8 +11,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.directtrain.DirectCardMap;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Binds the rows of the car-list options. In mode 0, entries whose name contains "年卡" are shown
  * greyed and cannot be selected.
@@ -24,7 +23,7 @@ public class PxxzAdapter extends BaseQuickAdapter<DirectCardMap.CarListBean.List
      */
     private int mode = 0 ;
 
-    public PxxzAdapter(@NonNull2 List<DirectCardMap.CarListBean.ListBean> data) {
+    public PxxzAdapter(@Nullable List<DirectCardMap.CarListBean.ListBean> data) {
         super(R.layout.item_pxxz,data);
     }
 

@@ -8,14 +8,13 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.directtrain.TrainYcardBean;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Shows each entry's receiver name and ID card number.
  */
 public class TrainLxrAdapter extends BaseQuickAdapter<TrainYcardBean,BaseViewHolder>{
 
-    public TrainLxrAdapter(@NonNull2 List<TrainYcardBean> data) {
+    public TrainLxrAdapter(@Nullable List<TrainYcardBean> data) {
         super(R.layout.item_lxr,data);
     }
 

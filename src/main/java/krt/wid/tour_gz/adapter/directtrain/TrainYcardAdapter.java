@@ -10,14 +10,13 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.directtrain.TrainYcardBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Each row shows either a check box or a text label, depending on the entry's flag.
  */
 public class TrainYcardAdapter extends BaseQuickAdapter<TrainYcardBean,MViewHolder>{
 
-    public TrainYcardAdapter(@NonNull2 List<TrainYcardBean> data) {
+    public TrainYcardAdapter(@Nullable List<TrainYcardBean> data) {
         super(R.layout.item_ycarddialog,data);
     }
 

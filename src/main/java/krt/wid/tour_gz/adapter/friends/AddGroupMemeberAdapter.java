@@ -11,14 +11,13 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.AddGroupMemberBean;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Lists candidate members with an avatar, nickname and selection marker.
  */
 public class AddGroupMemeberAdapter extends BaseQuickAdapter<AddGroupMemberBean,BaseViewHolder>{
 
-    public AddGroupMemeberAdapter(@NonNull2 List<AddGroupMemberBean> data) {
+    public AddGroupMemeberAdapter(@Nullable List<AddGroupMemberBean> data) {
         super(R.layout.item_transfergroupmember,data);
     }
 

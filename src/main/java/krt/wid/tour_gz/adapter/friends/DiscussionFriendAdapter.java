@@ -11,13 +11,12 @@ import krt.wid.tour_gz.bean.friends.DiscussionFriendBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Shows one discussion friend per row, with only an avatar and nickname.
  */
 public class DiscussionFriendAdapter extends BaseQuickAdapter<DiscussionFriendBean,MViewHolder> {
-    public DiscussionFriendAdapter(@NonNull2 List<DiscussionFriendBean> data) {
+    public DiscussionFriendAdapter(@Nullable List<DiscussionFriendBean> data) {
         super(R.layout.item_discussionfriend, data);
     }
 

@@ -15,14 +15,13 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.GroupMemberDataBean;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Shows group members with a coloured role badge.
  */
 public class GroupAdministorAdapter extends BaseQuickAdapter<GroupMemberDataBean ,BaseViewHolder>{
 
-    public GroupAdministorAdapter(@NonNull2 List<GroupMemberDataBean> data) {
+    public GroupAdministorAdapter(@Nullable List<GroupMemberDataBean> data) {
         super(R.layout.item_groupdata,data);
     }
 

@@ -11,8 +11,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.ScanGroup;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * 群组管理员头像列表
  */
@@ -21,7 +20,7 @@ public class GroupDetailAdminAdapter extends BaseQuickAdapter<ScanGroup.GmUserBe
     /**
      * Shows only the avatar of each admin.
      */
-    public GroupDetailAdminAdapter(@NonNull2 List<ScanGroup.GmUserBean> data) {
+    public GroupDetailAdminAdapter(@Nullable List<ScanGroup.GmUserBean> data) {
         super(R.layout.item_groupdetailadmin,data);
     }
 

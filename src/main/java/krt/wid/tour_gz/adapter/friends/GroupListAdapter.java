@@ -11,8 +11,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friend.GroupListBean;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 /**
  * Shows groups with a transfer marker and an in-group marker.
  */
@@ -23,7 +22,7 @@ public class GroupListAdapter extends BaseQuickAdapter<GroupListBean,BaseViewHol
      * it.
      */
     private int mode = 0 ;
-    public GroupListAdapter(@NonNull2 List<GroupListBean> data) {
+    public GroupListAdapter(@Nullable List<GroupListBean> data) {
         super(R.layout.item_grouplist,data);
     }
 

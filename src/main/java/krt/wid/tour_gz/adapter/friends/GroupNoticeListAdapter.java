@@ -13,11 +13,10 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.GroupNoticeListBean;
 
 import unnamed.GlideImageLoader2;
-import unnamed.NonNull2;
-
+import android.support.annotation.Nullable;
 public class GroupNoticeListAdapter extends BaseQuickAdapter<GroupNoticeListBean,BaseViewHolder>{
 
-    public GroupNoticeListAdapter(@NonNull2 List<GroupNoticeListBean> data) {
+    public GroupNoticeListAdapter(@Nullable List<GroupNoticeListBean> data) {
         super(R.layout.item_groupnoticelist,data);
     }
 

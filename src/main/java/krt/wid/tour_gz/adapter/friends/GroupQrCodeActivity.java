@@ -30,14 +30,14 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.ShareInfo;
 import krt.wid.util.MTitle;
 
-import unnamed.AppUtils;
-import unnamed.RxPermissions;
-import unnamed.RxView;
+import com.blankj.utilcode.util.AppUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.QrCodeUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
-import unnamed.ShareDialog;
+import unnamed.ShareDialog2;
 import unnamed.ToastUtil;
 
 /**
@@ -182,7 +182,7 @@ public class GroupQrCodeActivity extends BaseActivity {
         // The file goes into the app directory on external storage. If that directory does not
         // exist, FileOutputStream throws FileNotFoundException, which is caught below.
         String path = Environment.getExternalStorageDirectory().getPath()
-                + File.separator + AppUtils.getAppDir();
+                + File.separator + AppUtils.getAppName();
         String filepath = path + File.separator;
 
         // The view must already be laid out. A width or height of 0 makes createBitmap throw
@@ -219,8 +219,8 @@ public class GroupQrCodeActivity extends BaseActivity {
             } else {
                 ShareInfo shareInfo = new ShareInfo();
                     shareInfo.setPath(f.getPath());
-                    ShareDialog shareDialog = new ShareDialog(this, shareInfo);
-                    shareDialog.showShare();
+                    ShareDialog2 shareDialog = new ShareDialog2(this, shareInfo);
+                    shareDialog.show();
             }
 
             fos.flush();

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import krt.wid.tour_gz.R;
 import krt.wid.util.MTitle;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds GroupQrCodeActivity's views and sends both QR code buttons to its onClick. unbind() undoes
@@ -25,13 +25,13 @@ public class GroupQrCodeActivity_ViewBinding implements Unbinder {
     private View saveQrCodeView;
     private View shareQrCodeView;
 
-    @bx
+    @UiThread
     public GroupQrCodeActivity_ViewBinding(GroupQrCodeActivity target) {
         // In the activity form, views are looked up under the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public GroupQrCodeActivity_ViewBinding(final GroupQrCodeActivity target, View source) {
         this.target = target;
 
@@ -65,7 +65,7 @@ public class GroupQrCodeActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         GroupQrCodeActivity target = this.target;
         // A second unbind() throws instead of passing silently.

@@ -8,8 +8,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.GroupMemberDetailBean;
 
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 /**
  * Shows one label name per row from item_personallabel.
  */
@@ -18,7 +17,7 @@ public class PersonalLabelAdapter extends BaseQuickAdapter<GroupMemberDetailBean
     /**
      * 构造方法
      */
-    public PersonalLabelAdapter(@bl List<GroupMemberDetailBean.LabelListBean> data) {
+    public PersonalLabelAdapter(@Nullable List<GroupMemberDetailBean.LabelListBean> data) {
         super(R.layout.item_personallabel, data);
     }
 

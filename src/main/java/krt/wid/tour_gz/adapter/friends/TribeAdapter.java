@@ -18,8 +18,7 @@ import krt.wid.tour_gz.activity.friends.GroupDetailActivity;
 import krt.wid.tour_gz.bean.friends.TribeBean;
 
 import unnamed.GlideImageLoader2;
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 /**
  * Each tribe row shows its picture, title and remark above a nested three-column grid of its
  * groups.
@@ -29,7 +28,7 @@ public class TribeAdapter extends BaseQuickAdapter<TribeBean, BaseViewHolder> {
     /**
      * 构造方法
      */
-    public TribeAdapter(@bl List<TribeBean> data) {
+    public TribeAdapter(@Nullable List<TribeBean> data) {
         super(R.layout.item_tribe, data);
     }
 
@@ -60,7 +59,7 @@ public class TribeAdapter extends BaseQuickAdapter<TribeBean, BaseViewHolder> {
         /**
          * 构造方法
          */
-        public GroupAdapter(@bl List<TribeBean.GroupBean> data) {
+        public GroupAdapter(@Nullable List<TribeBean.GroupBean> data) {
             super(R.layout.item_tribe_child, data);
         }
 

@@ -22,10 +22,10 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.seckill.SeckillBean;
 
 import unnamed.GlideImageLoader2;
-import unnamed.aer;
-import unnamed.afk;
-import unnamed.bl;
-import unnamed.cug;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import android.support.annotation.Nullable;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 /**
  * getCountTime() == 0 marks a finished sale. Such a row turns grey, shows the sold-over text and
@@ -37,7 +37,7 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillBean, BaseViewHolder
     /**
      * 构造方法
      */
-    public SeckillAdapter(@bl List<SeckillBean> data) {
+    public SeckillAdapter(@Nullable List<SeckillBean> data) {
         super(R.layout.item_seckilllist, data);
     }
 
@@ -86,17 +86,17 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillBean, BaseViewHolder
                             : "已有" + data.getGoodsSalenum() + "人秒杀");
             ((TextView) helper.getView(R.id.goodsPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // Finished sales load the image through a separate request chain with cug applied. Running
-        // sales use the cross-fade loader.
+        // Finished sales load the image through a separate request chain with the grayscale
+        // transformation applied. Running sales use the cross-fade loader.
         if (data.getCountTime()== 0) {
             SelectableRoundedImageView img = helper.getView(R.id.img);
-            aer.c(mContext)
-                    .a(data.getImg())
-                    .c(R.drawable.default_load)
-                    .f().c()
-                    .e(R.drawable.default_load)
-                    .a(new afk[]{new cug(mContext)})
-                    .a(img);
+            Glide.with(mContext)
+                    .load(data.getImg())
+                    .placeholder(R.drawable.default_load)
+                    .centerCrop().crossFade()
+                    .error(R.drawable.default_load)
+                    .bitmapTransform(new Transformation[]{new GrayscaleTransformation(mContext)})
+                    .into(img);
         } else
             GlideImageLoader2.loadImageSizedCrossFade(mContext, data.getImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
     }

@@ -9,8 +9,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.yearcard.YCardEnterDetail;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 /**
  * convert casts the holder to MViewHolder, so this adapter's holders must be MViewHolder instances
  * or the cast throws.
@@ -20,7 +19,7 @@ public class YCardEnterDetailapter extends BaseQuickAdapter<YCardEnterDetail.Lis
     /**
      * 构造方法
      */
-    public YCardEnterDetailapter(@bl List<YCardEnterDetail.ListBean> data) {
+    public YCardEnterDetailapter(@Nullable List<YCardEnterDetail.ListBean> data) {
         super(R.layout.item_ycardenter_detail, data);
     }
 

@@ -12,14 +12,13 @@ import krt.wid.tour_gz.bean.yearcard.YCardEnter;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 public class YCardEnterInfoAdapter extends BaseQuickAdapter<YCardEnter.ListBean, BaseViewHolder> {
 
     /**
      * 构造方法
      */
-    public YCardEnterInfoAdapter(@bl List<YCardEnter.ListBean> data) {
+    public YCardEnterInfoAdapter(@Nullable List<YCardEnter.ListBean> data) {
         super(R.layout.item_ycardenterinfo, data);
     }
 

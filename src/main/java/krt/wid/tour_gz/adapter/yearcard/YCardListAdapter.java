@@ -9,14 +9,13 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.yearcard.YCardList;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 public class YCardListAdapter extends BaseQuickAdapter<YCardList.SecondaryCardListBean, BaseViewHolder> {
 
     /**
      * 构造方法
      */
-    public YCardListAdapter(@bl List<YCardList.SecondaryCardListBean> data) {
+    public YCardListAdapter(@Nullable List<YCardList.SecondaryCardListBean> data) {
         super(R.layout.item_ycardlist, data);
     }
 

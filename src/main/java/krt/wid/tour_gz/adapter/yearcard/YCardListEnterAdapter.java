@@ -13,14 +13,13 @@ import krt.wid.tour_gz.bean.yearcard.YCardList;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 public class YCardListEnterAdapter extends BaseQuickAdapter<YCardList.EnterpriceListBean, BaseViewHolder> {
 
     /**
      * 构造方法
      */
-    public YCardListEnterAdapter(@bl List<YCardList.EnterpriceListBean> data) {
+    public YCardListEnterAdapter(@Nullable List<YCardList.EnterpriceListBean> data) {
         super(R.layout.item_ycardlistenter, data);
     }
 
@@ -35,9 +34,10 @@ public class YCardListEnterAdapter extends BaseQuickAdapter<YCardList.Enterprice
         String logo = data.getLogo();
         ImageView imageView = h.getView(R.id.img_xz);
         DonutProgress progress = h.getView(R.id.progress);
-        // Float percent of lasttime over yearDays, so 73 of 365 gives 20.0. Both strings must
-        // parse as floats. A yearDays of "0" yields Infinity, or NaN when lasttime is also 0.
-        progress.setProgress(Float.parseFloat(data.getLasttime()) / Float.parseFloat(data.getYearDays()) * 100);
+        // Percent of lasttime over yearDays, truncated to an int, so 73 of 365 gives 20. Both
+        // strings must parse as floats. A yearDays of "0" yields Infinity (Integer.MAX_VALUE after
+        // the cast), or NaN (0) when lasttime is also 0.
+        progress.setProgress((int) (Float.parseFloat(data.getLasttime()) / Float.parseFloat(data.getYearDays()) * 100));
         GlideImageLoader2.loadImageTransformed(mContext, logo, imageView);
 
     }

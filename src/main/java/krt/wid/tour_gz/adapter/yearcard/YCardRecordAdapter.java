@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.text.SimpleDateFormat;
@@ -18,8 +19,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.yearcard.YCardRecord;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.bl;
-import unnamed.bsf;
+import android.support.annotation.Nullable;
 
 public class YCardRecordAdapter extends BaseQuickAdapter<YCardRecord.DataBean, BaseViewHolder> {
     private List<String> tagNames = new ArrayList<>();
@@ -29,7 +29,7 @@ public class YCardRecordAdapter extends BaseQuickAdapter<YCardRecord.DataBean, B
     /**
      * 构造方法
      */
-    public YCardRecordAdapter(@bl List<YCardRecord.DataBean> data) {
+    public YCardRecordAdapter(@Nullable List<YCardRecord.DataBean> data) {
         super(R.layout.item_ycardinfo, data);
         records = data;
     }
@@ -63,10 +63,10 @@ public class YCardRecordAdapter extends BaseQuickAdapter<YCardRecord.DataBean, B
 
         TagFlowLayout tagLayout=h.getView(R.id.taglayout);
         tagLayout.setClickable(false);
-        ((TagFlowLayout)tagLayout).setAdapter(new bsf(data.getList())
+        ((TagFlowLayout)tagLayout).setAdapter(new TagAdapter(data.getList())
         {
             @Override
-            public View a(FlowLayout parent, int position, Object o)
+            public View getView(FlowLayout parent, int position, Object o)
             {
                 // Passing tagLayout as parent without attaching gives the tag proper layout
                 // params.

@@ -9,8 +9,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.yearcard.YCardRoll;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 /**
  * Shows one food name per row. The holder is cast to MViewHolder in convert, so holders must be of
  * that type.
@@ -20,7 +19,7 @@ public class YCardRollAdapter extends BaseQuickAdapter<YCardRoll, BaseViewHolder
     /**
      * 构造方法
      */
-    public YCardRollAdapter(@bl List<YCardRoll> data) {
+    public YCardRollAdapter(@Nullable List<YCardRoll> data) {
         super(R.layout.item_ycardroll, data);
     }
 

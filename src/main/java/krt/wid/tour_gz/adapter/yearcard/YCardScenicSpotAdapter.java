@@ -16,14 +16,13 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.yearcard.YCardScenicSpot;
 
 import unnamed.GlideImageLoader2;
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 public class YCardScenicSpotAdapter extends BaseQuickAdapter<YCardScenicSpot.DataBean, BaseViewHolder> {
 
     /**
      * 构造方法
      */
-    public YCardScenicSpotAdapter(@bl List<YCardScenicSpot.DataBean> data) {
+    public YCardScenicSpotAdapter(@Nullable List<YCardScenicSpot.DataBean> data) {
         super(R.layout.item_ycardmap, data);
     }
 

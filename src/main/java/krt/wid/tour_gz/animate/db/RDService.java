@@ -12,8 +12,8 @@ import krt.wid.http.JsonCallback;
 import krt.wid.tour_gz.bean.map.MapBean;
 
 import unnamed.JsonUtils;
-import unnamed.Nullable;
-import unnamed.PrefsHelper;
+import android.support.annotation.Nullable;
+import com.blankj.utilcode.util.SPUtils;
 import unnamed.ResourceSyncManager;
 import unnamed.ServerConfig;
 
@@ -46,8 +46,8 @@ public class RDService extends Service {
         // Stored versions are sent as empty strings until they have been saved, so the first query
         // carries no version.
         OkGo.<String>post(ServerConfig.apiUrl("queryJson"))
-                .params("imgVersion", PrefsHelper.getInstance().getString("imgVersion", ""))
-                .params("jsonVersion", PrefsHelper.getInstance().getString("jsonVersion", ""))
+                .params("imgVersion", SPUtils.getInstance().getString("imgVersion", ""))
+                .params("jsonVersion", SPUtils.getInstance().getString("jsonVersion", ""))
                 .execute(new JsonCallback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -19,10 +19,10 @@ import java.util.HashMap;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.AttrRes;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ScreenUtil;
+import android.support.annotation.AttrRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 滚动地图 view
@@ -135,7 +135,7 @@ public final class MapView extends FrameLayout {
         if (viewWidth == 0 && viewHeight == 0) {
             viewWidth = this.getMeasuredWidth();
             viewHeight = this.getMeasuredHeight();
-            origin.set(757 * ScreenUtil.designScale() / 3, (int) ((1033 * ScreenUtil.designScale()) / 2.95));
+            origin.set(757 * ScreenUtils.getScreenWidth() / 3, (int) ((1033 * ScreenUtils.getScreenWidth()) / 2.95));
             updateCorners();
         }
     }

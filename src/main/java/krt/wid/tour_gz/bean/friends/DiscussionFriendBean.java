@@ -1,12 +1,12 @@
 package krt.wid.tour_gz.bean.friends;
 
-import unnamed.IndexableItem;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
- * nickName is also the IndexableItem index field, and it has no "" default like userType. Until a
+ * nickName is also the IndexableEntity index field, and it has no "" default like userType. Until a
  * nick name is set, the index value is null.
  */
-public class DiscussionFriendBean implements IndexableItem {
+public class DiscussionFriendBean implements IndexableEntity {
 
 
     private int krtNo;

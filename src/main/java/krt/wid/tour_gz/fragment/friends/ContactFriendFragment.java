@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ContactAdapter;
 import unnamed.GroupController;
 import unnamed.HeaderContactAdapter;
-import unnamed.MessageEvent;
+import unnamed.IndexedValue;
 import unnamed.ResourceSyncManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 类描述:好友联系人页面
@@ -68,7 +68,7 @@ public class ContactFriendFragment extends BaseFragment {
         List<String> customList = new ArrayList<>();
         customList.add("");
         headerAdapter = new HeaderContactAdapter(null, null, customList);
-        indexLayout.a(headerAdapter);
+        indexLayout.addHeaderAdapter(headerAdapter);
 
         adapter.setListener(new ContactAdapter.ContactSelectListener() {
 
@@ -94,7 +94,7 @@ public class ContactFriendFragment extends BaseFragment {
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(IndexedValue messageEvent) {
         switch (messageEvent.index) {
             case 13:
                refresh();
@@ -106,8 +106,8 @@ public class ContactFriendFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        // A refresh on load happens only when spUtil.g() returns true.
-        if (spUtil.g()) {
+        // A refresh on load happens only when spUtil.isLogin() returns true.
+        if (spUtil.isLogin()) {
             refresh();
         }
     }

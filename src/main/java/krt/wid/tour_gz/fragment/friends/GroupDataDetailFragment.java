@@ -52,9 +52,9 @@ import unnamed.CommonInputDialog;
 import unnamed.GlideImageLoader2;
 import unnamed.GroupController;
 import unnamed.GroupManager;
-import unnamed.MessageEvent;
+import unnamed.IndexedValue;
 import unnamed.ServerConfig;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -307,7 +307,7 @@ public class GroupDataDetailFragment extends BaseFragment {
                             datalist.add(gm);
                             // The add-member tile is offered only when the current user is among
                             // the listed members.
-                            if (Integer.valueOf(gm.getUserId()).intValue() == spUtil.a().getUserVo().getKrtNo()) {
+                            if (Integer.valueOf(gm.getUserId()).intValue() == spUtil.getUserInfo().getUserVo().getKrtNo()) {
                                 IfUserInGroup = true;
                             }
                         }
@@ -367,7 +367,7 @@ public class GroupDataDetailFragment extends BaseFragment {
     }
 
     private void editNickname(final String nickname) {
-        OkGo.<Result<Object>>post(ServerConfig.apiUrl("group/user/edit")).params("userId", spUtil.a().getUserVo().getKrtNo() + "").params("nickname", nickname).params("groupId", groupId).params("groupName", groupDetail.getGroupName()).params("userType", userType + "").params("token", spUtil.h()).execute(new MCallBack<Result<Object>>(getActivity()) {
+        OkGo.<Result<Object>>post(ServerConfig.apiUrl("group/user/edit")).params("userId", spUtil.getUserInfo().getUserVo().getKrtNo() + "").params("nickname", nickname).params("groupId", groupId).params("groupName", groupDetail.getGroupName()).params("userType", userType + "").params("token", spUtil.getToken()).execute(new MCallBack<Result<Object>>(getActivity()) {
             @Override
             public void onSuccess(Response<Result<Object>> result) {
                 Result rep = result.body();
@@ -382,7 +382,7 @@ public class GroupDataDetailFragment extends BaseFragment {
                     else if (userType == 2) gm.setUserTypeStr("管理员");
                     else if (userType == 3) gm.setUserTypeStr("客服");
                     else gm.setUserTypeStr("普通成员");
-                    groupApi.updateMemberDetail(Integer.valueOf(groupId), Integer.valueOf(spUtil.a().getUserVo().getKrtNo()), gm);
+                    groupApi.updateMemberDetail(Integer.valueOf(groupId), Integer.valueOf(spUtil.getUserInfo().getUserVo().getKrtNo()), gm);
                 } else{
                     ToastUtil.showToast(getContext(),rep.msg);
                 }
@@ -416,7 +416,7 @@ public class GroupDataDetailFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent e) {
+    public void onMessageEvent(IndexedValue e) {
         // Event index 23 reloads the member grid. Other indexes are ignored.
         switch (e.index) {
             case 23:

@@ -166,9 +166,9 @@ public class GroupDataSettingFragment extends BaseFragment {
      */
     private void dismissGroup() {
         PostRequest request = OkGo.<Result<Object>>post(ServerConfig.apiUrl("group/dismiss"))
-                .params("userId", spUtil.a().getUserVo().getKrtNo() + "")
+                .params("userId", spUtil.getUserInfo().getUserVo().getKrtNo() + "")
                 .params("groupId", groupId)
-                .params("token", spUtil.h());
+                .params("token", spUtil.getToken());
         request.execute(new MCallBack<Result<Object>>(getActivity()) {
             @Override
             public void onSuccess(Response<Result<Object>> response) {
@@ -186,7 +186,7 @@ public class GroupDataSettingFragment extends BaseFragment {
                     ServerConfig.apiUrl("group/user/gag/all") :
                     ServerConfig.apiUrl("group/user/gag/rollbackAll");
             PostRequest request = OkGo.<Result<Object>>post(mUrl)
-                    .params("token", spUtil.h())
+                    .params("token", spUtil.getToken())
                     .params("groupId", groupId);
             request.execute(new MCallBack<Result<Object>>(getActivity()) {
                 @Override

@@ -131,12 +131,12 @@ public class GroupMemberDetailFragment extends BaseFragment {
                     // enterType 2, and anyone else gets 3. Nicknames over 4 characters keep the
                     // first 3 plus an ellipsis, so a 6-character name shows 3, while a 4-character
                     // name shows whole.
-                    String title = Integer.valueOf(krtNo).intValue() == spUtil.a()
+                    String title = Integer.valueOf(krtNo).intValue() == spUtil.getUserInfo()
                             .getUserVo().getKrtNo() ? "我的旅友圈" :
                             (memberDetail.getNickname().length() > 4 ?
                                     memberDetail.getNickname().substring(0, 3) + "...的旅友圈" : memberDetail.getNickname() + "的旅友圈");
                     startActivity(new Intent(getActivity(), MyTalkActivity.class)
-                            .putExtra("enterType", Integer.valueOf(krtNo).intValue() == spUtil.a()
+                            .putExtra("enterType", Integer.valueOf(krtNo).intValue() == spUtil.getUserInfo()
                                     .getUserVo().getKrtNo() ? 2 : 3)
                             .putExtra("krtNo", krtNo)
                             .putExtra("title", title));

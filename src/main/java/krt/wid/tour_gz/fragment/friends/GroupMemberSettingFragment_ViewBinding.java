@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds each view field and routes four click targets to the fragment's onClick.
@@ -32,7 +32,7 @@ public class GroupMemberSettingFragment_ViewBinding implements Unbinder {
 
   private View exitGroupView;
 
-  @bx
+  @UiThread
   public GroupMemberSettingFragment_ViewBinding(final GroupMemberSettingFragment target,
       View source) {
     this.target = target;
@@ -86,7 +86,7 @@ public class GroupMemberSettingFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     GroupMemberSettingFragment target = this.target;
     // Calling unbind a second time throws, because target was already cleared.

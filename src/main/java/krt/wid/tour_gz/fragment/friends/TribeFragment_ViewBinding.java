@@ -8,13 +8,13 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class TribeFragment_ViewBinding implements Unbinder {
   private TribeFragment target;
 
-  @bx
+  @UiThread
   public TribeFragment_ViewBinding(TribeFragment target, View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class TribeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     TribeFragment target = this.target;
     // Calling unbind a second time throws rather than passing silently.

@@ -30,20 +30,20 @@ import krt.wid.tour_gz.bean.map.JsonModel;
 import krt.wid.tour_gz.bean.map.MapBean;
 import krt.wid.tour_gz.fragment.WebDialogFragment;
 
-import unnamed.AnimateHelper;
+import unnamed.AnimationPlayer;
 import unnamed.ClickThrottle;
 import unnamed.CommonUtils;
 import unnamed.ResourceDownloader;
 import unnamed.ResourceSyncManager;
-import unnamed.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.ToastUtil;
-import unnamed.aer;
-import unnamed.cef;
-import unnamed.cez;
-import unnamed.cfp;
-import unnamed.cfv;
-import unnamed.cfw;
-import unnamed.csz;
+import com.bumptech.glide.Glide;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one spot: JDList images laid over the frame and animated, an audio guide with a spinning
@@ -124,10 +124,10 @@ public class AnimateFragment extends BaseFragment {
         }
 
         // 遍历加载图片和动画
-        cef.e(jsonModel.getJDList())
-                .c(csz.b())
-                .a(csz.b())
-                .g(new cfv() {
+        Observable.fromIterable(jsonModel.getJDList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         bindImage((JsonModel.JDListBean) o);
@@ -169,8 +169,8 @@ public class AnimateFragment extends BaseFragment {
                         }
                     }
                 })
-                .a(cez.a())
-                .u(new cfw() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return createImageView((JsonModel.JDListBean) o);
@@ -190,23 +190,23 @@ public class AnimateFragment extends BaseFragment {
                         imageView.setLayoutParams(params);
                         imageView.setVisibility(View.GONE);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        aer.c(imageView.getContext())
-                                .a(listBean.getImgLocal())
-                                .a(DiskCacheStrategy.NONE)//禁用磁盘缓存
-                                .a(imageView);//加载到imageView
+                        Glide.with(imageView.getContext())
+                                .load(listBean.getImgLocal())
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)//禁用磁盘缓存
+                                .into(imageView);//加载到imageView
 
                         return imageView;
                     }
                 })
-                .b(new cfp() {
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // 开始动画
                         startAnimations();
 
                     }
                 })
-                .j(new cfv() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         addImageView((ImageView) o);
@@ -233,16 +233,16 @@ public class AnimateFragment extends BaseFragment {
             // 设置动画启动延迟
             if (animateBean != null) {
                 // The delay is rounded, then counted in half-seconds, e.g. 1.6 → 2 → 1000 ms.
-                cef.b(Math.round(animateBean.getDelay()) * 500L, TimeUnit.MILLISECONDS)
-                        .a(cez.a())
-                        .j(new cfv() {
+                Observable.timer(Math.round(animateBean.getDelay()) * 500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 startAnimation((Long) o);
                             }
 
                             public void startAnimation(Long aLong) throws Exception {
-                                AnimateHelper.animate(animateBean, imageView);
+                                AnimationPlayer.playAnimation(animateBean, listBean, imageView);
                                 imageView.setVisibility(View.VISIBLE);
                             }
                         });
@@ -410,13 +410,13 @@ public class AnimateFragment extends BaseFragment {
         // e.g. width 375 on a 1080-px-wide screen gives 1080*375/750 = 540 px. Multiplying first
         // means truncation only affects the result.
         int baseWidth = 750; // 原始设计图的宽度
-        return ScreenUtil.getScreenWidth() * width / baseWidth;
+        return ScreenUtils.getScreenWidth() * width / baseWidth;
     }
 
     public int scaleHeight(int height) {
         // e.g. height 667 on a 1920-px-high screen gives 1920*667/1334 = 960 px.
         int baseHeight = 1334; // 原始设计图的高度
-        return ScreenUtil.getScreenHeight() * height / baseHeight;
+        return ScreenUtils.getScreenHeight() * height / baseHeight;
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds mediaImg and the five click targets; container is not bound here.
@@ -28,7 +28,7 @@ public class AnimateFragment_ViewBinding implements Unbinder {
 
   private View mediaButton;
 
-  @bx
+  @UiThread
   public AnimateFragment_ViewBinding(final AnimateFragment target, View source) {
     this.target = target;
 
@@ -80,7 +80,7 @@ public class AnimateFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     AnimateFragment target = this.target;
     // Calling unbind a second time throws.

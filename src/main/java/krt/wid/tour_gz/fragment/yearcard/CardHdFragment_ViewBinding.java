@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds both views by id. A missing view, or one of the wrong type, fails here at bind time
@@ -19,7 +19,7 @@ import unnamed.bx;
 public class CardHdFragment_ViewBinding implements Unbinder {
   private CardHdFragment target;
 
-  @bx
+  @UiThread
   public CardHdFragment_ViewBinding(CardHdFragment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class CardHdFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     CardHdFragment target = this.target;
     // The first unbind clears target, so calling unbind a second time throws.

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the list view. If the mRecyclerView id is missing or is not a RecyclerView, binding fails
@@ -18,7 +18,7 @@ import unnamed.bx;
 public class CardRollFragment_ViewBinding implements Unbinder {
   private CardRollFragment target;
 
-  @bx
+  @UiThread
   public CardRollFragment_ViewBinding(CardRollFragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class CardRollFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     CardRollFragment target = this.target;
     // The first unbind clears target, so a second call throws.

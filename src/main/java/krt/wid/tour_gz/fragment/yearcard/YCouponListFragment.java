@@ -20,8 +20,7 @@ import krt.wid.tour_gz.bean.yearcard.YCouponBean;
 import krt.wid.tour_gz.bean.yearcard.YCouponListBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 /**
  * Shows coupons grouped under their parent entry. Each group gives one title row of type 0,
  * followed by one row of type 1 per coupon.
@@ -93,7 +92,7 @@ public class YCouponListFragment extends BaseFragment {
             bindItem(((MViewHolder) helper), item);
         }
 
-        public YCouponListAdapter(@bl List<YCouponListBean> data) {
+        public YCouponListAdapter(@Nullable List<YCouponListBean> data) {
             super(data);
             // The type number given to each YCouponListBean selects the layout: 0 for a title, 1
             // for a coupon.

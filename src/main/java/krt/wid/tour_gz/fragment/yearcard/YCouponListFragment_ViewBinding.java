@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * The mRecyclerView field is bound to the view with id recycler.
@@ -17,7 +17,7 @@ import unnamed.bx;
 public class YCouponListFragment_ViewBinding implements Unbinder {
   private YCouponListFragment target;
 
-  @bx
+  @UiThread
   public YCouponListFragment_ViewBinding(YCouponListFragment target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class YCouponListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     YCouponListFragment target = this.target;
     // The first unbind clears target, so a second call throws.

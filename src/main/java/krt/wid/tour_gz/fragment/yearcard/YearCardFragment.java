@@ -33,7 +33,7 @@ import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.bean.yearcard.YCardScenicSpot;
 import krt.wid.tour_gz.fragment.MapFragment;
 
-import unnamed.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -67,7 +67,7 @@ public class YearCardFragment extends BaseFragment {
 
     private void setupPanel() {
         // bottom panel: full screen width, three fifths of the screen height
-        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(ScreenUtil.screenWidth(), ScreenUtil.screenHeight() * 3 / 5);
+        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight() * 3 / 5);
         lps.gravity = Gravity.BOTTOM;
         mLayout.setLayoutParams(lps);
 

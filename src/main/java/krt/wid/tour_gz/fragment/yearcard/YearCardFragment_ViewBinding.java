@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds four fields and routes seven click targets to YearCardFragment.onClick. background is both
@@ -38,7 +38,7 @@ public class YearCardFragment_ViewBinding implements Unbinder {
 
   private View actCardView;
 
-  @bx
+  @UiThread
   public YearCardFragment_ViewBinding(YearCardFragment target, View source) {
     this.target = target;
 
@@ -109,7 +109,7 @@ public class YearCardFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     YearCardFragment target = this.target;
     // The first unbind clears target, so a second call throws.

@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import krt.wid.tour_gz.bean.BleInfo;
 
-import unnamed.AppEventBus;
+import xiaofei.library.hermeseventbus.HermesEventBus;
 import unnamed.AppPreferences;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.IndexedValue;
 import unnamed.JsonUtils;
 
@@ -95,7 +95,7 @@ public class BleService extends Service {
                         beacon.setMajor(major);
                         beacon.setMinor(minor);
                         beacon.setAccuracy(RssiUtil.getDistance(rssi));
-                        AppEventBus.getInstance().post(new IndexedValue(28, JsonUtils.toJson(beacon)));
+                        HermesEventBus.getDefault().post(new IndexedValue(28, JsonUtils.toJson(beacon)));
                     }
             }
         }

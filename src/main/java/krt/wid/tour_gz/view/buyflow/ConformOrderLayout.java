@@ -15,7 +15,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.GoodItem;
 import krt.wid.tour_gz.view.NumberButton;
 
-import unnamed.Nullable2;
+import android.support.annotation.Nullable;
 import unnamed.GlideImageLoader2;
 
 public class ConformOrderLayout extends LinearLayout {
@@ -32,7 +32,7 @@ public class ConformOrderLayout extends LinearLayout {
         void onCountChange(int count,String type);
     }
 
-    public ConformOrderLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public ConformOrderLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
@@ -94,9 +94,9 @@ public class ConformOrderLayout extends LinearLayout {
             // Captured per row so each callback reports its own position rather than the final
             // loop value.
             final int index = i;
-            numberButton.setEditable(isEnableEdit).setButtonsEnabled(true).setListener(new NumberButton.OnValueChangeListener() {
+            numberButton.setEditable(isEnableEdit).setButtonsEnabled(true).setListener(new NumberButton.OnNumberChangeListener() {
                         @Override
-                        public void onValueChange(int value) {
+                        public void onNumberChange(int value) {
                             // The count callback passes along the good's type with the new value.
                             countListener.onCountChange(value,goods.get(index).getGoodtype());
                         }

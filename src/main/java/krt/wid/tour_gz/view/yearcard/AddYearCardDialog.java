@@ -25,7 +25,7 @@ import krt.wid.tour_gz.bean.directtrain.TrainYcardBean;
 import unnamed.AppPreferences;
 import unnamed.IdCardValidator;
 import unnamed.JsonUtils;
-import unnamed.bk;
+import android.support.annotation.NonNull;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -47,7 +47,7 @@ public class AddYearCardDialog extends Dialog {
      * onClick casts context to both BaseActivity and Activity, so it must be an activity extending
      * BaseActivity. The listener is called without a null check.
      */
-    public AddYearCardDialog(@bk Context context, String goodsId, String gsp, OnCardAddedListener listener) {
+    public AddYearCardDialog(@NonNull Context context, String goodsId, String gsp, OnCardAddedListener listener) {
         super(context);
         this.context = context;
         this.goodsId = goodsId;

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binding for AddYearCardDialog. It fills name and idcard and routes both button clicks to
@@ -22,14 +22,14 @@ public class AddYearCardDialog_ViewBinding implements Unbinder {
     private View conformView;
     private View cancelView;
 
-    @bx
+    @UiThread
     public AddYearCardDialog_ViewBinding(AddYearCardDialog target) {
         // Searches from the window's decor view, so the content view must already be set, as
         // onCreate does before ButterKnife.bind.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public AddYearCardDialog_ViewBinding(final AddYearCardDialog target, View source) {
         this.target = target;
 
@@ -59,7 +59,7 @@ public class AddYearCardDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         AddYearCardDialog target = this.target;
         // Unbind may run only once; a second call throws.

@@ -12,8 +12,8 @@ import krt.wid.tour_gz.bean.yearcard.ja_yearcard.JA_OtherUserBean;
 import krt.wid.tour_gz.fragment.yearcard.ja_yearcard.JA_ConformFriendFragment;
 import krt.wid.tour_gz.fragment.yearcard.ja_yearcard.JA_SendFriendFragment;
 
-import unnamed.bl;
-import unnamed.cuy;
+import android.support.annotation.Nullable;
+import unnamed.IndexedValue;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
@@ -35,14 +35,14 @@ public class JA_SendDialog extends DialogFragment {
         return this;
     }
 
-    @bl
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @bl ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_frame, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, @bl Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Child fragments sit in R.id.content of layout_frame and are tied to this dialog's
         // lifecycle.
@@ -56,7 +56,7 @@ public class JA_SendDialog extends DialogFragment {
                     public void onConfirm() {
                         // Other listeners learn of the confirmation through this event before the
                         // dialog closes.
-                        HermesEventBus.getDefault().post(new cuy(15, null));
+                        HermesEventBus.getDefault().post(new IndexedValue(15, null));
                         dismiss();
                     }
                 })).commit();

@@ -25,7 +25,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.LocalWebViewActivity;
 import krt.wid.tour_gz.bean.yearcard.AgreeInfoBean;
 
-import unnamed.bk;
+import android.support.annotation.NonNull;
 import unnamed.ServerConfig;
 
 /**
@@ -40,12 +40,12 @@ public class UseNoticeDialog extends Dialog {
     public OnAgreeListener listener;
     public String infoUrl;
 
-    public UseNoticeDialog(@bk Context context) {
+    public UseNoticeDialog(@NonNull Context context) {
         // Uses the progressDialog style unless a theme is given.
         this(context, R.style.progressDialog);
     }
 
-    public UseNoticeDialog(@bk Context context, int themeResId) {
+    public UseNoticeDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binding for UseNoticeDialog. It fills bg and contentTv and routes refuse, agree and info clicks
@@ -24,13 +24,13 @@ public class UseNoticeDialog_ViewBinding implements Unbinder {
     private View agereeView;
     private View infoView;
 
-    @bx
+    @UiThread
     public UseNoticeDialog_ViewBinding(UseNoticeDialog target) {
         // Searches from the decor view, so it must run after setContentView, as in onCreate.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public UseNoticeDialog_ViewBinding(final UseNoticeDialog target, View source) {
         this.target = target;
 
@@ -68,7 +68,7 @@ public class UseNoticeDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         UseNoticeDialog target = this.target;
         // A second unbind throws instead of doing nothing.

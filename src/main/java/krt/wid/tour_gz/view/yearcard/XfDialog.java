@@ -20,7 +20,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.bk;
+import android.support.annotation.NonNull;
 import unnamed.ToastUtil;
 
 /**
@@ -42,7 +42,7 @@ public class XfDialog extends Dialog {
     private Context context;
     private OnConfirmListener listener;
 
-    public XfDialog(@bk Context context, OnConfirmListener listener) {
+    public XfDialog(@NonNull Context context, OnConfirmListener listener) {
         super(context, R.style.progressDialog);
         this.context = context;
         this.listener = listener;

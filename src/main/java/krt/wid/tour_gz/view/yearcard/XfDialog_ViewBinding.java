@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binding for XfDialog that fills only the five view fields. Sure and cancel are wired in
@@ -21,13 +21,13 @@ import unnamed.bx;
 public class XfDialog_ViewBinding implements Unbinder {
     private XfDialog target;
 
-    @bx
+    @UiThread
     public XfDialog_ViewBinding(XfDialog target) {
         // Searches from the decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @bx
+    @UiThread
     public XfDialog_ViewBinding(XfDialog target, View source) {
         this.target = target;
 
@@ -40,7 +40,7 @@ public class XfDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @an
+    @CallSuper
     public void unbind() {
         XfDialog target = this.target;
         // Unbind works once; later calls throw.

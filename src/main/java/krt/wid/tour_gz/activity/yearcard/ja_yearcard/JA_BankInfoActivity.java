@@ -59,15 +59,15 @@ public class JA_BankInfoActivity extends BaseActivity {
             ToastUtil.showToast(this, "请输入正确的姓名!");
             return;
         }
-        // The validator yields an empty result for an ID number it rejects
+        // The validator returns an empty string for a valid ID number
         if (TextUtils.isEmpty(idCardEt.getText().toString())
-                || TextUtils.isEmpty(IdCardValidator.validateIdCard(idCardEt.getText().toString()))) {
+                || !TextUtils.isEmpty(IdCardValidator.validate(idCardEt.getText().toString()))) {
             ToastUtil.showToast(this, "请输入正确的身份证号");
             return;
         }
         // Empty input is rejected before the format check runs.
         if (TextUtils.isEmpty(phoneEt.getText().toString())
-                || CommonUtils.isInvalidPhoneNumber(phoneEt.getText().toString())) {
+                || !CommonUtils.isValidPhoneNumber(phoneEt.getText().toString())) {
             ToastUtil.showToast(this, "请输入正确的手机号码");
             return;
         }

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class JA_BankInfoActivity_ViewBinding implements Unbinder {
   private JA_BankInfoActivity target;
@@ -20,12 +20,12 @@ public class JA_BankInfoActivity_ViewBinding implements Unbinder {
   /**
    * Binds against the window's decor view, so the layout must already be set.
    */
-  @bx
+  @UiThread
   public JA_BankInfoActivity_ViewBinding(JA_BankInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public JA_BankInfoActivity_ViewBinding(final JA_BankInfoActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class JA_BankInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     JA_BankInfoActivity target = this.target;
     // Calling unbind twice throws.

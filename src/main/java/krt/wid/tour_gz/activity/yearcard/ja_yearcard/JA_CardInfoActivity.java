@@ -27,7 +27,7 @@ import krt.wid.tour_gz.bean.yearcard.ja_yearcard.JA_InfoListBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
-import unnamed.bl;
+import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -156,7 +156,7 @@ public class JA_CardInfoActivity extends BaseActivity {
 
     class InfoListAdapter extends BaseQuickAdapter<JA_InfoListBean, MViewHolder> {
 
-        public InfoListAdapter(@bl List<JA_InfoListBean> data) {
+        public InfoListAdapter(@Nullable List<JA_InfoListBean> data) {
             super(R.layout.item_ja_info, data);
         }
 

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires the card page's views and its four tab buttons, all routed to the one onClick.
@@ -31,12 +31,12 @@ public class JA_CardInfoActivity_ViewBinding implements Unbinder {
   /**
    * Binds against the window's decor view, so the layout must already be set.
    */
-  @bx
+  @UiThread
   public JA_CardInfoActivity_ViewBinding(JA_CardInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public JA_CardInfoActivity_ViewBinding(final JA_CardInfoActivity target, View source) {
     this.target = target;
 
@@ -86,7 +86,7 @@ public class JA_CardInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     JA_CardInfoActivity target = this.target;
     // Calling unbind twice throws.

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class JA_CollectInfoActivity_ViewBinding implements Unbinder {
   private JA_CollectInfoActivity target;
@@ -20,12 +20,12 @@ public class JA_CollectInfoActivity_ViewBinding implements Unbinder {
   /**
    * Binds against the window's decor view, so the layout must already be set.
    */
-  @bx
+  @UiThread
   public JA_CollectInfoActivity_ViewBinding(JA_CollectInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public JA_CollectInfoActivity_ViewBinding(final JA_CollectInfoActivity target, View source) {
     this.target = target;
 
@@ -46,7 +46,7 @@ public class JA_CollectInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     JA_CollectInfoActivity target = this.target;
     // Calling unbind twice throws.

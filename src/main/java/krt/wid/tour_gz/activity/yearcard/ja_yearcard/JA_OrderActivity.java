@@ -39,13 +39,13 @@ import unnamed.IndexedValue;
 import unnamed.ScreenUtil2;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.bk;
-import unnamed.ddc;
-import unnamed.ddf;
-import unnamed.ddg;
-import unnamed.ddi;
-import unnamed.ddj;
-import unnamed.dfl;
+import android.support.annotation.NonNull;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order list screen with four tabs. The tab titles, the fragments and the server lists are matched
@@ -103,14 +103,14 @@ public class JA_OrderActivity extends BaseActivity {
 		viewpager.setAdapter(adapter = new PagerAdapter2(getSupportFragmentManager()));
 
 		CommonNavigator navigator = new CommonNavigator(this);
-		navigator.setAdapter(new ddg() {
+		navigator.setAdapter(new CommonNavigatorAdapter() {
 			@Override
-			public int a() {
+			public int getCount() {
 				return tabTitles.length;
 			}
 
 			@Override
-			public ddj a(Context context, final int position) {
+			public IPagerTitleView getTitleView(Context context, final int position) {
 				SimplePagerTitleView view = new ColorTransitionPagerTitleView(context);
 				view.setText(tabTitles[position]);
 				view.setTextSize(0, context.getResources().getDimension(R.dimen.text_16));
@@ -131,12 +131,12 @@ public class JA_OrderActivity extends BaseActivity {
 			}
 
 			@Override
-			public ddi a(Context context) {
+			public IPagerIndicator getIndicator(Context context) {
 				LinePagerIndicator indicator = new LinePagerIndicator(context);
 				indicator.setMode(2);
-				indicator.setLineHeight(ddf.a(context, 2.0));
-				indicator.setLineWidth(ddf.a(context, 45.0));
-				indicator.setRoundRadius(ddf.a(context, 3.0));
+				indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+				indicator.setLineWidth(UIUtil.dip2px(context, 45.0));
+				indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
 				indicator.setStartInterpolator(new AccelerateInterpolator());
 				indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
 				indicator.setColors(ContextCompat.getColor(context, R.color.color_1b9ef6));
@@ -144,13 +144,13 @@ public class JA_OrderActivity extends BaseActivity {
 			}
 		});
 		this.indicator.setNavigator(navigator);
-		ddc.a(this.indicator, this.viewpager);
-		this.indicator.a(getIntent().getIntExtra("position",0));
+		ViewPagerHelper.bind(this.indicator, this.viewpager);
+		this.indicator.onPageSelected(getIntent().getIntExtra("position",0));
 		// The starting tab comes from the "position" extra and is 0 when the extra is absent.
 		this.viewpager.setCurrentItem(getIntent().getIntExtra("position",0));
 	}
 
-	@dfl(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void event(IndexedValue indexedValue){
 		// Only index 15 triggers a reload. Other values are ignored.
 		if (indexedValue.index==15){
@@ -193,7 +193,7 @@ public class JA_OrderActivity extends BaseActivity {
 		 * in place, and the inherited result keeps the page from being recreated.
 		 */
 		@Override
-		public int getItemPosition(@bk Object object) {
+		public int getItemPosition(@NonNull Object object) {
 			if (object instanceof JA_OrderFragment)
 				((JA_OrderFragment) object).refreshAdapter();
 			return super.getItemPosition(object);

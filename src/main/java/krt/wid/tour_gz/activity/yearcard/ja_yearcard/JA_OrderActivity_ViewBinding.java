@@ -10,8 +10,8 @@ import krt.wid.tour_gz.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the indicator and pager views for JA_OrderActivity.
@@ -19,13 +19,13 @@ import unnamed.bx;
 public class JA_OrderActivity_ViewBinding implements Unbinder {
   private JA_OrderActivity target;
 
-  @bx
+  @UiThread
   public JA_OrderActivity_ViewBinding(JA_OrderActivity target) {
     // With no root given, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public JA_OrderActivity_ViewBinding(JA_OrderActivity target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class JA_OrderActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     JA_OrderActivity target = this.target;
     // A second unbind throws, because the first one cleared target.

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the six text fields and the buy button for JA_OrderConformActivity.
@@ -23,12 +23,12 @@ public class JA_OrderConformActivity_ViewBinding implements Unbinder {
    */
   private View buyButton;
 
-  @bx
+  @UiThread
   public JA_OrderConformActivity_ViewBinding(JA_OrderConformActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @bx
+  @UiThread
   public JA_OrderConformActivity_ViewBinding(final JA_OrderConformActivity target, View source) {
     this.target = target;
 
@@ -53,7 +53,7 @@ public class JA_OrderConformActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     JA_OrderConformActivity target = this.target;
     // A second unbind throws, because the first one cleared target.

@@ -10,15 +10,15 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class JA_ConformFriendFragment_ViewBinding implements Unbinder {
   private JA_ConformFriendFragment target;
 
   private View conformView;
 
-  @bx
+  @UiThread
   public JA_ConformFriendFragment_ViewBinding(final JA_ConformFriendFragment target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class JA_ConformFriendFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     JA_ConformFriendFragment target = this.target;
     // A second unbind throws instead of passing silently.

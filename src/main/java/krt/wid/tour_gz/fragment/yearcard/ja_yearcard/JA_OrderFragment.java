@@ -29,8 +29,7 @@ import krt.wid.tour_gz.view.yearcard.JA_SendDialog;
 import unnamed.GlideImageLoader2;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
-import unnamed.bl;
-
+import android.support.annotation.Nullable;
 /**
  * Lists year-card orders. Each row's buttons cancel the order, open its detail, transfer it or
  * renew it, depending on order status.
@@ -152,7 +151,7 @@ public class JA_OrderFragment extends BaseFragment {
      */
     class OrderAdapter2 extends BaseQuickAdapter<JA_OrderBean, BaseViewHolder> {
 
-        public OrderAdapter2(@bl List<JA_OrderBean> data) {
+        public OrderAdapter2(@Nullable List<JA_OrderBean> data) {
             super(R.layout.item_ja_order, data);
         }
 

@@ -8,13 +8,13 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class JA_OrderFragment_ViewBinding implements Unbinder {
   private JA_OrderFragment fragment;
 
-  @bx
+  @UiThread
   public JA_OrderFragment_ViewBinding(JA_OrderFragment fragment, View source) {
     this.fragment = fragment;
 
@@ -23,7 +23,7 @@ public class JA_OrderFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     JA_OrderFragment fragment = this.fragment;
     // Unbinding twice throws. Clearing the field lets the view be released.

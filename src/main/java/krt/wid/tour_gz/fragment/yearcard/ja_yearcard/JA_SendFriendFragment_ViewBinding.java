@@ -9,15 +9,15 @@ import butterknife.internal.Utils;
 
 import krt.wid.tour_gz.R;
 
-import unnamed.an;
-import unnamed.bx;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class JA_SendFriendFragment_ViewBinding implements Unbinder {
   private JA_SendFriendFragment fragment;
 
   private View conformView;
 
-  @bx
+  @UiThread
   public JA_SendFriendFragment_ViewBinding(final JA_SendFriendFragment fragment, View source) {
     this.fragment = fragment;
 
@@ -37,7 +37,7 @@ public class JA_SendFriendFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @an
+  @CallSuper
   public void unbind() {
     JA_SendFriendFragment fragment = this.fragment;
     // A second unbind throws instead of passing silently.

@@ -1,0 +1,58 @@
+package krt.wid.tour_gz.bean.cell;
+
+public class Banner {
+
+    private String img;
+    private ParaBean para;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public ParaBean getPara() {
+        return para;
+    }
+
+    public void setPara(ParaBean para) {
+        this.para = para;
+    }
+
+    public static class ParaBean {
+
+        private ItemBean item;
+        private String type;
+
+        public ItemBean getItem() {
+            return item;
+        }
+
+        public void setItem(ItemBean item) {
+            this.item = item;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public static class ItemBean {
+
+            private String url;
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+    }
+}

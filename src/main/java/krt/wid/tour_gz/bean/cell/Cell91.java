@@ -1,0 +1,100 @@
+package krt.wid.tour_gz.bean.cell;
+
+import java.util.List;
+
+public class Cell91 {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+
+        private String mainImg;
+        private String name;
+        private ParaBean para;
+
+        public String getMainImg() {
+            return mainImg;
+        }
+
+        public void setMainImg(String mainImg) {
+            this.mainImg = mainImg;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public ParaBean getPara() {
+            return para;
+        }
+
+        public void setPara(ParaBean para) {
+            this.para = para;
+        }
+
+        public static class ParaBean {
+
+            private ItemBean item;
+            private String type;
+
+            public ItemBean getItem() {
+                return item;
+            }
+
+            public void setItem(ItemBean item) {
+                this.item = item;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public static class ItemBean {
+
+                private String id;
+                private String title;
+                private String url;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public void setTitle(String title) {
+                    this.title = title;
+                }
+
+                public String getUrl() {
+                    return url;
+                }
+
+                public void setUrl(String url) {
+                    this.url = url;
+                }
+            }
+        }
+    }
+}

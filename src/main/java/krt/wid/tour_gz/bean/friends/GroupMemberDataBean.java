@@ -1,0 +1,60 @@
+package krt.wid.tour_gz.bean.friends;
+
+/** A group member, also kept in the local database. */
+public class GroupMemberDataBean {
+    private String userId;
+    private String userType;
+    private String userTypeStr;
+    private String nickname;
+    /** a url, or a drawable id for the add button */
+    private Object profilePicture;
+    private boolean select;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+    public String getUserTypeStr() {
+        return userTypeStr;
+    }
+
+    public void setUserTypeStr(String userTypeStr) {
+        this.userTypeStr = userTypeStr;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public Object getProfilePicture() {
+        return profilePicture;
+    }
+
+    public void setProfilePicture(Object profilePicture) {
+        this.profilePicture = profilePicture;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

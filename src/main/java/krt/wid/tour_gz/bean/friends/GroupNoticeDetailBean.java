@@ -1,0 +1,34 @@
+package krt.wid.tour_gz.bean.friends;
+
+public class GroupNoticeDetailBean {
+    private String title;
+    private String contents;
+    private String pic;
+    private String fbName;
+    private String fbTime;
+    private String readNum;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContents() {
+        return contents;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getFbName() {
+        return fbName;
+    }
+
+    public String getFbTime() {
+        return fbTime;
+    }
+
+    public String getReadNum() {
+        return readNum;
+    }
+}

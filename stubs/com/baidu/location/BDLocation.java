@@ -1,0 +1,63 @@
+package com.baidu.location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Baidu location SDK's BDLocation (not the SDK): one fix, as LocationClient
+ * reads it from the settings.
+ */
+public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeServerError = 167;
+
+    private final double latitude;
+    private final double longitude;
+    private final double altitude;
+    private final float direction;
+    private final Address address;
+
+    BDLocation(double latitude, double longitude, double altitude, float direction, Address address) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.altitude = altitude;
+        this.direction = direction;
+        this.address = address;
+    }
+
+    public int getLocType() {
+        return TypeGpsLocation;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public double getAltitude() {
+        return altitude;
+    }
+
+    public float getDirection() {
+        return direction;
+    }
+
+    public Address getAddress() {
+        return address;
+    }
+
+    public String getAddrStr() {
+        return address.address;
+    }
+
+    public String getCity() {
+        return address.city;
+    }
+
+    public List<Poi> getPoiList() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for MagicIndicator's commonnavigator.abs.CommonNavigatorAdapter, which no registry
+ * here serves: gives a CommonNavigator its tab count, tab views and indicator.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+
+public abstract class CommonNavigatorAdapter {
+
+    private final DataSetObservable observable = new DataSetObservable();
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    /** May return null for no indicator. */
+    public abstract IPagerIndicator getIndicator(Context context);
+
+    public final void registerDataSetObserver(DataSetObserver observer) {
+        observable.registerObserver(observer);
+    }
+
+    public final void unregisterDataSetObserver(DataSetObserver observer) {
+        observable.unregisterObserver(observer);
+    }
+
+    /** Rebuilds the tabs of the navigators that show this adapter. */
+    public final void notifyDataSetChanged() {
+        observable.notifyChanged();
+    }
+}
