@@ -59,11 +59,6 @@ public class CommonUtils {
         return Resources.getSystem().getDisplayMetrics().widthPixels * px / DESIGN_WIDTH;
     }
 
-    /** Heights of fixed-ratio images, scaled like widths so the ratio holds. */
-    public static int scaleDesignPxCompat(int px) {
-        return scaleDesignPx(px);
-    }
-
     public static int convertDpToPx(Context context, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }

@@ -28,6 +28,8 @@ public class ConfigHolder {
                     .readTimeout(loadingConfig.getTimeout(), TimeUnit.SECONDS)
                     .writeTimeout(loadingConfig.getTimeout(), TimeUnit.SECONDS);
         }
+        // Replaces the interceptors of an earlier config instead of adding to them.
+        client.interceptors().clear();
         if (loadingConfig.getInterceptors() != null) {
             for (Interceptor interceptor : loadingConfig.getInterceptors()) client.addInterceptor(interceptor);
         }

@@ -94,16 +94,16 @@ public class FilterPopController {
             // Each tab is named after the key of its group's first entry, so an empty group
             // throws. Type and orientation are 1 for every tab.
             FilterTabConfig config = createTabConfig(list.get(i).getRecs().get(0).getKey(), 1, 1, list.get(i).getRecs());
-            popTabView.addFilterItem(config.getTabName(), config.getItems(), config.getType(), config.getOrientation());
+            popTabView.addFilterItem(config.getTitle(), config.getItems(), config.getFilterType(), config.getSingleOrMultiple());
         }
     }
 
     private FilterTabConfig createTabConfig(String tabName, int type, int orientation, List<ScreenListBean.RecBean.RecsBean> item) {
 
         FilterTabConfig config = new FilterTabConfig();
-        config.setTabName(tabName);
-        config.setType(type);
-        config.setOrientation(orientation);
+        config.setTitle(tabName);
+        config.setFilterType(type);
+        config.setSingleOrMultiple(orientation);
 
         List<BaseFilterTabBean> items = new ArrayList<>();
 

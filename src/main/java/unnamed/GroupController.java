@@ -18,7 +18,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Runs LocalDataDao reads and writes through Observable chains. Reads hand their result to a Callback2.
+ * Runs LocalDataDao reads and writes through Observable chains. Reads hand their result to a
+ * Callback2.
  */
 public class GroupController {
     private LocalDataDao groupRepository;

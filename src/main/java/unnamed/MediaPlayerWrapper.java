@@ -8,32 +8,37 @@ import tv.danmaku.ijk.media.player.AndroidMediaPlayer;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * Plays one video for VrPlayActivity. It tracks the player's state so that pause and resume only
- * act where the player allows them, and it starts playing as soon as the player is prepared.
+ * The video player behind the VR view: opens a URL, starts playing once prepared, and pauses and
+ * resumes with the activity.
  */
-public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
-    private static final int IDLE = 0;
-    private static final int PREPARING = 1;
-    private static final int PREPARED = 2;
-    private static final int STARTED = 3;
-    private static final int PAUSED = 4;
+public class MediaPlayerWrapper {
+
+    private static final int IDLE = 0, PREPARING = 1, STARTED = 2, PAUSED = 3;
 
     private IMediaPlayer player;
     private IMediaPlayer.OnPreparedListener preparedListener;
-    private int state = IDLE;
+    private int status = IDLE;
 
     public void init() {
-        state = IDLE;
         player = new AndroidMediaPlayer();
-        player.setOnPreparedListener(this);
+        player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(IMediaPlayer mp) {
+                status = STARTED;
+                mp.start();
+                if (preparedListener != null) {
+                    preparedListener.onPrepared(mp);
+                }
+            }
+        });
     }
 
     public IMediaPlayer getPlayer() {
         return player;
     }
 
-    public void setPreparedListener(IMediaPlayer.OnPreparedListener listener) {
-        preparedListener = listener;
+    public void setPreparedListener(IMediaPlayer.OnPreparedListener preparedListener) {
+        this.preparedListener = preparedListener;
     }
 
     public void openUrl(String url) {
@@ -45,50 +50,33 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
     }
 
     public void prepare() {
-        if (player != null && state == IDLE) {
-            player.prepareAsync();
-            state = PREPARING;
-        }
+        status = PREPARING;
+        player.prepareAsync();
     }
 
     public void setSurface(Surface surface) {
-        if (player != null) {
-            player.setSurface(surface);
-        }
+        player.setSurface(surface);
     }
 
     public void pause() {
-        if (player != null && state == STARTED) {
+        if (status == STARTED && player.isPlaying()) {
             player.pause();
-            state = PAUSED;
+            status = PAUSED;
         }
     }
 
     public void resume() {
-        start();
-    }
-
-    private void start() {
-        if (player != null && (state == PREPARED || state == PAUSED)) {
+        if (status == PAUSED) {
             player.start();
-            state = STARTED;
+            status = STARTED;
         }
     }
 
     public void destroy() {
         if (player != null) {
-            player.setSurface(null);
             player.release();
             player = null;
         }
-    }
-
-    @Override
-    public void onPrepared(IMediaPlayer mp) {
-        state = PREPARED;
-        start();
-        if (preparedListener != null) {
-            preparedListener.onPrepared(mp);
-        }
+        status = IDLE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.annotation.LayoutRes;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -104,7 +105,7 @@ public class MultiTypeAdapter extends DelegateAdapter.Adapter implements MViewHo
 	 * Returns the type so it can be used inline. Registering the same type again overwrites its
 	 * layout.
 	 */
-	public int registerLayout(int type, @LayoutResId int layoutId) {
+	public int registerLayout(int type, @LayoutRes int layoutId) {
 		if (layoutTypes == null) {
 			layoutTypes = new SparseIntArray();
 		}

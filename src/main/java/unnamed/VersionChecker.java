@@ -49,7 +49,7 @@ public class VersionChecker {
     }
 
     public void check() {
-        OkGo.<JSONObject>get(versionUrl).execute(new JsonCallback<JSONObject>() {
+        OkGo.<JSONObject>get(ServerConfig.local(versionUrl)).execute(new JsonCallback<JSONObject>() {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 JSONObject version = response.body();

@@ -25,10 +25,6 @@ public class HttpParams {
         }
     }
 
-    public void put(String key, String value) {
-        put(key, value, true);
-    }
-
     /** With isReplace the value replaces those already under the key, else it is added to them. */
     public void put(String key, String value, boolean isReplace) {
         if (key == null || value == null) return;
@@ -39,7 +35,7 @@ public class HttpParams {
 
     public void put(Map<String, String> params) {
         if (params == null) return;
-        for (Map.Entry<String, String> entry : params.entrySet()) put(entry.getKey(), entry.getValue());
+        for (Map.Entry<String, String> entry : params.entrySet()) put(entry.getKey(), entry.getValue(), true);
     }
 
     public void putFileParams(String key, List<File> files) {

@@ -5,16 +5,10 @@ package com.lzy.okgo.model;
 
 public class Progress {
 
-    /** Bytes moved so far. */
-    public long currentSize;
-    /** Bytes in all, or -1 when the length is not known. */
-    public long totalSize;
-    /** currentSize / totalSize, from 0 to 1 (0 while the length is not known). */
+    /** Bytes moved so far / bytes in all, from 0 to 1 (0 while the length is not known). */
     public float fraction;
 
     public Progress(long currentSize, long totalSize) {
-        this.currentSize = currentSize;
-        this.totalSize = totalSize;
         this.fraction = totalSize > 0 ? (float) currentSize / totalSize : 0;
     }
 }

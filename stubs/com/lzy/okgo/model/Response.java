@@ -1,41 +1,24 @@
 /*
  * Stand-in for OkGo 3's com.lzy.okgo.model.Response: the converted body of a call, or the
- * exception that ended it, with the raw okhttp3 call and response.
+ * exception that ended it.
  */
 package com.lzy.okgo.model;
-
-import okhttp3.Call;
 
 public final class Response<T> {
 
     private T body;
     private Throwable throwable;
-    private Call rawCall;
-    private okhttp3.Response rawResponse;
 
-    public static <T> Response<T> success(T body, Call rawCall, okhttp3.Response rawResponse) {
+    public static <T> Response<T> success(T body) {
         Response<T> response = new Response<>();
         response.body = body;
-        response.rawCall = rawCall;
-        response.rawResponse = rawResponse;
         return response;
     }
 
-    public static <T> Response<T> error(Call rawCall, okhttp3.Response rawResponse, Throwable throwable) {
+    public static <T> Response<T> error(Throwable throwable) {
         Response<T> response = new Response<>();
         response.throwable = throwable;
-        response.rawCall = rawCall;
-        response.rawResponse = rawResponse;
         return response;
-    }
-
-    /** The HTTP status, or -1 when no response came. */
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public String message() {
-        return rawResponse == null ? null : rawResponse.message();
     }
 
     public boolean isSuccessful() {
@@ -48,13 +31,5 @@ public final class Response<T> {
 
     public Throwable getException() {
         return throwable;
-    }
-
-    public Call getRawCall() {
-        return rawCall;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }

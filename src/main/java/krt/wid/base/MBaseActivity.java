@@ -1,7 +1,11 @@
 package krt.wid.base;
 
 import android.os.Bundle;
+import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
@@ -27,6 +31,21 @@ public abstract class MBaseActivity extends AppCompatActivity {
         HermesEventBus.getDefault().unregister(this);
         unbindButterknife();
         super.onDestroy();
+    }
+
+    /**
+     * Hides the soft keyboard of the focused view, if it is up.
+     */
+    public void hideInput() {
+        View view = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (view != null && imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -32,11 +32,8 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int ALPHAIN = 0x00000001;
+    /** Animation type of openLoadAnimation: items scale in; any other type fades them in. */
     public static final int SCALEIN = 0x00000002;
-    public static final int SLIDEIN_BOTTOM = 0x00000003;
-    public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
 
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
@@ -127,11 +124,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         compatibilityDataSizeChanged(newData.size());
     }
 
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
-
     public void remove(int position) {
         mData.remove(position);
         int internalPosition = position + getHeaderLayoutCount();
@@ -161,10 +153,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -308,32 +296,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onViewAttachedToWindow(K holder) {
         super.onViewAttachedToWindow(holder);
         int type = holder.getItemViewType();
-        if (type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW) {
-            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-            if (params instanceof android.support.v7.widget.StaggeredGridLayoutManager.LayoutParams) {
-                ((android.support.v7.widget.StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
-            }
-        } else if (animationType != 0 && holder.getLayoutPosition() > lastAnimatedPosition) {
+        boolean item = type != EMPTY_VIEW && type != HEADER_VIEW && type != FOOTER_VIEW && type != LOADING_VIEW;
+        if (item && animationType != 0 && holder.getLayoutPosition() > lastAnimatedPosition) {
             View view = holder.itemView;
-            Animator animator;
-            switch (animationType) {
-                case SCALEIN:
-                    animator = ObjectAnimator.ofPropertyValuesHolder(view,
-                            PropertyValuesHolder.ofFloat("scaleX", .5f, 1f), PropertyValuesHolder.ofFloat("scaleY", .5f, 1f));
-                    break;
-                case SLIDEIN_BOTTOM:
-                    animator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0);
-                    break;
-                case SLIDEIN_LEFT:
-                    animator = ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0);
-                    break;
-                case SLIDEIN_RIGHT:
-                    animator = ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0);
-                    break;
-                default:
-                    animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-                    break;
-            }
+            Animator animator = animationType == SCALEIN
+                    ? ObjectAnimator.ofPropertyValuesHolder(view,
+                            PropertyValuesHolder.ofFloat("scaleX", .5f, 1f), PropertyValuesHolder.ofFloat("scaleY", .5f, 1f))
+                    : ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
             animator.setDuration(300).start();
             lastAnimatedPosition = holder.getLayoutPosition();
         }

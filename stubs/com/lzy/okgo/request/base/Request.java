@@ -88,22 +88,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    public HttpParams getParams() {
-        return params;
-    }
-
-    public HttpHeaders getHeaders() {
-        return headers;
-    }
-
     /** The body to send, or null for a request without one. */
     protected abstract RequestBody generateRequestBody();
 
@@ -132,13 +116,13 @@ public abstract class Request<T, R extends Request> {
                 try {
                     call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest(generateRequestBody()));
                 } catch (Throwable e) {
-                    deliver(Response.<T>error(null, null, e));
+                    deliver(Response.<T>error(e));
                     return;
                 }
                 call.enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        deliver(Response.<T>error(call, null, e));
+                        deliver(Response.<T>error(e));
                     }
 
                     @Override
@@ -146,13 +130,13 @@ public abstract class Request<T, R extends Request> {
                         int code = response.code();
                         if (code == 404 || code >= 500) {
                             response.close();
-                            deliver(Response.<T>error(call, response, new HttpException(code, response.message())));
+                            deliver(Response.<T>error(new HttpException(code, response.message())));
                             return;
                         }
                         try {
-                            deliver(Response.success(callback.convertResponse(response), call, response));
+                            deliver(Response.success(callback.convertResponse(response)));
                         } catch (Throwable e) {
-                            deliver(Response.<T>error(call, response, e));
+                            deliver(Response.<T>error(e));
                         }
                     }
                 });

@@ -115,7 +115,7 @@ public class ActiveActivity extends BaseAdaptActivity  {
 
     @Override
     protected void setStatusBar() {
-        StatusBarHelper.setTransparent(this, 0, null);
+        StatusBarHelper.setStatusBarColorForView(this, 0, null);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -30,7 +32,7 @@ public class GXActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryAppHomeData"))
+        ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryAppHomeData"))
                 .params("code", "360723,360724,360725"))
                 .execute(recyclerFragment);
     }

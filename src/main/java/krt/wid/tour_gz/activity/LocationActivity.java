@@ -17,7 +17,7 @@ public class LocationActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarHelper.setTranslucent(this, 0, null);
+        StatusBarHelper.setStatusBarColorForView(this, 0, null);
     }
 
     @Override

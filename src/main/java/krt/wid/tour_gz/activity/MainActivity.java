@@ -97,8 +97,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarHelper.setTranslucent(this, Color.TRANSPARENT, null);
-        StatusBarHelper.setLightMode(this);
+        StatusBarHelper.setStatusBarColorForView(this, Color.TRANSPARENT, null);
+        StatusBarHelper.setStatusBarDark(this);
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -50,7 +52,7 @@ public class MyComplaintActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryMyComplaintsList"))
+        ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryMyComplaintsList"))
                 .params("token", spUtil.getToken())).execute(recyclerView);
     }
 

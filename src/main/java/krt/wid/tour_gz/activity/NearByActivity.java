@@ -191,7 +191,7 @@ public class NearByActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        OkGo.post(ServerConfig.apiUrl("queryPoiTypeList"))
+        OkGo.<Result<JsonObject>>post(ServerConfig.apiUrl("queryPoiTypeList"))
                 .execute(new JsonCallback<Result<JsonObject>>() {
                     @Override
                     public void onSuccess(Response<Result<JsonObject>> response) {
@@ -304,7 +304,7 @@ public class NearByActivity extends BaseActivity {
      * q="keyword:hotel", and a type code adds ",type:<code>" to fq.
      */
     private void searchPoi(String location, String name, String type) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ServerConfig.solrUrl("selectPoi"))
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<Result<JsonObject>>post(ServerConfig.solrUrl("selectPoi"))
                 .params("spatialDTO.pt", location))
                 .params("spatialDTO.d", 2000 + ""))
                 .params("q", name.equals("") ? "*" : "keyword:" + name))

@@ -5,6 +5,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -23,7 +25,7 @@ public class WeatherActivity extends BaseActivity {
     @Override
     public void loadData() {
 
-        ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryWeather"))
+        ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryWeather"))
                 .params("lat", "" + mApp.getLat())
                 .params("lng", "" + mApp.getLng()))
                 .execute(listFragment);

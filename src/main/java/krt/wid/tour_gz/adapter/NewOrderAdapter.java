@@ -35,7 +35,7 @@ public class NewOrderAdapter extends BaseQuickAdapter<NewOrderBean.GoodsInfoBean
         OrderLayout orderLayout = helper.getView(R.id.orderlayout);
         orderLayout.setData(item.getChildGoodsList(), false, 0, new OrderLayout.OnGoodsInfoListener() {
             @Override
-            public void onGoodsClick(GoodsInfo goodsInfo) {
+            public void onGoodsInfoClick(GoodsInfo goodsInfo) {
 
             }
         });

@@ -83,19 +83,19 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 初始化视图
      */
-    public abstract void initView(View view);
+    protected abstract void initView(View view);
 
     /**
      * 获取到ContentViewId
      */
-    public abstract int bindLayout();
+    protected abstract int bindLayout();
 
 
     /**
      * 加载数据
      */
 
-    public abstract void loadData();
+    protected abstract void loadData();
 
     private void lazyLoad() {
         if (getUserVisibleHint() && isPrepared) {

@@ -10,7 +10,7 @@ public class JumpInfo {
     private String code;
     private String id;
     private String ids;
-    private String page;
+    private int page;
     private String length;
     private String gltype;
     private String title;
@@ -82,11 +82,11 @@ public class JumpInfo {
         this.ids = ids;
     }
 
-    public String getPage() {
+    public int getPage() {
         return page;
     }
 
-    public void setPage(String page) {
+    public void setPage(int page) {
         this.page = page;
     }
 

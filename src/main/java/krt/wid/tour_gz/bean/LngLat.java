@@ -2,8 +2,9 @@ package krt.wid.tour_gz.bean;
 
 /** A longitude/latitude pair (the misspelt getter name is the callers'). */
 public class LngLat {
-    public double longitude;
-    public double lantitude;
+    private double longitude;
+    private double lantitude;
+
     public LngLat(double longitude, double lantitude) {
         this.longitude = longitude;
         this.lantitude = lantitude;

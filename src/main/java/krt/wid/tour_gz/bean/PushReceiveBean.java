@@ -2,7 +2,8 @@ package krt.wid.tour_gz.bean;
 
 /** A moments push message, kept in preferences as JSON. */
 public class PushReceiveBean {
-    private String type;
+    /** 1005 like, 1006 comment, 1007 reply */
+    private int type;
     private String time;
     private String momentsId;
     private String replyId;
@@ -12,11 +13,11 @@ public class PushReceiveBean {
     private String url;
     private boolean reader;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

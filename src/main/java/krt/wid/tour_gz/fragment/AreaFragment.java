@@ -6,6 +6,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -55,7 +57,7 @@ public class AreaFragment extends BaseFragment {
         // The request goes out at most once per fragment instance, however often loadData is
         // called.
         if (!loaded) {
-            ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryAppHomeData"))
+            ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryAppHomeData"))
                     .params("code", code))
                     .execute(list);
             // Set right after the request is queued, not on success, so a failed load is not

@@ -20,6 +20,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.http.MCallBack;
 import krt.wid.http.Result;
 import krt.wid.tour_gz.R;
@@ -124,7 +125,7 @@ public class DiscoverFragment extends BaseFragment {
         // For example, a type of "" or null is sent as infoType "Hot".
         if (TextUtils.isEmpty(initialType)) initialType = "Hot";
 
-        ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryAppDestinationHomeData"))
+        ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryAppDestinationHomeData"))
                 .params("code", code)
                 .params("infoType", initialType))
                 .execute(resultList);

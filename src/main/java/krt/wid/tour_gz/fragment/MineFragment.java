@@ -10,6 +10,7 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.http.JsonCallback;
 import krt.wid.http.Result;
 import krt.wid.tour_gz.R;
@@ -111,7 +112,7 @@ public class MineFragment extends BaseFragment {
     // skip when called again too quickly
     if (ClickThrottle.isFastClick())
       return;
-    OkGo.<Result<Object>>post(ServerConfig.apiUrl("getMyInfoList"))
+    OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("getMyInfoList"))
         .params("token", spUtil.getToken())
         .execute(recyclerView.setKeyword("getMyInfoList"));
   }

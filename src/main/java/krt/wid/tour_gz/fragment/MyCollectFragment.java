@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.lzy.okgo.OkGo;
 
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.http.Result;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseFragment;
@@ -97,7 +98,7 @@ public class MyCollectFragment extends BaseFragment implements MRecyclerView.Loa
      * Page and type are sent as strings, e.g. page 2 of type 1 sends page="2" and type="1".
      */
     private void requestCollection(int p, int type, int key, boolean showLoading) {
-        OkGo.<Result<Object>>post(ServerConfig.apiUrl("queryLyMyCollection"))
+        OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryLyMyCollection"))
                 .params("page", String.valueOf(p))
                 .params("type", String.valueOf(type))
                 .params("lat", String.valueOf(mApp.h()))

@@ -11,6 +11,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -95,7 +97,7 @@ public class OrderFragment extends BaseFragment implements MRecyclerView.LoadMor
      * 加载分页数据
      */
     private void requestOrders(int page) {
-        ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryLyMyOrderList"))
+        ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryLyMyOrderList"))
                 .params("page", String.valueOf(page))
                 .params("state", String.valueOf(state))
                 .params("token", spUtil.getToken()))

@@ -6,6 +6,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -46,7 +48,7 @@ public class ProductFragment extends BaseFragment {
         // The keyword is set only when the request starts, so the details are fetched at most once
         // per list instance.
         if (!recyclerView.getKeyword().equals("queryGoodsDetails")) {
-            ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryGoodsDetails"))
+            ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryGoodsDetails"))
                     .params("id", goodsId)
                     .params("token", spUtil.getToken()))
                     .execute(recyclerView.setKeyword("queryGoodsDetails"));

@@ -5,6 +5,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -109,7 +111,7 @@ public class SearchResultFragment extends BaseFragment implements MRecyclerView.
         // The endpoint and list keyword depend on type, which can change via setType between
         // calls.
         if (type == 1) {
-            ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryGoodsList"))
+            ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryGoodsList"))
                     .params("page", page)
                     .params("className", className)
                     .params("orderBy", orderBy)
@@ -119,7 +121,7 @@ public class SearchResultFragment extends BaseFragment implements MRecyclerView.
                     .params("lng", mApp.getLng()))
                     .execute(recyclerView.setKeyword("1002").setNotify(notify));
         } else {
-            ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryEnterpriceList"))
+            ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryEnterpriceList"))
                     .params("page", page)
                     .params("className", className)
                     .params("orderBy", orderBy)

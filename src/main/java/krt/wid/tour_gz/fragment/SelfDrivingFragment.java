@@ -5,6 +5,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -91,7 +93,7 @@ public class SelfDrivingFragment extends BaseFragment implements MRecyclerView.L
      * 自助自驾
      */
     private void requestDriving() {
-        ((PostRequest) OkGo.post(ServerConfig.apiUrl("querySelfDriving")))
+        ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("querySelfDriving")))
                 .execute(recyclerView.setKeyword("querySelfDriving"));
     }
 
@@ -101,7 +103,7 @@ public class SelfDrivingFragment extends BaseFragment implements MRecyclerView.L
     private void requestStrategy(int page, boolean notify) {
         // Repeats the type check, so a call under any other type sends nothing.
         if (type.equals("Tourism_strategy")) {
-            ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryStrategyList"))
+            ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryStrategyList"))
                     .params("lat", mApp.getLat())
                     .params("lng", mApp.getLng())
                     .params("page", page))

@@ -262,23 +262,23 @@ import unnamed.CipherHelper;
 import unnamed.CommonUtils;
 import unnamed.EvaluateDialog;
 import unnamed.GlideImageLoader2;
-import unnamed.GlideManager;
+import com.bumptech.glide.Glide;
 import unnamed.ImageBrowserHelper;
 import unnamed.IndicatorView;
 import unnamed.JsonUtils;
 import unnamed.NavigatorAdapter;
-import unnamed.PageCreator;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import unnamed.PermissionRequester;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ScreenUtil2;
-import unnamed.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.ServerConfig;
 import unnamed.SpanFormatter;
 import unnamed.TabPagerAdapter;
 import unnamed.TitleView;
 import unnamed.ToastUtil;
-import unnamed.ViewClicks;
-import unnamed.ViewIdRes;
+import com.jakewharton.rxbinding2.view.RxView;
+import android.support.annotation.IdRes;
 import unnamed.ViewPagerAdapter;
 import unnamed.ViewPagerHelper;
 
@@ -356,7 +356,7 @@ public class MViewHolder extends BaseViewHolder {
     /**
      * 设置文字大小
      */
-    public MViewHolder setTextSizeById(@ViewIdRes int viewId, int unit, int size) {
+    public MViewHolder setTextSizeById(@IdRes int viewId, int unit, int size) {
         // getView casts to the declared type, so an id that is not a TextView fails with
         // ClassCastException.
         TextView textView = getView(viewId);
@@ -367,7 +367,7 @@ public class MViewHolder extends BaseViewHolder {
     /**
      * 加载图片
      */
-    public MViewHolder loadImage(@ViewIdRes int viewId, String url) {
+    public MViewHolder loadImage(@IdRes int viewId, String url) {
         ImageView imageView = getView(viewId);
         // The cast makes the call resolve to the loadImage overload that takes Object.
         GlideImageLoader2.loadImage(context, (Object) url, imageView);
@@ -377,7 +377,7 @@ public class MViewHolder extends BaseViewHolder {
     /**
      * 加载图片（支持占位图）
      */
-    public MViewHolder loadImageWithOption(@ViewIdRes int viewId, String url, int placeholderRes) {
+    public MViewHolder loadImageWithOption(@IdRes int viewId, String url, int placeholderRes) {
         ImageView imageView = getView(viewId);
         // placeholderRes is a drawable resource id passed through to the loader.
         GlideImageLoader2.loadImageWithDefault(context, url, placeholderRes, imageView);
@@ -387,7 +387,7 @@ public class MViewHolder extends BaseViewHolder {
     /**
      * 加载图片（指定占位图）
      */
-    public MViewHolder loadCircleImage(@ViewIdRes int viewId, String url, int placeholderRes) {
+    public MViewHolder loadCircleImage(@IdRes int viewId, String url, int placeholderRes) {
         ImageView imageView = getView(viewId);
         GlideImageLoader2.loadImageSized(context, url, placeholderRes, imageView);
         return this;
@@ -396,7 +396,7 @@ public class MViewHolder extends BaseViewHolder {
     /**
      * 加载图片（默认头像占位）
      */
-    public MViewHolder loadImageWithPlaceholder(@ViewIdRes int viewId, String url) {
+    public MViewHolder loadImageWithPlaceholder(@IdRes int viewId, String url) {
         ImageView imageView = getView(viewId);
         // Falls back to R.mipmap.tx, through the loader's error and transform path.
         GlideImageLoader2.loadImageErrorTransformed(context, url, R.mipmap.tx, imageView);
@@ -406,7 +406,7 @@ public class MViewHolder extends BaseViewHolder {
     /**
      * 加载图片（带圆角）
      */
-    public MViewHolder loadImageWithRadius(@ViewIdRes int viewId, String url, int radius) {
+    public MViewHolder loadImageWithRadius(@IdRes int viewId, String url, int radius) {
         ImageView imageView = getView(viewId);
         // radius goes to the loader unchanged; its unit is whatever loadImageRoundedCorners
         // expects.
@@ -417,7 +417,7 @@ public class MViewHolder extends BaseViewHolder {
     /**
      * 加载图片（默认头像占位）
      */
-    public MViewHolder loadImageCached(@ViewIdRes int viewId, String url) {
+    public MViewHolder loadImageCached(@IdRes int viewId, String url) {
         ImageView imageView = getView(viewId);
         // Uses the same R.mipmap.tx fallback as loadImageWithPlaceholder, but through the
         // cross-fade loader.
@@ -428,7 +428,7 @@ public class MViewHolder extends BaseViewHolder {
     /**
      * 设置View的选中状态
      */
-    public MViewHolder setViewSelected(@ViewIdRes int viewId, boolean selected) {
+    public MViewHolder setViewSelected(@IdRes int viewId, boolean selected) {
         getView(viewId).setSelected(selected);
         return this;
     }
@@ -446,7 +446,7 @@ public class MViewHolder extends BaseViewHolder {
     /**
      * 绑定点击事件的辅助方法
      */
-    private BaseViewHolder bindClickListener(@ViewIdRes int viewId, final String action, final int adapterPosition) {
+    private BaseViewHolder bindClickListener(@IdRes int viewId, final String action, final int adapterPosition) {
         View view = getView(viewId);
         // A missing view is skipped here and no click handler is set, while the public setters
         // below dereference the view directly.
@@ -1645,9 +1645,9 @@ public class MViewHolder extends BaseViewHolder {
                             // The context must be a FragmentActivity here, or this cast throws
                             // ClassCastException.
                             PermissionRequester permissionRequester = new PermissionRequester((FragmentActivity) context);
-                            ViewClicks.clicks(getView(R.id.cell9))
+                            RxView.clicks(getView(R.id.cell9))
                                     .compose(permissionRequester.ensure(new String[]{Manifest.permission.CALL_PHONE}))
-                                    .subscribe(new ResultConsumer() {
+                                    .subscribe(new Consumer() {
                                         @Override
                                         public void accept(Object o) throws Exception {
                                             // The permission stream emits a Boolean: true when
@@ -1841,7 +1841,7 @@ public class MViewHolder extends BaseViewHolder {
         // 9720 / 16 = 607 after integer division. The context must be an Activity or the cast
         // throws.
         getView(R.id.img).getLayoutParams().height = ScreenUtil2.getScreenWidth((Activity) context) * 9 / 16;
-        GlideManager.with(context)
+        Glide.with(context)
                 .load(cell.getBackgroundImg())
                 .priority(Priority.NORMAL)
                 .into((ImageView) getView(R.id.img));
@@ -2406,7 +2406,7 @@ public class MViewHolder extends BaseViewHolder {
         String imgUrl = JsonUtils.getString2(data, "img");
         // The background image comes from the "img" key next to "list" and loads at normal
         // priority.
-        GlideManager.with(context).load(imgUrl).priority(Priority.NORMAL).into((ImageView) getView(R.id.backgroud));
+        Glide.with(context).load(imgUrl).priority(Priority.NORMAL).into((ImageView) getView(R.id.backgroud));
         CardPagerAdapter mCardAdapter = new CardPagerAdapter(context);
         // Cards are added in server order, which sets their order in the cycling pager.
         for (Cell94 cell : cells) {
@@ -2415,8 +2415,8 @@ public class MViewHolder extends BaseViewHolder {
         HorizontalInfiniteCycleViewPager viewPager = getView(R.id.viewpager);
         viewPager.setAdapter(mCardAdapter);
         // Adapter must be set before the pager is configured with duration and interpolator.
-        viewPager.a(true);
-        viewPager.setPageDuration(2000);//设置动画持续时间
+        viewPager.startAutoScroll(true);
+        viewPager.setScrollDuration(2000);//设置动画持续时间
 
         viewPager.setInterpolator(AnimationUtils.loadInterpolator(context, android.R.anim.accelerate_decelerate_interpolator));//设置滑动模式
     }
@@ -3014,7 +3014,7 @@ public class MViewHolder extends BaseViewHolder {
         MZBannerView view = getView(R.id.banner);
         // The banner height is the screen width divided by 1.6 and truncated by the int cast. For
         // example, a width of 1080 gives 675 and a width of 720 gives 450.
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 1.6)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() / 1.6)));
         // The position is used as an index into the same cells list given to setPages, so both
         // must come from this one parse.
         view.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
@@ -3029,13 +3029,13 @@ public class MViewHolder extends BaseViewHolder {
 
             }
         });
-        view.setPages(cells, new PageCreator() {
+        view.setPages(cells, new MZHolderCreator() {
             @Override
-            public BannerItemView createHolder() {
+            public BannerItemView createViewHolder() {
                 return new BannerItemView();
             }
         });
-        view.a();
+        view.start();
     }
 
     private void bindCell119(String json) {

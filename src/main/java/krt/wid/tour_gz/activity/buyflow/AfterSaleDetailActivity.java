@@ -149,7 +149,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
             // Goods rows here are display-only; the click callback does nothing.
             orderLayout.setData(info.getChildGoodsList(), false, 0, new OrderLayout.OnGoodsInfoListener() {
                 @Override
-                public void onGoodsClick(GoodsInfo info) {
+                public void onGoodsInfoClick(GoodsInfo info) {
 
                 }
             });

@@ -227,7 +227,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
             data.add(saleService.getGoodsInfo());
             orderlayout.setData(data, false, 1, new OrderLayout.OnGoodsInfoListener() {
                 @Override
-                public void onGoodsInfo(GoodsInfo goodsInfo) {
+                public void onGoodsInfoClick(GoodsInfo goodsInfo) {
 
                 }
             });

@@ -156,7 +156,7 @@ public class NewAddEvaluateActivity extends BaseActivity {
                     evaluate.getEvaluate_photos_path().add(file.getPath());
                 }
 
-                UploadDialogHelper.builder(this)
+                UploadDialogHelper.<Result<List<String>>>builder(this)
                         .setUrl(ServerConfig.batchUploadUrl())
                         .setCompress(true)
                         .addParam("token", spUtil.getToken())
@@ -183,7 +183,7 @@ public class NewAddEvaluateActivity extends BaseActivity {
 
                                     // The video file is uploaded only after the photo batch, so
                                     // its upload runs inside that callback.
-                                    UploadDialogHelper.builder(NewAddEvaluateActivity.this)
+                                    UploadDialogHelper.<String>builder(NewAddEvaluateActivity.this)
                                             .setUrl(ServerConfig.uploadUrl())
                                             .addParam("token", spUtil.getToken())
                                             .setShowProgress(false)
@@ -208,7 +208,7 @@ public class NewAddEvaluateActivity extends BaseActivity {
                     File file = CommonUtils.saveBitmapToFile(ThumbnailUtils.createVideoThumbnail(evaluate.getVideo_local_path(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND));
                     // The thumbnail is uploaded first on its own. The video follows in the
                     // callback, so video_url is set before video_path.
-                    UploadDialogHelper.builder(this)
+                    UploadDialogHelper.<String>builder(this)
                             .setUrl(ServerConfig.uploadUrl())
                             .addParam("token", spUtil.getToken())
                             .setCompress(true)
@@ -220,7 +220,7 @@ public class NewAddEvaluateActivity extends BaseActivity {
                                 public void onResult(String stringResult) {
                                     evaluate.setVideo_url(stringResult);
 
-                                    UploadDialogHelper.builder(NewAddEvaluateActivity.this)
+                                    UploadDialogHelper.<String>builder(NewAddEvaluateActivity.this)
                                             .setUrl(ServerConfig.uploadUrl())
                                             .addParam("token", spUtil.getToken())
                                             .setShowProgress(false)

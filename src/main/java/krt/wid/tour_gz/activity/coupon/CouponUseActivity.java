@@ -107,7 +107,8 @@ public class CouponUseActivity extends BaseActivity {
 
     // 两秒后再次查询券状态，已核销则跳转到我的优惠券列表
     private void startPolling() {
-        // The handle is kept so onStop can cancel it. The detail request runs once more, two seconds later.
+        // The handle is kept so onStop can cancel it. The detail request runs once more, two
+        // seconds later.
         timerDisposable = Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.lzy.okgo.OkGo;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -29,7 +31,7 @@ public class GiftActivity extends BaseActivity {
     @Override
     public void loadData() {
         // The fragment itself is the OkGo callback and takes the response.
-        OkGo.post(ServerConfig.apiUrl("giftHomePage")).execute(listFragment);
+        OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("giftHomePage")).execute(listFragment);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.lzy.okgo.OkGo;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -62,7 +64,7 @@ public class GiftListActivity extends BaseActivity implements MRecyclerView.Load
      * load-more, refresh shows the loading indicator.
      */
     private void loadPage(int page, boolean showLoading) {
-        OkGo.post(ServerConfig.apiUrl("queryGiftList"))
+        OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryGiftList"))
                 .params("ids", getIntent().getStringExtra("ids"))
                 .params("page", page + "").execute(listFragment.setShowLoading(showLoading));
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.lzy.okgo.OkGo;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -69,14 +71,14 @@ public class ActiveListActivity extends BaseActivity implements MRecyclerView.Lo
         // Any value other than these two names sends no request. Both requests carry the current
         // location from mApp.
         if (type.equals("queryActivityList")) {
-            OkGo.post(ServerConfig.apiUrl("queryActivityList"))
+            OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryActivityList"))
                     .params("page", page)
                     .params("lat", mApp.getLat())
                     .params("lng", mApp.getLng())
                     .params("type", typeKey == null ? "" : typeKey)
                     .execute(listFragment.setShowLoading(showLoading));
         } else if (type.equals("queryStrategyList")) {
-            OkGo.post(ServerConfig.apiUrl("queryStrategyList"))
+            OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryStrategyList"))
                     .params("page", page)
                     .params("lat", mApp.getLat())
                     .params("lng", mApp.getLng())

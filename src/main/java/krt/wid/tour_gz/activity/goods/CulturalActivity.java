@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.lzy.okgo.OkGo;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -37,7 +39,7 @@ public class CulturalActivity extends BaseActivity implements MRecyclerView.Load
      * location from mApp.
      */
     private void loadPage(int page, boolean showLoading) {
-        OkGo.post(ServerConfig.apiUrl("queryCustoms"))
+        OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryCustoms"))
                 .params("page", page)
                 .params("lat", mApp.getLat())
                 .params("lng", mApp.getLng())

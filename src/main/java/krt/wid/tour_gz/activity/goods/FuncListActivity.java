@@ -14,6 +14,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.http.JsonCallback;
 import krt.wid.http.Result;
 import krt.wid.tour_gz.R;
@@ -124,7 +125,7 @@ public class FuncListActivity extends BaseActivity implements MRecyclerView.Load
     private void loadList(int page, boolean showLoading) {
         switch (type) {
             case "queryGoodsList":
-                ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryGoodsList"))
+                ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryGoodsList"))
                         .params("page", page)
                         .params("typekey", typeKey)
                         .params("className", screenFilter.getClassName())
@@ -138,7 +139,7 @@ public class FuncListActivity extends BaseActivity implements MRecyclerView.Load
                         .execute(recyclerView.setShowLoading(showLoading));
                 break;
             case "queryEnterpriceList":
-                ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryEnterpriceList"))
+                ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryEnterpriceList"))
                         .params("page", page)
                         .params("typekey", typeKey)
                         .params("className", screenFilter.getClassName())

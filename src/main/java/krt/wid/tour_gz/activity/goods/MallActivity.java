@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.lzy.okgo.OkGo;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -32,7 +34,7 @@ public class MallActivity extends BaseActivity {
     @Override
     public void loadData() {
         // listFragment is the callback, so it parses and shows the response itself.
-        OkGo.<String>post(ServerConfig.apiUrl("queryShop")).params("code","").execute(listFragment);
+        OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryShop")).params("code","").execute(listFragment);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.lzy.okgo.model.Response;
 import java.util.ArrayList;
 import java.util.List;
 
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.http.MCallBack;
 import krt.wid.http.Result;
 import krt.wid.tour_gz.R;
@@ -72,7 +73,7 @@ public class PayCouponListActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        OkGo.<String>post(ServerConfig.apiUrl("queryLyMyCoupon"))
+        OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryLyMyCoupon"))
                 .params("orderCode", orderId)
                 .params("token", spUtil.getToken())
                 .execute(couponList);

@@ -10,6 +10,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -65,7 +67,7 @@ public class EditMyAddressActivity extends BaseActivity {
      * header here, while MyAddressActivity sends it as a form parameter.
      */
     private void loadAddresses() {
-        ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryMyGiftReceivingAddress")).headers("token", spUtil.getToken()))
+        ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryMyGiftReceivingAddress")).headers("token", spUtil.getToken()))
                 .execute(listFragment);
     }
 

@@ -12,6 +12,8 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -58,7 +60,7 @@ public class MyAddressActivity extends BaseActivity {
      * varargs and leaves its default.
      */
     private void loadAddresses() {
-        ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryMyReceivingAddress")).params("token", spUtil.getToken(), new boolean[0]))
+        ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryMyReceivingAddress")).params("token", spUtil.getToken(), new boolean[0]))
                 .execute(listFragment);
     }
 

@@ -10,6 +10,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -54,7 +56,7 @@ public class MyCouponListActivity extends BaseActivity {
      * The response goes straight to the list fragment, and the token travels as a form parameter.
      */
     private void loadCoupons() {
-        ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryLyMyCoupon"))
+        ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryLyMyCoupon"))
                 .params("orderCode", "")
                 .params("user", "")
                 .params("token", spUtil.getToken(), new boolean[0]))

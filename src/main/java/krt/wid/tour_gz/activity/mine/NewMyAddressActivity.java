@@ -10,6 +10,8 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
+import krt.wid.http.Result;
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.MRecyclerView;
@@ -57,7 +59,7 @@ public class NewMyAddressActivity extends BaseActivity {
      * the response.
      */
     private void loadAddresses() {
-        ((PostRequest) OkGo.post(ServerConfig.apiUrl("queryMyGiftEditReceivingAddress")).headers("token", spUtil.getToken()))
+        ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryMyGiftEditReceivingAddress")).headers("token", spUtil.getToken()))
                 .execute(listFragment);
     }
 

@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import krt.wid.tour_gz.bean.BaseListBean;
 import krt.wid.http.MCallBack;
 import krt.wid.http.Result;
 import krt.wid.tour_gz.R;
@@ -143,7 +144,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void loadOrderDetail() {
         // The recycler fragment is the callback, so the response renders straight into it. Coupon
         // and address broadcasts reuse this to refresh.
-        OkGo.<String>post(ServerConfig.apiUrl("queryOrderDetails"))
+        OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryOrderDetails"))
                 .params("orderCode", orderId)
                 .params("token", spUtil.getToken())
                 .execute(recyclerView);

@@ -74,7 +74,7 @@ public class SeckillListActivity extends BaseActivity {
     }
 
     private void loadList() {
-        OkGo.post(ServerConfig.apiUrl("seckill/querySeckillGoodsList"))
+        OkGo.<Result<List<SeckillBean>>>post(ServerConfig.apiUrl("seckill/querySeckillGoodsList"))
                 .execute(new MCallBack<Result<List<SeckillBean>>>(this) {
                     @Override
                     public void onSuccess(Response<Result<List<SeckillBean>>> response) {

@@ -299,13 +299,13 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
             return;
         }
         // without uploadAll the first entry is the "img" placeholder and is skipped
-        UploadDialogHelper.with(this)
-                .url(ServerConfig.batchUploadUrl())
-                .showDialog(true)
-                .addFiles("files", uploadAll ? adapter.getData() : adapter.getData().subList(1, adapter.getData().size()))
+        UploadDialogHelper.<Result<List<String>>>builder(this)
+                .setUrl(ServerConfig.batchUploadUrl())
+                .setShowProgress(true)
+                .addFileParams("files", uploadAll ? adapter.getData() : adapter.getData().subList(1, adapter.getData().size()))
                 .addParam("token", spUtil.getToken())
                 .addParam("dir", "image")
-                .upload(new ResultCallback<Result<List<String>>>() {
+                .execute3(new ResultCallback<Result<List<String>>>() {
                     @Override
                     public void onResult(Result<List<String>> model) {
                         if (model.code == 0) {
@@ -326,13 +326,13 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
         // There are three calls in sequence. The thumbnail is uploaded first, then the video file,
         // then the post is inserted with both returned URLs. A non-zero code at any step shows the
         // server message and stops the chain.
-        UploadDialogHelper.with(this)
-                .url(ServerConfig.uploadUrl())
+        UploadDialogHelper.<Result<String>>builder(this)
+                .setUrl(ServerConfig.uploadUrl())
                 .addParam("dir", "image")
-                .showDialog(true)
-                .addFiles("file", Arrays.asList(adapter.getData().get(1)))
+                .setShowProgress(true)
+                .addFileParams("file", Arrays.asList(adapter.getData().get(1)))
                 .addParam("token", spUtil.getToken())
-                .upload(new ResultCallback<Result<String>>() {
+                .execute3(new ResultCallback<Result<String>>() {
                     @Override
                     public void onResult(final Result<String> ret1) {
                         if (ret1.code != 0) {
@@ -341,12 +341,12 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
                         }
                         // Runs only after the thumbnail upload succeeded, because ret1.data is
                         // needed in the final request.
-                        UploadDialogHelper.with(TalkActivity.this)
-                                .url(ServerConfig.uploadUrl())
+                        UploadDialogHelper.<Result<String>>builder(TalkActivity.this)
+                                .setUrl(ServerConfig.uploadUrl())
                                 .addParam("dir", "media")
-                                .addFiles("file", Arrays.asList(videoPath))
+                                .addFileParams("file", Arrays.asList(videoPath))
                                 .addParam("token", spUtil.getToken())
-                                .upload(new ResultCallback<Result<String>>() {
+                                .execute3(new ResultCallback<Result<String>>() {
                                     @Override
                                     public void onResult(Result<String> ret2) {
                                         if (ret2.code != 0) {

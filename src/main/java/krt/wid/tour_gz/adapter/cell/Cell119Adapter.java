@@ -45,13 +45,13 @@ public class Cell119Adapter extends BaseListAdapter<Cell0> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MainHeaderChannelAdapter.ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_cell119, parent, false);
-            holder = new MainHeaderChannelAdapter.ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (MainHeaderChannelAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // Maps a page-relative position to a list index, so position 3 on page 2 with pageSize 10
         // is item 23.

@@ -69,6 +69,6 @@ public class RDService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        updater.getStore().release();
+        updater.getStore().close();
     }
 }

@@ -3,6 +3,8 @@ package krt.wid.tour_gz.bean.buyflow;
 /** One goods line of an order. */
 public class GoodsInfo {
     private String id;
+    private String goodsName;
+    private String goodsPic;
     private String goodsCount;
     private String goodsPrice;
     private double everyGoodsPreferential;
@@ -11,6 +13,14 @@ public class GoodsInfo {
 
     public String getId() {
         return id;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getGoodsPic() {
+        return goodsPic;
     }
 
     public String getGoodsCount() {

@@ -4,6 +4,7 @@ package krt.wid.tour_gz.bean.buyflow;
 public class SelectImgBean {
     private Object path;
     private int type;
+
     public SelectImgBean(Object path, int type) {
         this.path = path;
         this.type = type;

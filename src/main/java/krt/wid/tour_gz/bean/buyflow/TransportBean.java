@@ -5,8 +5,9 @@ import java.util.List;
 /** The delivery options of one shop in the order form. */
 public class TransportBean {
     private int position;
-    public List<TransportInfo> mList;
-    private String selectPrice;
+    private List<TransportInfo> mList;
+    private double selectPrice;
+
     public List<TransportInfo> getmList() {
         return mList;
     }
@@ -23,11 +24,11 @@ public class TransportBean {
         this.position = position;
     }
 
-    public String getSelectPrice() {
+    public double getSelectPrice() {
         return selectPrice;
     }
 
-    public void setSelectPrice(String selectPrice) {
+    public void setSelectPrice(double selectPrice) {
         this.selectPrice = selectPrice;
     }
 

@@ -38,6 +38,36 @@ public class DirectCardMap {
         }
 
         public static class ListBean {
+            private String gsp;
+            private String pwname;
+            private String typeName;
+            private String storePrice;
+            /** 1 when picked */
+            private int state;
+
+            public String getGsp() {
+                return gsp;
+            }
+
+            public String getPwname() {
+                return pwname;
+            }
+
+            public String getTypeName() {
+                return typeName;
+            }
+
+            public String getStorePrice() {
+                return storePrice;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public void setState(int state) {
+                this.state = state;
+            }
         }
     }
 }

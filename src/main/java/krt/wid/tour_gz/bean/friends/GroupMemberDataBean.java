@@ -1,7 +1,9 @@
 package krt.wid.tour_gz.bean.friends;
 
-/** A group member, also kept in the local database. */
-public class GroupMemberDataBean {
+import me.yokeyword.indexablerv.IndexableEntity;
+
+/** A group member, also kept in the local database; indexed by nickname. */
+public class GroupMemberDataBean implements IndexableEntity {
     private String userId;
     private String userType;
     private String userTypeStr;
@@ -9,6 +11,21 @@ public class GroupMemberDataBean {
     /** a url, or a drawable id for the add button */
     private Object profilePicture;
     private boolean select;
+
+    @Override
+    public String getFieldIndexBy() {
+        return nickname;
+    }
+
+    @Override
+    public void setFieldIndexBy(String fieldIndexBy) {
+        this.nickname = fieldIndexBy;
+    }
+
+    // The pinyin of the index is not kept.
+    @Override
+    public void setFieldPinyinIndexBy(String fieldPinyinIndexBy) {
+    }
 
     public String getUserId() {
         return userId;

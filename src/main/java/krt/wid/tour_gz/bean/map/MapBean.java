@@ -257,10 +257,6 @@ public class MapBean {
                     this.mapurl = mapurl;
                 }
 
-                public String getViewImg() {
-                    return viewImg;
-                }
-
                 public void setViewImg(String viewImg) {
                     this.viewImg = viewImg;
                 }

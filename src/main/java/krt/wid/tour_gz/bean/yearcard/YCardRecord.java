@@ -47,6 +47,11 @@ public class YCardRecord {
         }
 
         public static class ListBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
         }
     }
 }

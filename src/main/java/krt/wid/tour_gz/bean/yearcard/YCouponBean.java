@@ -27,6 +27,41 @@ public class YCouponBean {
         }
 
         public static class CouponListBean {
+            private String id;
+            private String title;
+            private String img;
+            private String price;
+            private String state;
+            private String beginTime;
+            private String endTime;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getState() {
+                return state;
+            }
+
+            public String getBeginTime() {
+                return beginTime;
+            }
+
+            public String getEndTime() {
+                return endTime;
+            }
         }
     }
 }

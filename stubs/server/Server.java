@@ -1,0 +1,477 @@
+/*
+ * Stand-in for the app's backend and the other hosts it calls (the business API, the user, SMS,
+ * moments and upload API, the version JSON, the weather API, H5 pages and uploaded files), which
+ * can't be had here; rebuilding the real server would outgrow all its callers. A small HTTP server
+ * on a loopback port answers each path in the envelope the app parses (krt.wid.http.Result:
+ * {"code":0,"msg":...,"data":...}, code 0 = success) from data files, and keeps what the app posts
+ * where a job reads it back. start() gives the base URL; the system property tour.server set to it
+ * points the app here (unnamed.ServerConfig.local).
+ *
+ * The data folder (stubs/server/data, or the system property tour.server.data):
+ * - <path>.json is the whole response body of a path, the path being the part of the URL after
+ *   "/api/" (the whole path for other hosts) with '/' written as '_': user_login.json,
+ *   queryAppHomeData.json, v3_weather_now.json; <path>.html is an H5 page.
+ *   files/ holds images served under /files/, as uploads are.
+ * - store.json holds the records the server starts with, by collection ({"user":[...],...}), each
+ *   with a numeric "id".
+ * - In a body, "{name}" stands for the value of name: a request parameter, "base" (this server's
+ *   URL), a field of the logged-in user as "user.name" ("user.state" is "1" when one is logged in,
+ *   else "0") or, inside a record's copy, the record's own field; alone, a value that is JSON
+ *   stands for that JSON. An object holding "each":"<collection>" stands for one copy per record
+ *   of the collection, newest first, that passes its "match" ("field=value&field?=value"; a ?=
+ *   with an empty or 0 value passes all); outside an array it stands for the first such record,
+ *   or null. A "typejson" object is sent as a string, as the app's cell beans read it.
+ * - RULES say which paths add, change or remove records; login, SMS, orders and uploads are
+ *   coded below. An SMS code is printed, not texted. Paths with neither a rule nor a file
+ *   answer code 1, "unknown path".
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Server {
+
+    /** path, then "insert|update|delete collection [field=param ...]". */
+    private static final String[][] RULES = {
+            {"insertReceivingAddress", "insert address"},
+            {"updateReceivingAddress", "update address id=id"},
+            {"deleteReceivingAddressById", "delete address id=id"},
+            {"moments/insertMoments", "insert moments"},
+            {"insertMoments", "insert moments"},
+            {"moments/deleteMoments", "delete moments id=id"},
+            {"moments/insertLike", "insert like"},
+            {"moments/deleteLike", "delete like momentsId=momentsId krtNo=krtNo"},
+            {"moments/insertComment", "insert comment"},
+            {"user/updateUserInfo", "update user token=token"},
+            {"complaintsInsert", "insert complaint"},
+            {"queryComplaintsDelete", "delete complaint id=id"},
+    };
+    private static final Pattern NAME = Pattern.compile("\\{([\\w.]+)\\}");
+
+    private static HttpServer http;
+    private static String base;
+    private static File data;
+    private static int lastId;
+    private static final Map<String, List<Map<String, String>>> store = new HashMap<>();
+    private static final Map<String, byte[]> files = new HashMap<>();
+    private static final Map<String, String> codes = new HashMap<>();
+    private static final Random random = new Random();
+
+    private Server() {
+    }
+
+    /** Starts the server on a free loopback port with the records of store.json; returns its URL. */
+    public static synchronized String start() throws IOException {
+        if (http != null) return base;
+        data = new File(System.getProperty("tour.server.data", "stubs/server/data"));
+        store.clear();
+        files.clear();
+        codes.clear();
+        lastId = 1000;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        for (Map.Entry<String, JsonElement> coll : parse(read("store.json")).getAsJsonObject().entrySet()) {
+            for (JsonElement rec : coll.getValue().getAsJsonArray()) {
+                Map<String, String> fields = new HashMap<>();
+                for (Map.Entry<String, JsonElement> f : rec.getAsJsonObject().entrySet()) {
+                    fields.put(f.getKey(), f.getValue().getAsString().replace("{base}", base));
+                }
+                collection(coll.getKey()).add(fields);
+                lastId = Math.max(lastId, Integer.parseInt(fields.get("id")));
+            }
+        }
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        http.start();
+        return base;
+    }
+
+    public static synchronized void stop() {
+        if (http != null) http.stop(0);
+        http = null;
+    }
+
+    /** The SMS code last sent to phone. */
+    public static synchronized String smsCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** Starts this server and the location relay, and prints the settings that point the app at them. */
+    public static void main(String[] args) throws IOException {
+        System.out.println("-Dtour.server=" + start() + " -Dtour.relay=" + LocationRelay.start());
+    }
+
+    private static synchronized void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        int api = path.indexOf("/api/");
+        String key = api >= 0 ? path.substring(api + 5) : path.substring(1);
+        byte[] out;
+        String type;
+        if (key.startsWith("files/")) {
+            out = files.get(key.substring(6));
+            File file = new File(data, key);
+            if (out == null && file.isFile()) out = Files.readAllBytes(file.toPath());
+            type = URLConnection.guessContentTypeFromName(key);
+        } else {
+            Map<String, String> params = new HashMap<>();
+            List<String> uploaded = new ArrayList<>();
+            form(exchange.getRequestURI().getRawQuery(), params);
+            body(exchange, params, uploaded);
+            String token = exchange.getRequestHeaders().getFirst("token");
+            if (token != null && !params.containsKey("token")) params.put("token", token);
+            String text = answer(key, params, uploaded);
+            out = text.getBytes(StandardCharsets.UTF_8);
+            type = text.startsWith("<") ? "text/html;charset=utf-8" : "application/json;charset=utf-8";
+        }
+        if (out == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+        }
+        exchange.close();
+    }
+
+    private static String answer(String key, Map<String, String> p, List<String> uploaded) throws IOException {
+        Map<String, String> user = find("user", "token", p.get("token"));
+        switch (key) {
+            case "sms/sendYzm":
+                codes.put(p.get("phone"), String.format("%06d", random.nextInt(1000000)));
+                System.out.println("[server] SMS code for " + p.get("phone") + ": " + codes.get(p.get("phone")));
+                return result(0, "发送成功", null);
+            case "user/regist":
+                if (!codeMatches(p)) return result(1, "验证码错误", null);
+                if (find("user", "phone", p.get("phone")) != null) return result(1, "该手机号已注册", null);
+                return result(0, "注册成功", userInfo(newUser(p)));
+            case "user/login":
+                user = find("user", "phone", p.get("phone"));
+                if (user == null || !user.get("password").equals(p.get("password"))) {
+                    return result(1, "手机号或密码错误", null);
+                }
+                return result(0, "登录成功", userInfo(user));
+            case "user/loginByYzm":
+                if (!codeMatches(p)) return result(1, "验证码错误", null);
+                user = find("user", "phone", p.get("phone"));
+                return result(0, "登录成功", userInfo(user == null ? newUser(p) : user));
+            case "user/findPwd":
+                user = find("user", "phone", p.get("phone"));
+                if (user == null) return result(1, "该手机号未注册", null);
+                if (!codeMatches(p)) return result(1, "验证码错误", null);
+                user.put("password", p.get("password"));
+                return result(0, "修改成功", userInfo(user));
+            case "insertOrderForm":
+                return result(0, "下单成功", order(p.get("data1"), user));
+            case "updateOrderById":
+                Map<String, String> order = find("order", "orderCode", p.get("order_id"));
+                if (order == null) return result(1, "订单不存在", null);
+                order.put("orderStatus", "1".equals(p.get("state")) ? "50" : "40");
+                order.put("orderCaption", "1".equals(p.get("state")) ? "已取消" : "待评价");
+                return result(0, "success", null);
+            case "upload":
+                return result(0, "上传成功", uploaded.isEmpty() ? null : new JsonPrimitive(uploaded.get(0)));
+            case "batchUpload":
+                JsonArray urls = new JsonArray();
+                for (String url : uploaded) urls.add(url);
+                return result(0, "上传成功", urls);
+        }
+        Map<String, String> ctx = new HashMap<>(p);
+        ctx.put("base", base);
+        ctx.put("user.state", user == null ? "0" : "1");
+        if (user != null) for (Map.Entry<String, String> f : user.entrySet()) ctx.put("user." + f.getKey(), f.getValue());
+        String rule = null;
+        for (String[] r : RULES) if (r[0].equals(key)) rule = r[1];
+        if (rule != null) apply(rule.split(" "), p, user);
+        String name = key.replace('/', '_');
+        String page = read(name.endsWith(".html") ? name : name + ".html");
+        if (page != null) return fill(page, ctx);
+        String text = read(name.endsWith(".json") ? name : name + ".json");
+        if (text != null) return expand(parse(text), ctx).toString();
+        return rule != null ? result(0, "success", null) : result(1, "unknown path", null);
+    }
+
+    /** Adds a record of the parameters, or changes or removes the records whose fields match them. */
+    private static void apply(String[] rule, Map<String, String> p, Map<String, String> user) {
+        List<Map<String, String>> coll = collection(rule[1]);
+        // One default address per user: a new default clears the others.
+        if (rule[1].equals("address") && "1".equals(p.get("default_val")) && user != null) {
+            for (Map<String, String> rec : coll) if (user.get("krtNo").equals(rec.get("krtNo"))) rec.put("default_val", "0");
+        }
+        if (rule[0].equals("insert")) {
+            Map<String, String> rec = new HashMap<>();
+            if (user != null) for (String f : new String[]{"krtNo", "nickname", "profilePicture"}) rec.put(f, user.get(f));
+            rec.putAll(p);
+            rec.put("id", String.valueOf(++lastId));
+            rec.put("insertTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            coll.add(rec);
+            return;
+        }
+        for (Iterator<Map<String, String>> it = coll.iterator(); it.hasNext(); ) {
+            Map<String, String> rec = it.next();
+            boolean match = true;
+            for (int i = 2; i < rule.length; i++) {
+                String[] pair = rule[i].split("=");
+                match &= p.get(pair[1]) != null && p.get(pair[1]).equals(rec.get(pair[0]));
+            }
+            if (!match) continue;
+            if (rule[0].equals("delete")) it.remove();
+            else rec.putAll(p);
+        }
+    }
+
+    /** One unpaid order of the cart the app sends (ShopCartBean JSON); answers its orderCode. */
+    private static JsonObject order(String cart, Map<String, String> user) {
+        JsonArray goods = new JsonArray();
+        StringBuilder shops = new StringBuilder();
+        double total = 0;
+        int count = 0;
+        for (JsonElement shop : parse(cart).getAsJsonArray()) {
+            shops.append(shops.length() > 0 ? "、" : "").append(shop.getAsJsonObject().get("shopname").getAsString());
+            total += shop.getAsJsonObject().get("shipFees").getAsDouble();
+            for (JsonElement item : shop.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject good = item.getAsJsonObject();
+                JsonObject line = new JsonObject();
+                line.addProperty("id", good.get("goodid").getAsString());
+                line.addProperty("goodsCount", good.get("goodnum").getAsString());
+                line.addProperty("goodsPrice", good.get("goodprice").getAsString());
+                line.addProperty("isApplyReturnExchange", "0");
+                goods.add(line);
+                count += good.get("goodnum").getAsInt();
+                total += good.get("goodnum").getAsInt() * good.get("goodprice").getAsDouble();
+            }
+        }
+        Map<String, String> order = new HashMap<>();
+        String id = String.valueOf(++lastId);
+        order.put("id", id);
+        order.put("orderCode", "DD" + id);
+        order.put("krtNo", user == null ? "" : user.get("krtNo"));
+        order.put("providerName", shops.toString());
+        order.put("goodsSumCount", String.valueOf(count));
+        order.put("totalPrice", String.format(Locale.ROOT, "%.2f", total));
+        order.put("orderStatus", "10");
+        order.put("orderCaption", "待付款");
+        order.put("insertTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.put("goods", goods.toString());
+        collection("order").add(order);
+        JsonObject code = new JsonObject();
+        code.addProperty("orderCode", order.get("orderCode"));
+        return code;
+    }
+
+    private static Map<String, String> newUser(Map<String, String> p) {
+        Map<String, String> user = new HashMap<>();
+        String id = String.valueOf(++lastId);
+        String phone = p.get("phone");
+        user.put("id", id);
+        user.put("krtNo", id);
+        user.put("imId", "im" + id);
+        user.put("type", "prod");
+        user.put("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        user.put("phone", phone);
+        user.put("password", p.containsKey("password") ? p.get("password") : "");
+        user.put("profilePicture", base + "/files/avatar.png");
+        user.put("tag", "");
+        user.put("signature", "");
+        user.put("token", UUID.randomUUID().toString());
+        collection("user").add(user);
+        return user;
+    }
+
+    /** The UserInfo the app stores: token and userVo. */
+    private static JsonObject userInfo(Map<String, String> user) {
+        JsonObject vo = new JsonObject();
+        vo.addProperty("krtNo", Integer.valueOf(user.get("krtNo")));
+        for (String f : new String[]{"imId", "type", "nickname", "phone", "profilePicture", "tag", "signature"}) {
+            vo.addProperty(f, user.get(f));
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("token", user.get("token"));
+        info.add("userVo", vo);
+        return info;
+    }
+
+    private static boolean codeMatches(Map<String, String> p) {
+        String code = codes.get(p.get("phone"));
+        return code != null && code.equals(p.get("yzm"));
+    }
+
+    private static String result(int code, String msg, JsonElement data) {
+        JsonObject result = new JsonObject();
+        result.addProperty("code", code);
+        result.addProperty("msg", msg);
+        result.add("data", data);
+        return result.toString();
+    }
+
+    private static List<Map<String, String>> collection(String name) {
+        if (!store.containsKey(name)) store.put(name, new ArrayList<Map<String, String>>());
+        return store.get(name);
+    }
+
+    private static Map<String, String> find(String coll, String field, String value) {
+        for (Map<String, String> rec : collection(coll)) if (value != null && value.equals(rec.get(field))) return rec;
+        return null;
+    }
+
+    private static JsonElement expand(JsonElement e, Map<String, String> ctx) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            // "{name}" alone whose value is JSON stands for that JSON
+            String value = fill(e.getAsString(), ctx);
+            boolean json = NAME.matcher(e.getAsString()).matches() && (value.startsWith("[") || value.startsWith("{"));
+            return json ? parse(value) : new JsonPrimitive(value);
+        }
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) {
+                if (!item.isJsonObject() || !item.getAsJsonObject().has("each")) out.add(expand(item, ctx));
+                else for (Map<String, String> rec : select(item.getAsJsonObject(), ctx)) out.add(expand(item, with(ctx, rec)));
+            }
+            return out;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject in = e.getAsJsonObject();
+        if (in.has("each") && !ctx.containsKey("\0each")) {
+            List<Map<String, String>> recs = select(in, ctx);
+            return recs.isEmpty() ? JsonNull.INSTANCE : expand(in, with(ctx, recs.get(0)));
+        }
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> f : in.entrySet()) {
+            if (f.getKey().equals("each") || f.getKey().equals("match")) continue;
+            JsonElement value = expand(f.getValue(), without(ctx));
+            boolean cell = f.getKey().equals("typejson") && !value.isJsonPrimitive() && !value.isJsonNull();
+            out.add(f.getKey(), cell ? new JsonPrimitive(value.toString()) : value);
+        }
+        return out;
+    }
+
+    /** The records of the object's collection that pass its match, newest first. */
+    private static List<Map<String, String>> select(JsonObject each, Map<String, String> ctx) {
+        List<Map<String, String>> recs = new ArrayList<>();
+        List<Map<String, String>> coll = collection(each.get("each").getAsString());
+        for (int i = coll.size() - 1; i >= 0; i--) {
+            boolean match = true;
+            if (each.has("match")) for (String cond : each.get("match").getAsString().split("&")) {
+                String[] pair = cond.split("\\??=", 2);
+                String value = fill(pair[1], ctx);
+                match &= cond.contains("?=") && (value.isEmpty() || value.equals("0")) || value.equals(coll.get(i).get(pair[0]));
+            }
+            if (match) recs.add(coll.get(i));
+        }
+        return recs;
+    }
+
+    /** The context inside one record's copy; the mark stops the copy from expanding again. */
+    private static Map<String, String> with(Map<String, String> ctx, Map<String, String> rec) {
+        Map<String, String> inner = new HashMap<>(ctx);
+        inner.putAll(rec);
+        inner.put("\0each", "");
+        return inner;
+    }
+
+    private static Map<String, String> without(Map<String, String> ctx) {
+        if (!ctx.containsKey("\0each")) return ctx;
+        Map<String, String> inner = new HashMap<>(ctx);
+        inner.remove("\0each");
+        return inner;
+    }
+
+    private static String fill(String text, Map<String, String> ctx) {
+        Matcher m = NAME.matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String value = ctx.get(m.group(1));
+            m.appendReplacement(out, Matcher.quoteReplacement(value == null ? "" : value));
+        }
+        return m.appendTail(out).toString();
+    }
+
+    /** Query or url-encoded form fields. */
+    private static void form(String text, Map<String, String> p) throws IOException {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** Form, multipart or JSON body fields; each uploaded file is kept and its URL listed. */
+    private static void body(HttpExchange exchange, Map<String, String> p, List<String> uploaded) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) buffer.write(chunk, 0, n);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String raw = new String(buffer.toByteArray(), StandardCharsets.ISO_8859_1);
+        if (raw.isEmpty() || type == null) return;
+        if (type.startsWith("application/json")) {
+            JsonObject json = parse(new String(buffer.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> f : json.entrySet()) {
+                p.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
+            }
+        } else if (type.startsWith("multipart/")) {
+            for (String part : raw.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !name.find()) continue;
+                byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+                if (file.find()) {
+                    String stored = ++lastId + "-" + file.group(1);
+                    files.put(stored, value);
+                    uploaded.add(base + "/files/" + stored);
+                    p.put(name.group(1), base + "/files/" + stored);
+                } else {
+                    p.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+                }
+            }
+        } else {
+            form(raw, p);
+        }
+    }
+
+    private static String read(String name) throws IOException {
+        File file = new File(data, name);
+        return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
+    }
+
+    private static JsonElement parse(String json) {
+        return new JsonParser().parse(json);
+    }
+}
