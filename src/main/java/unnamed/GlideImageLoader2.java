@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Priority;
 import com.joooonho.SelectableRoundedImageView;
 
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import krt.wid.tour_gz.R;
@@ -64,19 +65,19 @@ public class GlideImageLoader2 {
      */
     public static void loadImageTransformed(Context context, Object value, ImageView imageView) {
         // Custom transformation
-        Transformation transform = new CustomTransformation(context);
+        Transformation transform = new CropCircleTransformation(context);
         Glide.with(context).load(value).bitmapTransform(new Transformation[]{transform}).into(imageView);
     }
 
     public static void loadImageSizedTransformed(Context context, Object value, int size, ImageView imageView) {
         // Custom transformation
-        Transformation transform = new CustomTransformation(context);
+        Transformation transform = new CropCircleTransformation(context);
         Glide.with(context).load(value).placeholder(size).bitmapTransform(new Transformation[]{transform}).into(imageView);
     }
 
     public static void loadImageErrorTransformed(Context context, Object value, int resId, ImageView imageView) {
         // Custom transformation
-        Transformation transform = new CustomTransformation(context);
+        Transformation transform = new CropCircleTransformation(context);
         Glide.with(context).load(value).error(resId).bitmapTransform(new Transformation[]{transform}).into(imageView);
     }
 

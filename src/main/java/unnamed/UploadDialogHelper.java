@@ -1,5 +1,7 @@
 package unnamed;
 
+import top.zibin.luban.Luban;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -89,10 +91,10 @@ public class UploadDialogHelper<T> implements FileListCallback {
                         @Override
                         public List<File> apply(final List<String> list) throws Exception {
                             try {
-                                return FileCompressor
-                                        .a(context)
-                                        .a(list)
-                                        .b();
+                                return Luban
+                                        .with(context)
+                                        .load(list)
+                                        .get();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -63,7 +63,7 @@ public class OnlineComplaintActivity extends BaseActivity{
     public void initView() {
 
         TitleManager titleManager = new TitleManager(this);
-        titleManager.a(getIntent().getStringExtra("title"),R.color.color_333333)
+        titleManager.addText(getIntent().getStringExtra("title"),R.color.color_333333)
         .a("保存", view -> submit());
 
         enterType = getIntent().getIntExtra("enterType",1);

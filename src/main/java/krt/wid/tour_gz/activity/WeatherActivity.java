@@ -26,8 +26,8 @@ public class WeatherActivity extends BaseActivity {
     public void loadData() {
 
         ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryWeather"))
-                .params("lat", "" + mApp.getLat())
-                .params("lng", "" + mApp.getLng()))
+                .params("lat", "" + mApp.getLatitude())
+                .params("lng", "" + mApp.getLongitude()))
                 .execute(listFragment);
 
     }

@@ -66,8 +66,8 @@ public class FoodFragment extends BaseFragment implements MRecyclerView.LoadMore
         bean.setClassName("");
         bean.setId("");
         bean.setKeyword("");
-        bean.setLat(mApp.getLat());
-        bean.setLng(mApp.getLng());
+        bean.setLat(mApp.getLatitude());
+        bean.setLng(mApp.getLongitude());
         bean.setOrderBy("");
         bean.setSelect("");
         bean.setCode(code);
@@ -77,16 +77,16 @@ public class FoodFragment extends BaseFragment implements MRecyclerView.LoadMore
         if (!recyclerView.getKeyword().equals("queryGoodsList") && type == 1) {
             PostRequest quest = OkGo.post(ServerConfig.apiUrl("queryGoodsList"));
             quest.params("page", 0);
-            quest.params("lat", mApp.getLat());
-            quest.params("lng", mApp.getLng());
+            quest.params("lat", mApp.getLatitude());
+            quest.params("lng", mApp.getLongitude());
             quest.params("code", code);
             quest.params("typekey", typeKey);
             quest.execute(recyclerView.setKeyword("queryGoodsList"));
         } else if (!recyclerView.getKeyword().equals("queryEnterpriceList") && type == 2) {
             PostRequest quest = OkGo.post(ServerConfig.apiUrl("queryEnterpriceList"));
             quest.params("page", 0);
-            quest.params("lat", mApp.getLat());
-            quest.params("lng", mApp.getLng());
+            quest.params("lat", mApp.getLatitude());
+            quest.params("lng", mApp.getLongitude());
             quest.params("code", code);
             quest.params("typekey", typeKey);
             quest.execute(recyclerView.setKeyword("queryEnterpriceList"));
@@ -120,8 +120,8 @@ public class FoodFragment extends BaseFragment implements MRecyclerView.LoadMore
         bean.setClassName(filter.getClassName());
         bean.setId("");
         bean.setKeyword("");
-        bean.setLat(mApp.getLat());
-        bean.setLng(mApp.getLng());
+        bean.setLat(mApp.getLatitude());
+        bean.setLng(mApp.getLongitude());
         bean.setCode(code);
         bean.setOrderBy(filter.getOrderBy());
         bean.setSelect(filter.getSelectValue());
@@ -131,8 +131,8 @@ public class FoodFragment extends BaseFragment implements MRecyclerView.LoadMore
             request.params("page", page);
             request.params("typekey", typeKey);
             request.params("className", filter.getClassName());
-            request.params("lat", mApp.getLat());
-            request.params("lng", mApp.getLng());
+            request.params("lat", mApp.getLatitude());
+            request.params("lng", mApp.getLongitude());
             request.params("code", code);
             request.params("orderBy", filter.getOrderBy());
             request.params("select", filter.getSelectValue());
@@ -142,8 +142,8 @@ public class FoodFragment extends BaseFragment implements MRecyclerView.LoadMore
             request.params("page", page);
             request.params("typekey", typeKey);
             request.params("className", filter.getClassName());
-            request.params("lat", mApp.getLat());
-            request.params("lng", mApp.getLng());
+            request.params("lat", mApp.getLatitude());
+            request.params("lng", mApp.getLongitude());
             request.params("code", code);
             request.params("orderBy", filter.getOrderBy());
             request.params("select", filter.getSelectValue());

@@ -62,8 +62,8 @@ public class InformationFragment extends BaseFragment implements MRecyclerView.L
     private void requestList(int page, boolean showLoading) {
         PostRequest request = OkGo.post(ServerConfig.apiUrl("queryInformationList"));
         request.params("page", page);
-        request.params("lat",mApp.getLat());
-        request.params("lng",mApp.getLng());
+        request.params("lat",mApp.getLatitude());
+        request.params("lng",mApp.getLongitude());
         request.params("informationType", informationType);
         // Setting the keyword here marks the list as requested for the check in loadData.
         request.execute(recyclerView.setKeyword("queryInformationList").setShowLoading(showLoading));

@@ -101,8 +101,8 @@ public class MyCollectFragment extends BaseFragment implements MRecyclerView.Loa
         OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryLyMyCollection"))
                 .params("page", String.valueOf(p))
                 .params("type", String.valueOf(type))
-                .params("lat", String.valueOf(mApp.h()))
-                .params("lng", String.valueOf(mApp.i()))
+                .params("lat", String.valueOf(mApp.getLatitude()))
+                .params("lng", String.valueOf(mApp.getLongitude()))
                 .params("token", spUtil.getToken())
                 .execute(recyclerView.setKeyword("" + key).setShowLoading(showLoading));
     }

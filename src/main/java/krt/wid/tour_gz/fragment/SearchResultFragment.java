@@ -100,8 +100,8 @@ public class SearchResultFragment extends BaseFragment implements MRecyclerView.
         queryGoodsListBean.setClassName(className);
         queryGoodsListBean.setId("");
         queryGoodsListBean.setKeyword(keyword);
-        queryGoodsListBean.setLat(mApp.getLat());
-        queryGoodsListBean.setLng(mApp.getLng());
+        queryGoodsListBean.setLat(mApp.getLatitude());
+        queryGoodsListBean.setLng(mApp.getLongitude());
         queryGoodsListBean.setOrderBy(orderBy);
         queryGoodsListBean.setSelect(select);
         queryGoodsListBean.setTypekey("");
@@ -117,8 +117,8 @@ public class SearchResultFragment extends BaseFragment implements MRecyclerView.
                     .params("orderBy", orderBy)
                     .params("select", select)
                     .params("keyword", keyword)
-                    .params("lat", mApp.getLat())
-                    .params("lng", mApp.getLng()))
+                    .params("lat", mApp.getLatitude())
+                    .params("lng", mApp.getLongitude()))
                     .execute(recyclerView.setKeyword("1002").setNotify(notify));
         } else {
             ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryEnterpriceList"))
@@ -127,8 +127,8 @@ public class SearchResultFragment extends BaseFragment implements MRecyclerView.
                     .params("orderBy", orderBy)
                     .params("select", select)
                     .params("keyword", keyword)
-                    .params("lat", mApp.getLat())
-                    .params("lng", mApp.getLng()))
+                    .params("lat", mApp.getLatitude())
+                    .params("lng", mApp.getLongitude()))
                     .execute(recyclerView.setKeyword("1004").setNotify(notify));
         }
 

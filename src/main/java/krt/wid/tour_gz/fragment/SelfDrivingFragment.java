@@ -104,8 +104,8 @@ public class SelfDrivingFragment extends BaseFragment implements MRecyclerView.L
         // Repeats the type check, so a call under any other type sends nothing.
         if (type.equals("Tourism_strategy")) {
             ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryStrategyList"))
-                    .params("lat", mApp.getLat())
-                    .params("lng", mApp.getLng())
+                    .params("lat", mApp.getLatitude())
+                    .params("lng", mApp.getLongitude())
                     .params("page", page))
                     .execute(recyclerView.setKeyword("queryStrategyList").setNotify(notify));
         }

@@ -103,12 +103,12 @@ public class WebFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         if (title != null && (title.equals("会员服务条款") || title.equals("购卡须知"))) {
-            titleManager = new TitleManager(view, getActivity()).setTitle(title, R.color.color_333333).showTitle(showTitle);
+            titleManager = new TitleManager(view, getActivity()).addText(title, R.color.color_333333).setTitleLayoutVisible(showTitle);
         } else {
-            titleManager = new TitleManager(view, getActivity()).setTitle(title, R.color.color_333333).showTitle(showTitle);
+            titleManager = new TitleManager(view, getActivity()).addText(title, R.color.color_333333).setTitleLayoutVisible(showTitle);
         }
         if (canShare) {
-            titleManager.setRightIcon(R.mipmap.pb_04).setRightClickListener(new View.OnClickListener() {
+            titleManager.setRightImage(R.mipmap.pb_04).setRightImgClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ShareInfo info = new ShareInfo();

@@ -264,23 +264,24 @@ import unnamed.EvaluateDialog;
 import unnamed.GlideImageLoader2;
 import com.bumptech.glide.Glide;
 import unnamed.ImageBrowserHelper;
-import unnamed.IndicatorView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import unnamed.JsonUtils;
-import unnamed.NavigatorAdapter;
+import unnamed.LocationHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 import unnamed.ScreenUtil2;
 import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.ServerConfig;
 import unnamed.SpanFormatter;
 import unnamed.TabPagerAdapter;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.ToastUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import android.support.annotation.IdRes;
 import unnamed.ViewPagerAdapter;
-import unnamed.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Binds server JSON cell data to the home page row layouts and turns each tap into a screen
@@ -1145,7 +1146,7 @@ public class MViewHolder extends BaseViewHolder {
         loadImage(R.id.img, cell.getImg())
                 .loadImage(R.id.location_img, cell.getLocationIcon())
                 .setText(R.id.title, cell.getName())
-                .setText(R.id.distance, CommonUtils.formatDistanceKm(new LatLng(((BaseActivity) context).mApp.getLatitude(), ((BaseActivity) context).mApp.getLongitude()),new LatLng(Double.valueOf(cell.getLat()), Double.valueOf(cell.getLng()))))
+                .setText(R.id.distance, LocationHelper.getDistanceText(new LatLng(((BaseActivity) context).mApp.getLatitude(), ((BaseActivity) context).mApp.getLongitude()),new LatLng(Double.valueOf(cell.getLat()), Double.valueOf(cell.getLng()))))
                 .setText(R.id.count, cell.getTitle())
                 .setOnClickListener(R.id.img, new View.OnClickListener() {
                     @Override
@@ -1584,7 +1585,7 @@ public class MViewHolder extends BaseViewHolder {
         // non-BaseActivity context or bad lat/lng fails as soon as the cell is shown.
         App app = ((BaseActivity) context).mApp;
         setText(R.id.address, cl.getName())
-                .setText(R.id.distance, "距离您约" + CommonUtils.formatDistanceKm(new LatLng(app.getLatitude(), app.getLongitude()), new LatLng(Double.valueOf(cl.getPara1().getItem().getLat()), Double.valueOf(cl.getPara1().getItem().getLng()))))
+                .setText(R.id.distance, "距离您约" + LocationHelper.getDistanceText(new LatLng(app.getLatitude(), app.getLongitude()), new LatLng(Double.valueOf(cl.getPara1().getItem().getLat()), Double.valueOf(cl.getPara1().getItem().getLng()))))
                 .setOnClickListener(R.id.nav, v -> {
                     CommonUtils.openMapNavigation(context, new LatLng(app.getLatitude(), app.getLongitude()),
                             Double.valueOf(cl.getPara1().getItem().getLat()), Double.valueOf(cl.getPara1().getItem().getLng()));
@@ -1644,7 +1645,7 @@ public class MViewHolder extends BaseViewHolder {
                         if (cell.getPara().getType().equals("ContactCustomerService")) {
                             // The context must be a FragmentActivity here, or this cast throws
                             // ClassCastException.
-                            PermissionRequester permissionRequester = new PermissionRequester((FragmentActivity) context);
+                            RxPermissions permissionRequester = new RxPermissions((FragmentActivity) context);
                             RxView.clicks(getView(R.id.cell9))
                                     .compose(permissionRequester.ensure(new String[]{Manifest.permission.CALL_PHONE}))
                                     .subscribe(new Consumer() {
@@ -1863,7 +1864,7 @@ public class MViewHolder extends BaseViewHolder {
                     });
         } else {
             // default_load is the placeholder while the avatar loads.
-            GlideImageLoader2.loadWithPlaceholder(context, cell.getProfilePicture(), R.drawable.default_load, (ImageView) getView(R.id.icon));
+            GlideImageLoader2.loadImageWithPlaceholder(context, cell.getProfilePicture(), R.drawable.default_load, (ImageView) getView(R.id.icon));
             setText(R.id.signature, cell.getSignature())
                     .setText(R.id.seller_name, cell.getNickname())
                     .setGone(R.id.login_img, false)
@@ -2914,7 +2915,7 @@ public class MViewHolder extends BaseViewHolder {
                 .setTextSizeById(R.id.distance, TypedValue.COMPLEX_UNIT_PX, CommonUtils.scaleDesignPx(20))
                 .setText(R.id.name, cell.getGoods_name())
                 .setText(R.id.content, cell.getTitle())
-                .setText(R.id.distance, CommonUtils.formatDistanceKm(new LatLng(((BaseActivity) context).mApp.getLatitude(), ((BaseActivity) context).mApp.getLongitude()), new LatLng(Double.valueOf(cell.getLat()), Double.valueOf(cell.getLng()))))
+                .setText(R.id.distance, LocationHelper.getDistanceText(new LatLng(((BaseActivity) context).mApp.getLatitude(), ((BaseActivity) context).mApp.getLongitude()), new LatLng(Double.valueOf(cell.getLat()), Double.valueOf(cell.getLng()))))
                 .setText(R.id.price, SpanFormatter.formatPriceTag("￥" + cell.getGoods_price() + " 起"))
                 .setText(R.id.tag_tv, String.format("%s | %s | 已售%s份", cell.getType(), cell.getEndAddress(), cell.getSellNum()))
                 .setOnClickListener(R.id.img, new View.OnClickListener() {
@@ -3682,7 +3683,7 @@ public class MViewHolder extends BaseViewHolder {
         final krt.wid.tour_gz.bean.cell.Banner banner = JsonUtils.parseObject(json, krt.wid.tour_gz
                 .bean.cell.Banner.class);
         FrameLayout.LayoutParams params0 = new FrameLayout.LayoutParams(
-                CommonUtils.scaleDesignPx(710), CommonUtils.scaleDesignPxCompat(160));
+                CommonUtils.scaleDesignPx(710), CommonUtils.scaleDesignPx(160));
         params0.setMarginStart(context.getResources().getDimensionPixelOffset(R.dimen.dp10));
         params0.setMarginEnd(context.getResources().getDimensionPixelOffset(R.dimen.dp10));
         ((SelectableRoundedImageView) getView(R.id.img)).setLayoutParams(params0);
@@ -3718,17 +3719,17 @@ public class MViewHolder extends BaseViewHolder {
         SelectableRoundedImageView img4 = getView(R.id.img4);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils
-                .scaleDesignPx(260), CommonUtils.scaleDesignPxCompat(294));
+                .scaleDesignPx(260), CommonUtils.scaleDesignPx(294));
         img1.setLayoutParams(params);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(CommonUtils
-                .scaleDesignPx(213), CommonUtils.scaleDesignPxCompat(136));
+                .scaleDesignPx(213), CommonUtils.scaleDesignPx(136));
         img2.setLayoutParams(params2);
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(CommonUtils
-                .scaleDesignPx(213), CommonUtils.scaleDesignPxCompat(136));
+                .scaleDesignPx(213), CommonUtils.scaleDesignPx(136));
         params3.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.dp6), 0, 0, 0);
         img3.setLayoutParams(params3);
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(CommonUtils
-                .scaleDesignPx(438), CommonUtils.scaleDesignPxCompat(142));
+                .scaleDesignPx(438), CommonUtils.scaleDesignPx(142));
         img4.setLayoutParams(params4);
 
         // This cell needs at least four items; with fewer, get throws IndexOutOfBoundsException.
@@ -3778,13 +3779,13 @@ public class MViewHolder extends BaseViewHolder {
                 Cell135.class);
 
         FrameLayout.LayoutParams params0 = new FrameLayout.LayoutParams(
-                CommonUtils.scaleDesignPx(146), CommonUtils.scaleDesignPxCompat(258));
+                CommonUtils.scaleDesignPx(146), CommonUtils.scaleDesignPx(258));
         params0.gravity = Gravity.CENTER;
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
-                CommonUtils.scaleDesignPx(146), CommonUtils.scaleDesignPxCompat(258));
+                CommonUtils.scaleDesignPx(146), CommonUtils.scaleDesignPx(258));
         params1.gravity = Gravity.CENTER;
         FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(
-                CommonUtils.scaleDesignPx(146), CommonUtils.scaleDesignPxCompat(258));
+                CommonUtils.scaleDesignPx(146), CommonUtils.scaleDesignPx(258));
         params2.gravity = Gravity.CENTER;
         ImageView img1 = getView(R.id.img1);
         ImageView img2 = getView(R.id.img2);
@@ -3793,9 +3794,9 @@ public class MViewHolder extends BaseViewHolder {
         img2.setLayoutParams(params1);
         img3.setLayoutParams(params2);
         // This cell needs at least three items, and items 0 to 2 map to img1 to img3.
-        GlideImageLoader2.loadImage(context, items.get(0).getImg(), R.drawable.default_load, img1);
-        GlideImageLoader2.loadImage(context, items.get(1).getImg(), R.drawable.default_load, img2);
-        GlideImageLoader2.loadImage(context, items.get(2).getImg(), R.drawable.default_load, img3);
+        GlideImageLoader2.loadImageWithPlaceholder(context, items.get(0).getImg(), R.drawable.default_load, img1);
+        GlideImageLoader2.loadImageWithPlaceholder(context, items.get(1).getImg(), R.drawable.default_load, img2);
+        GlideImageLoader2.loadImageWithPlaceholder(context, items.get(2).getImg(), R.drawable.default_load, img3);
 
         // Each tile opens InformationCellActivity carrying only its own item's infoType.
         img1.setOnClickListener(new View.OnClickListener() {
@@ -3850,7 +3851,7 @@ public class MViewHolder extends BaseViewHolder {
         // lat or lng are strings, a non-numeric value throws NumberFormatException and a null
         // throws NullPointerException while binding. The text reads the end address, a slash, then
         // the formatted distance.
-        setText(R.id.tag_tv, bean.getEndAddress() + "/" + CommonUtils.formatDistanceKm(new LatLng(((BaseActivity) context).mApp.getLatitude(),((BaseActivity) context).mApp.getLongitude())
+        setText(R.id.tag_tv, bean.getEndAddress() + "/" + LocationHelper.getDistanceText(new LatLng(((BaseActivity) context).mApp.getLatitude(),((BaseActivity) context).mApp.getLongitude())
                 , new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLng()))));
         setText(R.id.storePrice, SpanFormatter.formatYuanSize("会员价￥" + bean
                 .getStore_price(), context.getResources().getDimensionPixelSize(R.dimen.dp16)));
@@ -3925,14 +3926,14 @@ public class MViewHolder extends BaseViewHolder {
                 .getSupportFragmentManager(), fragments));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new
                         ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(MViewHolder.this.context, R.color.color_999999));
@@ -3950,7 +3951,7 @@ public class MViewHolder extends BaseViewHolder {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(ContextCompat.getColor(MViewHolder.this.context, R.color.color_51504e));

@@ -73,15 +73,15 @@ public class ActiveListActivity extends BaseActivity implements MRecyclerView.Lo
         if (type.equals("queryActivityList")) {
             OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryActivityList"))
                     .params("page", page)
-                    .params("lat", mApp.getLat())
-                    .params("lng", mApp.getLng())
+                    .params("lat", mApp.getLatitude())
+                    .params("lng", mApp.getLongitude())
                     .params("type", typeKey == null ? "" : typeKey)
                     .execute(listFragment.setShowLoading(showLoading));
         } else if (type.equals("queryStrategyList")) {
             OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryStrategyList"))
                     .params("page", page)
-                    .params("lat", mApp.getLat())
-                    .params("lng", mApp.getLng())
+                    .params("lat", mApp.getLatitude())
+                    .params("lng", mApp.getLongitude())
                     .params("type", typeKey == null ? "" : typeKey)
                     .execute(listFragment.setShowLoading(showLoading));
         }

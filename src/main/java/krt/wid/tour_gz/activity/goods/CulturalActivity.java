@@ -41,8 +41,8 @@ public class CulturalActivity extends BaseActivity implements MRecyclerView.Load
     private void loadPage(int page, boolean showLoading) {
         OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryCustoms"))
                 .params("page", page)
-                .params("lat", mApp.getLat())
-                .params("lng", mApp.getLng())
+                .params("lat", mApp.getLatitude())
+                .params("lng", mApp.getLongitude())
                 .params("type", type)
                 .params("informationType", "")
                 .params("token", spUtil.getToken())

@@ -133,8 +133,8 @@ public class FuncListActivity extends BaseActivity implements MRecyclerView.Load
                         .params("select", screenFilter.getSelectValue())
                         .params("id", id)
                         .params("keyword", "")
-                        .params("lat", mApp.getLat())
-                        .params("lng", mApp.getLng())
+                        .params("lat", mApp.getLatitude())
+                        .params("lng", mApp.getLongitude())
                         .params("code", code))
                         .execute(recyclerView.setShowLoading(showLoading));
                 break;
@@ -147,8 +147,8 @@ public class FuncListActivity extends BaseActivity implements MRecyclerView.Load
                         .params("select", screenFilter.getSelectValue())
                         .params("id", id)
                         .params("keyword", "")
-                        .params("lat", mApp.getLat())
-                        .params("lng", mApp.getLng())
+                        .params("lat", mApp.getLatitude())
+                        .params("lng", mApp.getLongitude())
                         .params("code", code))
                         .execute(recyclerView.setShowLoading(showLoading));
                 break;

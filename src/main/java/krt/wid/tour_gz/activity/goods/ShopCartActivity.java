@@ -52,7 +52,7 @@ public class ShopCartActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        new TitleManager(this).setTitle("我的购物车", R.color.color_333333);
+        new TitleManager(this).addText("我的购物车", R.color.color_333333);
         adapter = new SectionListManager(this, mRecyclerView);
         registerCartReceiver();
     }

@@ -46,7 +46,7 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     public void initView() {
         app = (App) getApplication();
-        new TitleManager(this).setTitle("绑定手机", R.color.color_333333);
+        new TitleManager(this).addText("绑定手机", R.color.color_333333);
         type = getIntent().getIntExtra("type", 0);
     }
 

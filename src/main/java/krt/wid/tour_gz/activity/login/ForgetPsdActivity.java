@@ -45,7 +45,7 @@ public class ForgetPsdActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        new TitleManager(this).setTitle("修改密码",R.color.color_333333);
+        new TitleManager(this).addText("修改密码",R.color.color_333333);
     }
 
     @Override

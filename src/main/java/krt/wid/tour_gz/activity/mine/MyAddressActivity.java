@@ -32,7 +32,7 @@ public class MyAddressActivity extends BaseActivity {
     @Override
     public void initView() {
         // The title text comes from the "title" extra.
-        new TitleManager(this).addTextWithColor(getIntent().getStringExtra("title"), R.color.color_333333);
+        new TitleManager(this).addText(getIntent().getStringExtra("title"), R.color.color_333333);
 
         listFragment = new MRecyclerView();
         getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();

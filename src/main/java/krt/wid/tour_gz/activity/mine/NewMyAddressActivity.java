@@ -31,7 +31,7 @@ public class NewMyAddressActivity extends BaseActivity {
     public void initView() {
         // Loads from queryMyGiftEditReceivingAddress and is opened by the "管理" button in
         // EditMyAddressActivity.
-        new TitleManager(this).addTextWithColor("我的收货地址", R.color.color_333333);
+        new TitleManager(this).addText("我的收货地址", R.color.color_333333);
 
         listFragment = new MRecyclerView();
         getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();

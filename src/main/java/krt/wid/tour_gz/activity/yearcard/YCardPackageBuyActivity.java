@@ -38,7 +38,7 @@ public class YCardPackageBuyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        new TitleManager(this).setTitle("支付方式");
+        new TitleManager(this).addText("支付方式");
         orderId = getIntent().getStringExtra("orderId");
     }
 

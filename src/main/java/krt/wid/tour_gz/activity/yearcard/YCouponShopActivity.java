@@ -72,7 +72,7 @@ public class YCouponShopActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void initView() {
-        new TitleManager(this).setTitle("券包");
+        new TitleManager(this).addText("券包");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CouponShopAdapter(null);
         // The load-more listener needs the RecyclerView so the adapter can detect the end of the

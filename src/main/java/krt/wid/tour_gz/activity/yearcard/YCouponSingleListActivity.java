@@ -48,7 +48,7 @@ public class YCouponSingleListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        new TitleManager(this).setTitle("卡卷列表");
+        new TitleManager(this).addText("卡卷列表");
         // If the extra is absent this is null, and the request then carries no usable
         // enterPriceNo.
         priceNo = getIntent().getStringExtra("enterPriceNo");

@@ -31,7 +31,7 @@ public class YCardEnterDetailapter extends BaseQuickAdapter<YCardEnterDetail.Lis
     protected void convertDetail(MViewHolder h, YCardEnterDetail.ListBean data) {
 
         // Begin and end times are shown as the raw strings joined by "-".
-        h.setImageUrl(R.id.logo, data.getImg())
+        h.loadImage(R.id.logo, data.getImg())
                 .setText(R.id.title, data.getTitle())
                 .setText(R.id.time, "起止时间: " + data.getBeginTime() + "-" + data.getEndTime())
                 .setText(R.id.price, "原价: ￥" + data.getPrice())

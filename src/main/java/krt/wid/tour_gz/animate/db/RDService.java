@@ -57,9 +57,9 @@ public class RDService extends Service {
                             MapBean mapBean = JsonUtils.parseObject(JsonUtils.getString2(response.body(), "data"), MapBean.class);
                             // Image, JSON and map payloads are synced in this order, all through
                             // the same updater.
-                            updater.sync(mapBean.getImgJson());
-                            updater.sync(mapBean.getJsonJson());
-                            updater.sync(mapBean.getMapJson());
+                            updater.syncImages(mapBean.getImgJson());
+                            updater.syncModels(mapBean.getJsonJson());
+                            updater.syncMaps(mapBean.getMapJson());
                         }
                     }
                 });

@@ -138,7 +138,7 @@ public class AnimateFragment extends BaseFragment {
                     // onFileReady fires.
                     public void bindImage(final JsonModel.JDListBean listBean) throws Exception {
                         // 查询本地缓存的图片资源
-                        final MapBean.JsonJsonBean.NewDataBean bean = cache.getResourceDao().query(listBean.getImgStr(), "imageT");
+                        final MapBean.JsonJsonBean.NewDataBean bean = cache.getStore().findBeanById(listBean.getImgStr(), "imageT");
                         if (bean.getLocal() != null && new File(bean.getLocal()).exists()) {
                             //如果文件存在
                             if (isPngFile(bean.getLocal())) {//是png文件
@@ -150,7 +150,7 @@ public class AnimateFragment extends BaseFragment {
                                 if (rename) {//修改名字成功
                                     // The DAO row is updated so later lookups return the renamed
                                     // path. If renameTo fails, the old .png path is kept.
-                                    cache.getResourceDao().updateLocal("imageT", bean.getId(), newLocal);
+                                    cache.getStore().updateLocalPath("imageT", bean.getId(), newLocal);
                                     listBean.setImgLocal(newLocal); //修改项目的本地图片路径
                                 } else {//修改名字失败
                                     listBean.setImgLocal(bean.getLocal());
@@ -159,8 +159,8 @@ public class AnimateFragment extends BaseFragment {
                                 listBean.setImgLocal(bean.getLocal());//文件存在,直接使用本地地址
                             }
                         } else {
-                            ResourceDownloader resourceDownloader = new ResourceDownloader(cache.getDownloadSource());
-                            resourceDownloader.download(bean, 0, new ResourceDownloader.DownloadCallback() {
+                            ResourceDownloader resourceDownloader = new ResourceDownloader(cache.getContext());
+                            resourceDownloader.cacheItem(bean, 0, new ResourceDownloader.DownloadCallback() {
                                 @Override
                                 public void onFileReady(String localPath) {
                                     listBean.setImgLocal(localPath);

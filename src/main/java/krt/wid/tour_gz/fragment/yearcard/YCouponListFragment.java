@@ -106,7 +106,7 @@ public class YCouponListFragment extends BaseFragment {
                     holder.setText(R.id.title, item.getBean().getTitle());
                     break;
                 case 1:
-                    holder.setImageUrl(R.id.logo, item.getCouponListBean().getImg())
+                    holder.loadImage(R.id.logo, item.getCouponListBean().getImg())
                             .setText(R.id.title, item.getCouponListBean().getTitle())
                             .setText(R.id.time, "起止时间: " + item.getCouponListBean().getBeginTime() + "-" + item.getCouponListBean().getEndTime())
                             .setText(R.id.price, "原价: ￥" + item.getCouponListBean().getPrice());
