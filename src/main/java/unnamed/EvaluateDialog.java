@@ -75,7 +75,7 @@ public class EvaluateDialog extends Dialog {
                 OkGo.<Result<Object>>post(ServerConfig.apiUrl("complaintsEvaluate"))
                         .params("star",rating)
                         .params("id",complaintId)
-                        .params("token",new AppPreferences(context).getToken2())
+                        .params("token",new AppPreferences(context).getToken())
                         .execute(new JsonCallback<Result<Object>>() {
                             @Override
                             public void onSuccess(Response<Result<Object>> response) {

@@ -14,7 +14,7 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -90,6 +90,7 @@ public class AppStartTest {
         show("main", main);
         show("main-dialog", dialog.getWindow().getDecorView());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue("confirming closes the app's main screen", main.isFinishing());
         assertFalse(dialog.isShowing());
     }

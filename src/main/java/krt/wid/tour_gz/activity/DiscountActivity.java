@@ -75,10 +75,10 @@ public class DiscountActivity extends BaseActivity
 		// The width of -1 means MATCH_PARENT. The height is fixed at 500dp whatever the image's
 		// own size.
 		img.setLayoutParams(lp);
-		DiscountBean entity = JsonUtils.fromJson(getIntent().getStringExtra("result"),DiscountBean.class);
+		DiscountBean entity = JsonUtils.parseObject(getIntent().getStringExtra("result"),DiscountBean.class);
 		discountId = getIntent().getStringExtra("id");
 
-		GlideImageLoader2.loadImage(this, entity.getEnterprice().getMainImg(), R.drawable.default_load, img);
+		GlideImageLoader2.loadImageWithPlaceholder(this, entity.getEnterprice().getMainImg(), R.drawable.default_load, img);
 		name.setText(entity.getEnterprice().getEnterpriceName());
 		discount.setText("首次折扣:" + entity.getEnterprice().getFirstDiscount());
 		welfare.setText("折扣福利:" + entity.getEnterprice().getDiscount());

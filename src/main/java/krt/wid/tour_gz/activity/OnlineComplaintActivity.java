@@ -64,7 +64,7 @@ public class OnlineComplaintActivity extends BaseActivity{
 
         TitleManager titleManager = new TitleManager(this);
         titleManager.addText(getIntent().getStringExtra("title"),R.color.color_333333)
-        .a("保存", view -> submit());
+        .setSaveButton("保存", view -> submit());
 
         enterType = getIntent().getIntExtra("enterType",1);
         if(enterType == 1) {

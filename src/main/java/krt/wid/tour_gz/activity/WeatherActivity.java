@@ -58,7 +58,7 @@ public class WeatherActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        mLocationManagers.destroy();
+        mLocationManagers.stopLocation();
 
     }
 }

@@ -119,7 +119,7 @@ public class SearchResultFragment extends BaseFragment implements MRecyclerView.
                     .params("keyword", keyword)
                     .params("lat", mApp.getLatitude())
                     .params("lng", mApp.getLongitude()))
-                    .execute(recyclerView.setKeyword("1002").setNotify(notify));
+                    .execute(recyclerView.setKeyword("1002").setShowLoading(notify));
         } else {
             ((PostRequest) OkGo.<Result<BaseListBean>>post(ServerConfig.apiUrl("queryEnterpriceList"))
                     .params("page", page)
@@ -129,7 +129,7 @@ public class SearchResultFragment extends BaseFragment implements MRecyclerView.
                     .params("keyword", keyword)
                     .params("lat", mApp.getLatitude())
                     .params("lng", mApp.getLongitude()))
-                    .execute(recyclerView.setKeyword("1004").setNotify(notify));
+                    .execute(recyclerView.setKeyword("1004").setShowLoading(notify));
         }
 
     }

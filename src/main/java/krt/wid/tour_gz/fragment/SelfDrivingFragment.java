@@ -107,7 +107,7 @@ public class SelfDrivingFragment extends BaseFragment implements MRecyclerView.L
                     .params("lat", mApp.getLatitude())
                     .params("lng", mApp.getLongitude())
                     .params("page", page))
-                    .execute(recyclerView.setKeyword("queryStrategyList").setNotify(notify));
+                    .execute(recyclerView.setKeyword("queryStrategyList").setShowLoading(notify));
         }
     }
 }

@@ -71,7 +71,7 @@ public class HBHDetailActivity extends BaseActivity {
                         Result<HBHCaseBean> result = response.body();
                         if (result.isSuccess()) {
                             web.setVerticalScrollBarEnabled(false);
-                            web.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+                            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
                             // Images are capped to the WebView width, and "&amp;." is turned into
                             // "&" before loading.

@@ -265,7 +265,7 @@ public class HotelDetailActivity extends BaseActivity {
                                 bookInfoBean.setUserPhone(spUtil.getUserInfo().getUserVo().getPhone());
                                 bookInfoBean.setStorePhone(detail.getPhone());
                                 OkGo.<Result<Object>>post(ServerConfig.apiUrl("insertBookOrder"))
-                                        .params("dataStr", JsonUtils.GJSON(bookInfoBean), new boolean[0])
+                                        .params("dataStr", JsonUtils.toJson(bookInfoBean), new boolean[0])
                                         .params("token", spUtil.getUserInfo().getToken(), new boolean[0])
                                         .execute(new MCallBack<Result<Object>>(HotelDetailActivity.this) {
                                             @Override

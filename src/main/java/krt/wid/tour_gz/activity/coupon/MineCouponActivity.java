@@ -347,7 +347,7 @@ public class MineCouponActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             // Use states are 1-based here: page 0 becomes state 1.
-            UseStateFragment fragment = new UseStateFragment().setUseState(position + 1);
+            UseStateFragment fragment = new UseStateFragment().setState(position + 1);
             // Only fragments created here are recorded. Fragments restored by the FragmentManager
             // skip getItem and are not added.
             fragments.add(fragment);
@@ -445,7 +445,7 @@ public class MineCouponActivity extends BaseActivity {
     private void refreshFragments() {
         // Only fragments created so far are refreshed.
         for (UseStateFragment fragment : fragments) {
-            fragment.refreshType(couponType);
+            fragment.setCode(couponType);
         }
     }
 }

@@ -303,7 +303,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 date.setSelect(true);
                 more.setFirstText("更多");
                 more.setLastText("日期");
-                pxxzAdapter.setYearCard(Integer.valueOf(cardMap.getYearcard()));
+                pxxzAdapter.setMode(Integer.valueOf(cardMap.getYearcard()));
                 // The notes are HTML and are rendered as UTF-8 text.
                 xzcontectTxt.loadData(cardMap.getNoteDetail(),"text/html; charset=utf-8","utf-8");
                 if (cardMap.getCarList().size()>0) {
@@ -425,7 +425,7 @@ public class SubmitOrderActivity extends BaseActivity {
             carLayouts.get(index).setSelect(true);
             date.setFirstText(cardMap.getCarList().get(index).getWeekday());
             date.setLastText(cardMap.getCarList().get(index).getDatetime());
-            pxxzAdapter.setYearCard(Integer.valueOf(cardMap.getYearcard()));
+            pxxzAdapter.setMode(Integer.valueOf(cardMap.getYearcard()));
             carItems = cardMap.getCarList().get(index).getList();
             pxxzAdapter.setNewData(carItems);
             allprice.setText("￥0.00");

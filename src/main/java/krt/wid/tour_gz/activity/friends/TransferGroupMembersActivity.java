@@ -118,7 +118,7 @@ public class TransferGroupMembersActivity extends BaseActivity {
         /**
          * 获取群列表
          */
-        adapter.setEnterType(enterType);
+        adapter.setMode(enterType);
         // Mode 0 asks for the groups of the member passed in "krtNo"; mode 1 asks for the
         // logged-in user's groups.
         GroupManager.getInstance(this).fetchGroupsByKrtNo(new GroupManager.ResultCallback<List<GroupsFriendBean>>() {

@@ -30,16 +30,16 @@ public class Cell131Adapter extends BaseQuickAdapter<Cell131, BaseViewHolder> {
      * its own params object.
      */
     protected void bindMainImage(BaseViewHolder helper, Cell131 item) {
-        FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(CommonUtils.scaleDesignPx(132), CommonUtils.scaleDesignPxCompat(100));
+        FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(CommonUtils.scaleDesignPx(132), CommonUtils.scaleDesignPx(100));
         FrameLayout frame=helper.getView(R.id.frame);
         frame.setLayoutParams(imgParams);
 
-        FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(CommonUtils.scaleDesignPx(132), CommonUtils.scaleDesignPxCompat(100));
+        FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(CommonUtils.scaleDesignPx(132), CommonUtils.scaleDesignPx(100));
         SelectableRoundedImageView im=helper.getView(R.id.img);
         im.setLayoutParams(params);
         // override decodes the bitmap at the same size the view is given.
         Glide.with(mContext).load(item.getMainImg()).asBitmap()
-                .override(CommonUtils.scaleDesignPx(132), CommonUtils.scaleDesignPxCompat(100))
+                .override(CommonUtils.scaleDesignPx(132), CommonUtils.scaleDesignPx(100))
                 .placeholder(R.drawable.default_load).into((SelectableRoundedImageView)helper.getView(R.id.img));
     }
 }

@@ -6,8 +6,8 @@ public class QueryGoodsListBean {
     private String className;
     private String id;
     private String keyword;
-    private String lat;
-    private String lng;
+    private double lat;
+    private double lng;
     private String orderBy;
     private String select;
     private String typekey;
@@ -29,11 +29,11 @@ public class QueryGoodsListBean {
         this.keyword = keyword;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public void setLng(String lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 

@@ -79,7 +79,7 @@ public class AddYearCardDialog extends Dialog {
                     return;
                 }
                 OkGo.<Result<Object>>post(ServerConfig.apiUrl("checkCardInfo"))
-                        .params("token", new AppPreferences(context).getToken2(), new boolean[0])
+                        .params("token", new AppPreferences(context).getToken(), new boolean[0])
                         .params("name", name.getText().toString(), new boolean[0])
                         .params("idcard", idcard.getText().toString(), new boolean[0])
                         .params("gsp", gsp, new boolean[0])
