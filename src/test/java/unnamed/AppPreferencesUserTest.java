@@ -12,11 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
+import krt.wid.tour_gz.bean.BottomBean;
 import krt.wid.tour_gz.bean.UserInfo;
 
 /**
  * The login JSON stored by AppPreferences.saveUser comes back through getUserInfo, and isLogin
- * follows it; a user edited and saved again as the profile page does keeps its other fields.
+ * follows it; a user edited and saved again as the profile page does keeps its other fields. The
+ * user's type picks the server environment, and the bottom tabs come from assets/bottom.json
+ * until a list is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,5 +48,31 @@ public class AppPreferencesUserTest {
         assertEquals("Bob", edited.getUserVo().getNickname());
         assertEquals("im-1", edited.getUserVo().getImId());
         assertEquals("t-1", prefs.getToken());
+    }
+
+    @Test
+    public void userTypePicksTheServerEnvironmentAndLogoutGoesBackToProd() {
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.saveUser("{\"token\":\"t-2\",\"userVo\":{\"krtNo\":7,\"type\":\"test\"}}");
+        assertTrue(ServerConfig.apiUrl("queryAppHomeData").endsWith("/tour-api-test/api/queryAppHomeData"));
+        prefs.saveUser("");
+        assertFalse(prefs.isLogin());
+        assertTrue(ServerConfig.apiUrl("queryAppHomeData").endsWith("/tour-api-prod/api/queryAppHomeData"));
+    }
+
+    @Test
+    public void bottomTabsComeFromTheAssetUntilAListIsStored() {
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        List<BottomBean> tabs = prefs.getBottomList();
+        String[] types = {"HomePage", "Destination", "YearCard", "JAYearCard", "ShareInfo", "MineInfo", "Friend"};
+        assertEquals(types.length, tabs.size());
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(types[i], tabs.get(i).getModelType());
+            assertEquals(i == 0 ? "1" : "0", tabs.get(i).getIfSelect());
+        }
+        prefs.setBottom("[{\"ModelType\":\"MineInfo\",\"IfSelect\":\"1\",\"Title\":\"me\"}]");
+        tabs = prefs.getBottomList();
+        assertEquals(1, tabs.size());
+        assertEquals("MineInfo", tabs.get(0).getModelType());
     }
 }
