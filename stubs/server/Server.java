@@ -21,9 +21,10 @@
  *   of the collection, newest first, that passes its "match" ("field=value&field?=value"; a ?=
  *   with an empty or 0 value passes all); outside an array it stands for the first such record,
  *   or null. A "typejson" object is sent as a string, as the app's cell beans read it.
- * - RULES say which paths add, change or remove records; login, SMS, orders and uploads are
- *   coded below. An SMS code is printed, not texted. Paths with neither a rule nor a file
- *   answer code 1, "unknown path".
+ * - RULES say which paths add, change or remove records; login, SMS, orders, reviews, bookings,
+ *   claimed coupons and uploads are coded below. An SMS code is printed, not texted. Paths with neither a rule
+ *   nor a file answer code 1, "unknown path". A token that no user holds answers 40008 when it is a
+ *   user's "oldToken" (the account logged in on another phone), else 40007.
  */
 package server;
 
@@ -62,7 +63,7 @@ import java.util.regex.Pattern;
 
 public final class Server {
 
-    /** path, then "insert|update|delete collection [field=param ...]". */
+    /** path, then "insert|update|delete collection [field=param ...] [field:value ...]"; field:value sets a field ({param} in it: the parameter). */
     private static final String[][] RULES = {
             {"insertReceivingAddress", "insert address"},
             {"updateReceivingAddress", "update address id=id"},
@@ -74,8 +75,38 @@ public final class Server {
             {"moments/deleteLike", "delete like momentsId=momentsId krtNo=krtNo"},
             {"moments/insertComment", "insert comment"},
             {"user/updateUserInfo", "update user token=token"},
+            {"friend/setUserLabel", "update user token=token"},
+            {"insertZhlyCollection", "update goods id=id"},
+            {"insertReturnGoods", "insert aftersale"},
+            {"cancelBookOrder", "delete book id=bookId"},
             {"complaintsInsert", "insert complaint"},
             {"queryComplaintsDelete", "delete complaint id=id"},
+            {"complaintsEvaluate", "update complaint id=id"},
+            {"group/update", "update group id=id pic:{groupPic} cover:{groupCover} remark:{groupRemark}"},
+            {"group/dismiss", "delete group id=groupId"},
+            {"group/join", "insert member userType:99 userTypeStr:普通成员 isGag:0"},
+            {"group/quitMst", "delete member groupId=groupId userId=userId"},
+            {"group/user/edit", "update member groupId=groupId userId=userId"},
+            {"group/user/gag/add", "update member groupId=groupId userId=userId isGag:1"},
+            {"group/user/gag/rollback", "update member groupId=groupId userId=userId isGag:0"},
+            {"group/user/gag/all", "update group id=groupId isGag:1"},
+            {"group/user/gag/rollbackAll", "update group id=groupId isGag:0"},
+            {"group/user/transform", "update member groupId=fromGroupId userId=userId groupId:{toGroupId}"},
+            {"group/user/transform/apply", "insert apply"},
+            {"notice/save", "insert notice"},
+            {"notice/delete", "delete notice id=id"},
+            {"updateTransfer", "update card id=orderId"},
+            {"updateCardBooking", "update card id=orderId status:已激活"},
+            {"couponUseing", "update ycoupon id=id state:3"},
+            {"insertCouponPackageOrder", "insert packageOrder"},
+            {"insertDiscountApply", "insert discountApply"},
+            {"insertEmergencyByQrcode", "insert emergency state:0"},
+            {"ticket/travelCardOrder", "insert jaorder orderStatus:10"},
+            {"ticket/updateOrderCancle", "delete jaorder id=orderId"},
+            {"ticket/insertOrderRenew", "insert jaorder orderStatus:10"},
+            {"ticket/bindBankNext", "update jaorder idcard=idcard orderStatus:30"},
+            {"ibeacon/ibeaconMyCouponTransfer", "update mycoupon id=id"},
+            {"useLyMyCoupon", "insert lycouponuse"},
     };
     private static final Pattern NAME = Pattern.compile("\\{([\\w.]+)\\}");
 
@@ -152,8 +183,10 @@ public final class Server {
             List<String> uploaded = new ArrayList<>();
             form(exchange.getRequestURI().getRawQuery(), params);
             body(exchange, params, uploaded);
-            String token = exchange.getRequestHeaders().getFirst("token");
-            if (token != null && !params.containsKey("token")) params.put("token", token);
+            for (String header : new String[]{"token", "types", "labelNames"}) {
+                String value = exchange.getRequestHeaders().getFirst(header);
+                if (value != null && !params.containsKey(header)) params.put(header, value);
+            }
             String text = answer(key, params, uploaded);
             out = text.getBytes(StandardCharsets.UTF_8);
             type = text.startsWith("<") ? "text/html;charset=utf-8" : "application/json;charset=utf-8";
@@ -170,6 +203,11 @@ public final class Server {
 
     private static String answer(String key, Map<String, String> p, List<String> uploaded) throws IOException {
         Map<String, String> user = find("user", "token", p.get("token"));
+        if (user == null && p.get("token") != null && !p.get("token").isEmpty()) {
+            // a session the account ended by logging in on another phone, or one it never had
+            return find("user", "oldToken", p.get("token")) != null
+                    ? result(40008, "账号已在另一台手机登录", null) : result(40007, "请重新登录", null);
+        }
         switch (key) {
             case "sms/sendYzm":
                 codes.put(p.get("phone"), String.format("%06d", random.nextInt(1000000)));
@@ -189,6 +227,19 @@ public final class Server {
                 if (!codeMatches(p)) return result(1, "验证码错误", null);
                 user = find("user", "phone", p.get("phone"));
                 return result(0, "登录成功", userInfo(user == null ? newUser(p) : user));
+            case "user/checkOpenId":
+                user = find("user", p.get("type"), p.get("openid"));
+                return user == null ? result(40015, "未绑定手机号", null) : result(0, "登录成功", userInfo(user));
+            case "user/blindOpenId":
+                if (!codeMatches(p)) return result(1, "验证码错误", null);
+                user = find("user", "phone", p.get("phone"));
+                if (user == null) {
+                    user = newUser(p);
+                    user.put("nickname", p.get("nickname"));
+                    user.put("profilePicture", p.get("photo"));
+                }
+                user.put(p.get("type"), p.get("openid"));
+                return result(0, "绑定成功", userInfo(user));
             case "user/findPwd":
                 user = find("user", "phone", p.get("phone"));
                 if (user == null) return result(1, "该手机号未注册", null);
@@ -203,8 +254,44 @@ public final class Server {
                 order.put("orderStatus", "1".equals(p.get("state")) ? "50" : "40");
                 order.put("orderCaption", "1".equals(p.get("state")) ? "已取消" : "待评价");
                 return result(0, "success", null);
+            case "insertDireectCarOrder":
+                return result(0, "下单成功", order(trainCart(p.get("data1")), user));
+            case "insertEvaluateOrderBatch":
+                insertEach("evaluate", p.get("evaluateListStr"), p, user);
+                return result(0, "success", null);
+            case "insertBookOrder":
+                insertEach("book", p.get("dataStr"), p, user);
+                return result(0, "success", null);
             case "upload":
                 return result(0, "上传成功", uploaded.isEmpty() ? null : new JsonPrimitive(uploaded.get(0)));
+            case "user/selectUserByPhone":
+                if (find("user", "phone", p.get("phone")) == null) return result(1, "该手机号未注册", null);
+                break;
+            case "ibeacon/insertCouponUse":
+                // the user's own copy of a shop's coupon, waiting to be used
+                Map<String, String> coupon = find("coupon", "id", p.get("id"));
+                if (coupon == null || user == null) return result(1, "优惠券不存在", null);
+                Map<String, String> mine = new HashMap<>(coupon);
+                mine.put("id", String.valueOf(++lastId));
+                mine.put("phone", user.get("phone"));
+                mine.put("state", "1");
+                collection("mycoupon").add(mine);
+                return result(0, "领取成功", null);
+            case "ibeacon/ibeaconMyCouponNum":
+                // the user's unused coupons by type, type1 to type5
+                JsonArray counts = new JsonArray();
+                for (int type = 1; type <= 5; type++) {
+                    int num = 0;
+                    for (Map<String, String> c : collection("mycoupon")) {
+                        if (user != null && user.get("phone").equals(c.get("phone")) && "1".equals(c.get("state")) && ("type" + type).equals(c.get("code"))) num++;
+                    }
+                    JsonObject count = new JsonObject();
+                    count.addProperty("num", num);
+                    counts.add(count);
+                }
+                return result(0, "success", counts);
+            case "ibeacon/checkVip":
+                return user != null && find("vip", "krtNo", user.get("krtNo")) != null ? result(0, "success", null) : result(1, "您还不是VIP", null);
             case "batchUpload":
                 JsonArray urls = new JsonArray();
                 for (String url : uploaded) urls.add(url);
@@ -216,6 +303,15 @@ public final class Server {
         if (user != null) for (Map.Entry<String, String> f : user.entrySet()) ctx.put("user." + f.getKey(), f.getValue());
         String rule = null;
         for (String[] r : RULES) if (r[0].equals(key)) rule = r[1];
+        if (key.equals("insertReturnGoods")) {
+            JsonArray photos = new JsonArray();
+            for (JsonElement url : parse(p.get("returnPhotos")).getAsJsonArray()) {
+                JsonObject photo = new JsonObject();
+                photo.add("path", url);
+                photos.add(photo);
+            }
+            p.put("photoList", photos.toString());
+        }
         if (rule != null) apply(rule.split(" "), p, user);
         String name = key.replace('/', '_');
         String page = read(name.endsWith(".html") ? name : name + ".html");
@@ -232,10 +328,13 @@ public final class Server {
         if (rule[1].equals("address") && "1".equals(p.get("default_val")) && user != null) {
             for (Map<String, String> rec : coll) if (user.get("krtNo").equals(rec.get("krtNo"))) rec.put("default_val", "0");
         }
+        Map<String, String> set = new HashMap<>();
+        for (int i = 2; i < rule.length; i++) if (rule[i].contains(":")) set.put(rule[i].split(":")[0], fill(rule[i].split(":")[1], p));
         if (rule[0].equals("insert")) {
             Map<String, String> rec = new HashMap<>();
             if (user != null) for (String f : new String[]{"krtNo", "nickname", "profilePicture"}) rec.put(f, user.get(f));
             rec.putAll(p);
+            rec.putAll(set);
             rec.put("id", String.valueOf(++lastId));
             rec.put("insertTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             coll.add(rec);
@@ -245,18 +344,22 @@ public final class Server {
             Map<String, String> rec = it.next();
             boolean match = true;
             for (int i = 2; i < rule.length; i++) {
+                if (rule[i].contains(":")) continue;
                 String[] pair = rule[i].split("=");
                 match &= p.get(pair[1]) != null && p.get(pair[1]).equals(rec.get(pair[0]));
             }
             if (!match) continue;
             if (rule[0].equals("delete")) it.remove();
-            else rec.putAll(p);
+            else {
+                rec.putAll(p);
+                rec.putAll(set);
+            }
         }
     }
 
-    /** One unpaid order of the cart the app sends (ShopCartBean JSON); answers its orderCode. */
+    /** One unpaid order of the cart the app sends (ShopCartBean JSON), a "line" record per item; answers its orderCode. */
     private static JsonObject order(String cart, Map<String, String> user) {
-        JsonArray goods = new JsonArray();
+        String id = String.valueOf(++lastId);
         StringBuilder shops = new StringBuilder();
         double total = 0;
         int count = 0;
@@ -265,18 +368,21 @@ public final class Server {
             total += shop.getAsJsonObject().get("shipFees").getAsDouble();
             for (JsonElement item : shop.getAsJsonObject().getAsJsonArray("list")) {
                 JsonObject good = item.getAsJsonObject();
-                JsonObject line = new JsonObject();
-                line.addProperty("id", good.get("goodid").getAsString());
-                line.addProperty("goodsCount", good.get("goodnum").getAsString());
-                line.addProperty("goodsPrice", good.get("goodprice").getAsString());
-                line.addProperty("isApplyReturnExchange", "0");
-                goods.add(line);
+                Map<String, String> line = new HashMap<>();
+                line.put("id", String.valueOf(++lastId));
+                line.put("orderCode", "DD" + id);
+                line.put("goodsId", good.get("goodid").getAsString());
+                line.put("goodsName", good.get("goodname").getAsString());
+                line.put("goodsPic", good.get("goodurl").getAsString());
+                line.put("goodsSpec", good.get("gspname").getAsString());
+                line.put("goodsCount", good.get("goodnum").getAsString());
+                line.put("goodsPrice", good.get("goodprice").getAsString());
+                collection("line").add(line);
                 count += good.get("goodnum").getAsInt();
                 total += good.get("goodnum").getAsInt() * good.get("goodprice").getAsDouble();
             }
         }
         Map<String, String> order = new HashMap<>();
-        String id = String.valueOf(++lastId);
         order.put("id", id);
         order.put("orderCode", "DD" + id);
         order.put("krtNo", user == null ? "" : user.get("krtNo"));
@@ -285,12 +391,56 @@ public final class Server {
         order.put("totalPrice", String.format(Locale.ROOT, "%.2f", total));
         order.put("orderStatus", "10");
         order.put("orderCaption", "待付款");
+        order.put("goodsChoiceType", "0");
+        for (Map<String, String> a : collection("address")) {
+            if (user != null && user.get("krtNo").equals(a.get("krtNo")) && "1".equals(a.get("default_val"))) {
+                order.put("receiverName", a.get("trueName"));
+                order.put("receiverMobile", a.get("mobile"));
+                order.put("receiverAreaInfo", a.get("area") + " " + a.get("area_info"));
+            }
+        }
         order.put("insertTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        order.put("goods", goods.toString());
         collection("order").add(order);
         JsonObject code = new JsonObject();
         code.addProperty("orderCode", order.get("orderCode"));
         return code;
+    }
+
+    /** The one-shop cart of a direct-train order (SubmitTrainBean JSON): its ticket, once per traveller. */
+    private static String trainCart(String data) {
+        JsonObject train = parse(data).getAsJsonObject();
+        JsonObject line = train.getAsJsonArray("datalist").get(0).getAsJsonObject();
+        Map<String, String> ticket = find("ticket", "gsp", line.get("gsp").getAsString());
+        JsonObject good = new JsonObject();
+        good.addProperty("goodid", train.get("id").getAsString());
+        good.addProperty("goodname", ticket.get("pwname"));
+        good.addProperty("goodurl", "");
+        good.addProperty("gspname", ticket.get("typeName"));
+        good.addProperty("goodnum", line.get("num").getAsString());
+        good.addProperty("goodprice", ticket.get("storePrice"));
+        JsonObject shop = new JsonObject();
+        shop.addProperty("shopname", "旅游直通车");
+        shop.addProperty("shipFees", 0);
+        shop.add("list", new JsonArray());
+        shop.getAsJsonArray("list").add(good);
+        JsonArray cart = new JsonArray();
+        cart.add(shop);
+        return cart.toString();
+    }
+
+    /** Adds a record of each object in the JSON the app posts (one object or an array), as the insert rule does. */
+    private static void insertEach(String coll, String json, Map<String, String> p, Map<String, String> user) {
+        JsonElement posted = parse(json);
+        JsonArray items = posted.isJsonArray() ? posted.getAsJsonArray() : new JsonArray();
+        if (!posted.isJsonArray()) items.add(posted);
+        for (JsonElement item : items) {
+            Map<String, String> fields = new HashMap<>();
+            fields.put("token", p.get("token"));
+            for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                fields.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
+            }
+            apply(new String[]{"insert", coll}, fields, user);
+        }
     }
 
     private static Map<String, String> newUser(Map<String, String> p) {
@@ -319,6 +469,15 @@ public final class Server {
         for (String f : new String[]{"imId", "type", "nickname", "phone", "profilePicture", "tag", "signature"}) {
             vo.addProperty(f, user.get(f));
         }
+        JsonArray labels = new JsonArray();
+        String[] names = user.containsKey("labelNames") ? user.get("labelNames").split(",") : new String[0];
+        for (int i = 0; i < names.length; i++) {
+            JsonObject label = new JsonObject();
+            label.addProperty("labelName", names[i]);
+            label.addProperty("type", user.get("types").split(",")[i]);
+            labels.add(label);
+        }
+        vo.add("labelList", labels);
         JsonObject info = new JsonObject();
         info.addProperty("token", user.get("token"));
         info.add("userVo", vo);
@@ -334,7 +493,7 @@ public final class Server {
         JsonObject result = new JsonObject();
         result.addProperty("code", code);
         result.addProperty("msg", msg);
-        result.add("data", data);
+        if (data != null) result.add("data", data);
         return result.toString();
     }
 

@@ -47,12 +47,12 @@ public class AccelerometerMonitor implements SensorEventListener {
 		return accelX;
 	}
 
-	public float getAccelXValue() {
-		return accelX;
+	public float getAccelY() {
+		return accelY;
 	}
 
-	public float getAccelXReading() {
-		return accelX;
+	public float getAccelZ() {
+		return accelZ;
 	}
 
 	/**

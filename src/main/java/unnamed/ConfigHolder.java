@@ -33,6 +33,9 @@ public class ConfigHolder {
         if (loadingConfig.getInterceptors() != null) {
             for (Interceptor interceptor : loadingConfig.getInterceptors()) client.addInterceptor(interceptor);
         }
+        // The common headers and params of an earlier config are replaced as well.
+        if (OkGo.getInstance().getCommonHeaders() != null) OkGo.getInstance().getCommonHeaders().headersMap.clear();
+        if (OkGo.getInstance().getCommonParams() != null) OkGo.getInstance().getCommonParams().urlParamsMap.clear();
         HttpHeaders headers = new HttpHeaders();
         headers.put(loadingConfig.getHeaders());
         HttpParams params = new HttpParams();

@@ -46,8 +46,8 @@ public class DeviceInfoCollector {
 
         info.setAppVersion(AppUtils.getAppVersionName());
         info.setgSensorX("" + sensorCollector.getAccelXRaw());
-        info.setgSensorY("" + sensorCollector.getAccelXValue());
-        info.setgSensorZ("" + sensorCollector.getAccelXReading());
+        info.setgSensorY("" + sensorCollector.getAccelY());
+        info.setgSensorZ("" + sensorCollector.getAccelZ());
         info.setHoldXy("" + sensorCollector.getXLevel());
         info.setHoldZ("" + sensorCollector.getYState());
 

@@ -46,6 +46,7 @@ public class EvaluateDialog extends Dialog {
             }
         });
         ratingBar = (BaseRatingBar) findViewById(R.id.rating);
+        nameView = (TextView) findViewById(R.id.name);
         ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(BaseRatingBar baseRatingBar, float v) {
@@ -53,11 +54,10 @@ public class EvaluateDialog extends Dialog {
                 int star = (int)v;
                 rating = star;
                 if(starList!=null && !starList.isEmpty()) {
-                    // starList is indexed by the star value itself, so entry 0 is never shown and
-                    // five stars needs six entries. Changes made before the list loads update
-                    // rating but not the label.
+                    // Entry 0 names one star. Changes made before the list loads update rating
+                    // but not the label.
                     if(star == 0) star=1;
-                    nameView.setText(starList.get(star).getName());
+                    nameView.setText(starList.get(star - 1).getName());
                 }
             }
         });

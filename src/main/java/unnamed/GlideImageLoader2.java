@@ -43,7 +43,7 @@ public class GlideImageLoader2 {
 
     public static void loadImageCrossFade(Context context, Object value, int resId, ImageView imageView) {
         // Here resId goes to the error() step, where the other helpers pass default_load.
-        Glide.with(context).load(value).error(resId).crossFade().into(imageView);
+        Glide.with(context).load(value).error(resId).dontAnimate().into(imageView);
     }
 
     public static void loadImageSized(Context context, Object value, int size, ImageView imageView) {
@@ -52,8 +52,9 @@ public class GlideImageLoader2 {
     }
 
     public static void loadImageSizedCrossFade(Context context, Object value, int size, ImageView imageView) {
-        // This differs from loadImageSizedCenterCrop only by the extra crossFade() step.
-        Glide.with(context).load(value).placeholder(size).centerCrop().crossFade().error(R.drawable.default_load).into(imageView);
+        // This differs from loadImageSizedCenterCrop only by the extra dontAnimate() step: the
+        // rounded and circle image views it fills can't take a cross-fade's TransitionDrawable.
+        Glide.with(context).load(value).placeholder(size).centerCrop().dontAnimate().error(R.drawable.default_load).into(imageView);
     }
 
     public static void loadImageSizedCenterCrop(Context context, Object value, int size, ImageView imageView) {

@@ -50,9 +50,9 @@ public class ResourceDownloader {
             if(items.isEmpty())
                 return;
         if(resourceType == 0){
-            cacheDir = cacheDir + cacheDir+File.separator+"imageCache";
+            cacheDir = cacheDir+File.separator+"imageCache";
         }else{
-            cacheDir = cacheDir + cacheDir+File.separator+"jsonCache";
+            cacheDir = cacheDir+File.separator+"jsonCache";
         }
         for(int i=0;i<items.size();i++){
             MapBean.JsonJsonBean.NewDataBean bean = items.get(i);
@@ -81,9 +81,9 @@ public class ResourceDownloader {
     public void cacheItem(final MapBean.JsonJsonBean.NewDataBean bean,final int type,final DownloadCallback callback){
         this.resourceType = type;
         if(resourceType == 0){
-            cacheDir = cacheDir + cacheDir+File.separator+"imageCache";
+            cacheDir = cacheDir+File.separator+"imageCache";
         }else{
-            cacheDir = cacheDir + cacheDir+File.separator+"jsonCache";
+            cacheDir = cacheDir+File.separator+"jsonCache";
         }
         String fileName = bean.getName()+(resourceType == 0? ".krtpng": ".json");
         if(!isInsideDir(cacheDir, fileName))

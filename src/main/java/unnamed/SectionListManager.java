@@ -145,8 +145,8 @@ public class SectionListManager {
 
     public void showCart(final List<ShopCartBean> beans) {
         List<DelegateAdapter.Adapter> sections = new ArrayList<>();
-        // Each shop gets a header section followed by a goods section. The sections are appended,
-        // not replaced.
+        // Each shop gets a header section followed by a goods section. They replace the sections
+        // shown before.
         for (final ShopCartBean cart : beans) {
             //店铺名
             sections.add(new ShopCartHeaderAdapter(context, new SingleLayoutHelper(), cart.getShopname()));
@@ -185,7 +185,7 @@ public class SectionListManager {
             });
         }
 
-        adapter.addAdapters(sections);
+        adapter.setAdapters(sections);
         adapter.notifyDataSetChanged();
     }
 

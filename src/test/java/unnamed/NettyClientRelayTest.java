@@ -39,15 +39,13 @@ public class NettyClientRelayTest {
     }
 
     @After
-    public void stopRelay() throws Exception {
+    public void disconnect() throws Exception {
         HermesEventBus.getDefault().unregister(this);
         for (NettyClient client : new NettyClient[]{alice, bob}) {
             client.disconnect();
             if (client.getChannel() != null) client.getChannel().close();
             client.eventLoopGroup.shutdownGracefully();
         }
-        LocationRelay.stop();
-        System.clearProperty("tour.relay");
     }
 
     /** NettyMessageHandler posts what a client receives as event 16. */
@@ -60,8 +58,10 @@ public class NettyClientRelayTest {
     public void lineReachesTheOtherClientOfTheGroup() throws Exception {
         connect(alice);
         connect(bob);
-        String bobLine = "{\"krtno\":2,\"lat\":\"25.8\",\"lng\":\"114.9\",\"heading\":\"90\",\"rcid\":\"d1\"}";
-        String aliceLine = "{\"krtno\":1,\"lat\":\"25.9\",\"lng\":\"114.9\",\"heading\":\"0\",\"rcid\":\"d1\"}";
+        // a group of its own: clients of other tests may still be in theirs
+        String group = "relay-test-" + System.nanoTime();
+        String bobLine = "{\"krtno\":2,\"lat\":\"25.8\",\"lng\":\"114.9\",\"heading\":\"90\",\"rcid\":\"" + group + "\"}";
+        String aliceLine = "{\"krtno\":1,\"lat\":\"25.9\",\"lng\":\"114.9\",\"heading\":\"0\",\"rcid\":\"" + group + "\"}";
         bob.getChannel().writeAndFlush(bobLine + "\r\n").sync();
         Thread.sleep(200);
         alice.getChannel().writeAndFlush(aliceLine + "\r\n").sync();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,7 +82,8 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue("entering marks the guide as seen", ((App) app).getSettings().isOpen());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainController.get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("the signature check shows its dialog", dialog);
         assertTrue(dialog.isShowing());
@@ -93,6 +95,7 @@ public class AppStartTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue("confirming closes the app's main screen", main.isFinishing());
         assertFalse(dialog.isShowing());
+        mainController.destroy();
     }
 
     /** The host's package carries a certificate of its own, which is not the app's. */

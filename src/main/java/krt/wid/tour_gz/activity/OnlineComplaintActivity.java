@@ -142,7 +142,7 @@ public class OnlineComplaintActivity extends BaseActivity{
     }
 
 
-    class ImageAdapter2 extends BaseQuickAdapter<String,BaseViewHolder> {
+    class ImageAdapter2 extends BaseQuickAdapter<String,MViewHolder> {
 
         public ImageAdapter2(@Nullable List<String> data) {
             super(R.layout.item_child_img,data);
@@ -172,7 +172,7 @@ public class OnlineComplaintActivity extends BaseActivity{
 
         @SuppressLint("CheckResult")
         @Override
-        protected void convert(BaseViewHolder helper, String item) {
+        protected void convert(MViewHolder helper, String item) {
             loadImage((MViewHolder) helper, item);
         }
 

@@ -255,13 +255,13 @@ public class MRecyclerView extends BaseRecyclerView<Result<BaseListBean>> {
                 mRefreshLayout.finishLoadmore();
             }
 
-            // isLoadingMore is cleared only in this branch. Without a load-more listener, every
-            // response replaces the list.
+            // isLoadingMore is cleared only in this branch. A further page is appended; a first
+            // page, a refresh and, without a load-more listener, every response replace the list.
             if (loadMoreListener != null) {
-                adapter.showListOrAppend(result.data,isLoadingMore);
+                adapter.showListOrAppend(result.data,!isLoadingMore);
                 isLoadingMore = false;
             }else {
-                adapter.showList(result.data);
+                adapter.showListOrAppend(result.data, true);
             }
         }else {
             ToastUtil.showToast(mContext, result.msg);

@@ -16,4 +16,8 @@ public class ShareLoactionInfomBean {
     public String getUrl() {
         return url;
     }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

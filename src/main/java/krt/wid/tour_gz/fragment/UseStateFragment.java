@@ -51,7 +51,8 @@ public class UseStateFragment extends BaseFragment {
 
     public void setCode(String code) {
         this.code = code;
-        loadCoupons();
+        // before the view exists, loadData loads with this code
+        if (adapter != null) loadCoupons();
     }
 
     @Override

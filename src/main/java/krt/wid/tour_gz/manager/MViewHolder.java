@@ -925,7 +925,8 @@ public class MViewHolder extends BaseViewHolder {
                 break;
             case "queryActivityList":
                 //列表-活动
-                context.startActivity(new Intent(context, ActiveListActivity.class).putExtra("title", jumpInfo.getTitle()).putExtra("type", jumpInfo.getType()));
+                context.startActivity(new Intent(context, ActiveListActivity.class).putExtra("title", jumpInfo.getTitle()).putExtra("type", jumpInfo.getType())
+                        .putExtra("typekey", jumpInfo.getTypekey()));
                 break;
             // Goods lists and enterprise lists share one list screen. The list kind is passed in
             // "type" and "code".
@@ -3281,6 +3282,13 @@ public class MViewHolder extends BaseViewHolder {
                         new EvaluateDialog(context, complaint.getPara().getItem().getId()).show();
                     }
                 });
+        // 长按删除
+        getView(R.id.relative).setOnLongClickListener(v -> {
+            new AlertDialog.Builder(context).setMessage("确定要删除该投诉吗？")
+                    .setPositiveButton("确定", (dialog, which) -> deleteComplaint(complaint.getPara().getItem().getId()))
+                    .setNegativeButton("取消", null).show();
+            return true;
+        });
         // Only states 0 and 2 set a label. Any other state leaves the text as the layout or an
         // earlier bind set it.
         if (complaint.getState() == 0) {

@@ -282,7 +282,9 @@ public class MyCouponListActivity extends BaseActivity {
             // Page 0 shows state 1 and page 1 shows state 2, because the fragment states start at
             // 1. FragmentPagerAdapter calls this only when the page's fragment is not already held
             // by the fragment manager.
-            return new UseStateFragment().setState(i+1);
+            UseStateFragment page = new UseStateFragment().setState(i+1);
+            page.setCode(couponType);
+            return page;
         }
 
         @Override

@@ -179,7 +179,7 @@ public class GroupNoticeListActivity extends BaseActivity implements SwipeRefres
         permissionChecker.queryUserType(groupId, String.valueOf(spUtil.getUserInfo().getUserVo().getKrtNo()), new GroupManager.ResultCallback<Integer>() {
             @Override
             public void onResult(Integer result) {
-                if (result == 1 && result == 2 || result == 3) {
+                if (result == 1 || result == 2 || result == 3) {
                     //文字按钮
                     title.setRightText("添加", 13, ContextCompat.getColor(GroupNoticeListActivity.this, R.color.color_101010));
                     title.setOnRightClickListener(new MTitle.OnRightClickListener() {

@@ -44,9 +44,11 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import unnamed.GroupManager;
 import unnamed.IndexedValue;
 import unnamed.ResourceSyncManager;
 import unnamed.NettyClient;
+import unnamed.SourceBean;
 import unnamed.JsonUtils;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -271,8 +273,18 @@ public class ShareLocationActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Looks up a new member's avatar by krtno; the marker is drawn once the avatar URL is known.
+     */
     @SuppressLint("checkResult")
-    private void onInfoAdded(ShareLoactionInfomBean info) {
+    private void onInfoAdded(final ShareLoactionInfomBean info) {
+        GroupManager.getInstance(this).fetchUserInfo(info.getBean().getKrtno() + "", new GroupManager.ResultCallback<SourceBean.SourceDataBean>() {
+            @Override
+            public void onResult(SourceBean.SourceDataBean user) {
+                info.setUrl(user.getEndTime());
+                updateMarkers();
+            }
+        });
     }
 
     private void initMap() {

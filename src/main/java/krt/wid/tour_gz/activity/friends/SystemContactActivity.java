@@ -72,6 +72,7 @@ public class SystemContactActivity extends BaseActivity {
         adapter.setListener(new ContactAdapter2.ContactSelectListener() {
             @Override
             public void onSelected(String phone) {
+                checkUserRegistered(phone);
             }
         });
     }

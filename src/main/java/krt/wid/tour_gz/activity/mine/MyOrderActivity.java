@@ -150,10 +150,9 @@ public class MyOrderActivity extends BaseActivity {
         ViewPagerHelper.bind(indicator, viewpager);
 
         // Opens the first tab whose state equals the "state" extra, and stays on index 0 if none
-        // matches. Callers must pass "state" as a numeric string, or Integer.valueOf throws
-        // NumberFormatException.
+        // matches or, as from the home feed's jump, no state is passed.
         for (int i = 0; i < orders.size(); i++) {
-            if (Integer.valueOf(getIntent().getStringExtra("state")) == orders.get(i).getState()) {
+            if (String.valueOf(orders.get(i).getState()).equals(getIntent().getStringExtra("state"))) {
                 viewpager.setCurrentItem(i);
                 break;
             }

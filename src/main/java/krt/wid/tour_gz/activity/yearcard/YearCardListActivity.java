@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -309,16 +308,15 @@ public class YearCardListActivity extends BaseActivity {
      * This adapter lists the secondary cards. It starts with no data and is filled by
      * loadCardList.
      */
-    public class MyAdapter extends BaseQuickAdapter<YCardList.SecondaryCardListBean, BaseViewHolder> {
+    public class MyAdapter extends BaseQuickAdapter<YCardList.SecondaryCardListBean, MViewHolder> {
 
         public MyAdapter(@Nullable List<YCardList.SecondaryCardListBean> data) {
             super(R.layout.item_year_card_list, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, YCardList.SecondaryCardListBean item) {
-            // The holder must be an MViewHolder, or this cast throws.
-            fillCardView((MViewHolder) baseViewHolder, item);
+        protected void convert(MViewHolder holder, YCardList.SecondaryCardListBean item) {
+            fillCardView(holder, item);
         }
 
         protected void fillCardView(MViewHolder m, YCardList.SecondaryCardListBean item) {

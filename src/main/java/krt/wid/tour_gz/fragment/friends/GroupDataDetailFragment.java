@@ -40,6 +40,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.friends.AddGroupMemberActivity;
 import krt.wid.tour_gz.activity.friends.GroupMemberDetailActivity;
 import krt.wid.tour_gz.activity.friends.GroupMemberListActivity;
+import krt.wid.tour_gz.activity.friends.GroupNoticeListActivity;
 import krt.wid.tour_gz.adapter.friends.GroupAdministorAdapter;
 import krt.wid.tour_gz.adapter.friends.GroupQrCodeActivity;
 import krt.wid.tour_gz.base.BaseFragment;
@@ -362,6 +363,10 @@ public class GroupDataDetailFragment extends BaseFragment {
                 });
                 nickNameDialog.setContent("提示", "请输入群昵称", 6);
                 nickNameDialog.show();
+                break;
+            case R.id.groupNoticetext://群公告
+            case R.id.groupNoticeContent:
+                startActivity(new Intent(mContext, GroupNoticeListActivity.class).putExtra("pid", groupId));
                 break;
         }
     }

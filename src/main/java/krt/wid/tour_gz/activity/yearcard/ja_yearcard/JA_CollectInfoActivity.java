@@ -18,6 +18,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.manager.TitleManager;
 
+import unnamed.JsonUtils;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -65,10 +66,8 @@ public class JA_CollectInfoActivity extends BaseActivity {
                     public void onSuccess(Response<Result<JsonObject>> response) {
                         Result<JsonObject> result = response.body();
                         if (result.isSuccess()) {
-                            // The whole data object is passed as its JSON text under "orderId",
-                            // not a single field of it.
                             startActivity(new Intent(JA_CollectInfoActivity.this, JA_OrderConformActivity.class)
-                                    .putExtra("orderId", result.data.toString()));
+                                    .putExtra("orderId", JsonUtils.getString2(result.data.toString(), "orderId")));
                             // Closing here keeps Back from returning to a form whose order was
                             // already placed.
                             finish();

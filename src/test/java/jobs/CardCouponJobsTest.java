@@ -1,0 +1,569 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.yanzhenjie.zbar.camera.CameraPreview;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.activity.AnimateActivity;
+import krt.wid.tour_gz.activity.DiscountActivity;
+import krt.wid.tour_gz.activity.EmergencyActivity;
+import krt.wid.tour_gz.activity.QRCodeActivity;
+import krt.wid.tour_gz.activity.UseSuccessActivity;
+import krt.wid.tour_gz.activity.WebViewActivity;
+import krt.wid.tour_gz.activity.YBuyActivity;
+import krt.wid.tour_gz.activity.buyflow.ConformOrderActivity;
+import krt.wid.tour_gz.activity.coupon.BelcomeVipActivity;
+import krt.wid.tour_gz.activity.coupon.CouponBleDetailActivity;
+import krt.wid.tour_gz.activity.coupon.CouponSquareActivity;
+import krt.wid.tour_gz.activity.coupon.CouponUseActivity;
+import krt.wid.tour_gz.activity.coupon.MyCouponActivity;
+import krt.wid.tour_gz.activity.coupon.MyCouponListActivity;
+import krt.wid.tour_gz.activity.coupon.TransformActivity;
+import krt.wid.tour_gz.activity.goods.PayCouponListActivity;
+import krt.wid.tour_gz.activity.login.LoginActivity;
+import krt.wid.tour_gz.activity.map.MapActivity;
+import krt.wid.tour_gz.activity.order.OrderDetailActivity;
+import krt.wid.tour_gz.activity.seckill.SeckillDetailActivity;
+import krt.wid.tour_gz.activity.seckill.SeckillListActivity;
+import krt.wid.tour_gz.activity.yearcard.DynamicRecordActivity;
+import krt.wid.tour_gz.activity.yearcard.YCardPackageBuyActivity;
+import krt.wid.tour_gz.activity.yearcard.YCouponDetailActivity;
+import krt.wid.tour_gz.activity.yearcard.YCouponShopActivity;
+import krt.wid.tour_gz.activity.yearcard.YCouponSingleListActivity;
+import krt.wid.tour_gz.activity.yearcard.YearCardActiveActivity;
+import krt.wid.tour_gz.activity.yearcard.YearCardListActivity;
+import krt.wid.tour_gz.activity.yearcard.ja_yearcard.JA_BankInfoActivity;
+import krt.wid.tour_gz.activity.yearcard.ja_yearcard.JA_CardInfoActivity;
+import krt.wid.tour_gz.activity.yearcard.ja_yearcard.JA_CollectInfoActivity;
+import krt.wid.tour_gz.activity.yearcard.ja_yearcard.JA_OrderActivity;
+import krt.wid.tour_gz.activity.yearcard.ja_yearcard.JA_OrderConformActivity;
+import krt.wid.tour_gz.fragment.yearcard.YearCardFragment;
+import krt.wid.tour_gz.utils.ble.BleService;
+import server.Server;
+import unnamed.AppPreferences;
+
+/**
+ * Year-card and coupon jobs (J6, J7), each from the screen the app opens it on, against the
+ * server stand-in. The records they change (cards, orders, coupons) live in the stand-in's store,
+ * so each test works on records of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardCouponJobsTest {
+
+    private static final String QR = "http://www.tour-portal.example/wxweb/weixin/qrcode?";
+    private static String base;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void pointAtThisMachine() throws Exception {
+        base = Server.start();
+        System.setProperty("tour.server", base);
+    }
+
+    @Before
+    public void logIn() {
+        new AppPreferences(RuntimeEnvironment.getApplication()).saveUser("{\"token\":\"token-1001\",\"userVo\":{\"krtNo\":1001,"
+                + "\"imId\":\"im1001\",\"type\":\"prod\",\"nickname\":\"游客\",\"phone\":\"13800000000\"}}");
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void yearCardTabListsCoveredSpotsAndOpensTheirPages() throws Exception {
+        MapActivity host = host(new YearCardFragment());
+        RecyclerView spots = host.findViewById(R.id.recycler);
+        waitFor(() -> spots.getChildCount() == 2);
+        click(spots.getChildAt(0));
+        assertEquals("E5001", next(host, AnimateActivity.class).getStringExtra("enterpriceNo"));
+        click(host.findViewById(R.id.zdCard_tv));
+        assertEquals(base + "/tour-jian-wechat/admin/ticket/buyNotice", next(host, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void buyPageShowsTheCardOfferAndLeadsToOrderingOnceLoggedIn() throws Exception {
+        MapActivity host = host(new YearCardFragment());
+        click(host.findViewById(R.id.buyCard_tv));
+        YBuyActivity buy = open(next(host, YBuyActivity.class));
+        assertEquals(base + "/tour-jian-wechat/app/ticket/travelAppCardmsg", shadowOf((android.webkit.WebView) buy.findViewById(R.id.web)).getLastLoadedUrl());
+        click(buy.findViewById(R.id.tv_buy));
+        next(buy, JA_CollectInfoActivity.class);
+        click(buy.findViewById(R.id.qbbuy));
+        next(buy, YCouponShopActivity.class);
+        new AppPreferences(buy).saveUser("");
+        click(buy.findViewById(R.id.tv_buy));
+        next(buy, LoginActivity.class);
+    }
+
+    @Test
+    public void myYearCardsTransferACardAwayAndShowTheUsageLog() throws Exception {
+        YearCardListActivity cards = myYearCards();
+        assertEquals("游客", text(cards, R.id.name));
+        assertEquals("有效", text(cards, R.id.status));
+        RecyclerView list = cards.findViewById(R.id.recycler);
+        click(row(list, "GZ20190003").findViewById(R.id.btn2));
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        ((TextView) transfer.findViewById(R.id.input)).setText("13900000000");
+        click(transfer.findViewById(R.id.conform));
+        waitFor(() -> find(list, "GZ20190003") == null && find(list, "GZ20190002") != null);
+
+        click(cards.findViewById(R.id.btn2));
+        DynamicRecordActivity log = open(next(cards, DynamicRecordActivity.class));
+        RecyclerView uses = log.findViewById(R.id.recycler);
+        waitFor(() -> uses.getChildCount() == 2);
+        assertNotNull(row(uses, "通天岩 年卡入园"));
+    }
+
+    @Test
+    public void activatingAYearCardNeedsAValidIdAndShowsTheHolderInMyCards() throws Exception {
+        YearCardListActivity cards = myYearCards();
+        RecyclerView list = cards.findViewById(R.id.recycler);
+        click(row(list, "GZ20190002").findViewById(R.id.btn3));
+        idle();
+        ShadowActivity.IntentForResult forResult = shadowOf(cards).getNextStartedActivityForResult();
+        assertEquals(105, forResult.requestCode);
+        YearCardActiveActivity activate = open(forResult.intent);
+        ((TextView) activate.findViewById(R.id.name)).setText("李四");
+        ((TextView) activate.findViewById(R.id.idcard)).setText("360702199001011233");
+        click(activate.findViewById(R.id.conform));
+        assertEquals("请输入正确的身份证号码！", ShadowToast.getTextOfLatestToast());
+        ((TextView) activate.findViewById(R.id.idcard)).setText("11010519491231002X");
+        click(activate.findViewById(R.id.conform));
+        waitFor(activate::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activate).getResultCode());
+
+        shadowOf(cards).receiveResult(forResult.intent, Activity.RESULT_OK, null);
+        waitFor(() -> find(list, "李四") != null);
+        assertEquals("有效", ((TextView) row(list, "李四").findViewById(R.id.status)).getText().toString());
+    }
+
+    @Test
+    public void couponPackageShopRefusesASoldOutPackageAndOrdersAnotherForPayment() throws Exception {
+        YCouponShopActivity shop = open(new Intent(app(), YCouponShopActivity.class));
+        RecyclerView packages = shop.findViewById(R.id.mRecyclerView);
+        waitFor(() -> find(packages, "客家茶坊券包") != null);
+        click(row(packages, "客家茶坊券包").findViewById(R.id.tv_shop));
+        assertEquals("剩余张数为0,不能购买", ShadowToast.getTextOfLatestToast());
+        click(row(packages, "赣州美食券包").findViewById(R.id.tv_shop));
+        Intent pay = nextWhenStarted(shop, YCardPackageBuyActivity.class);
+        assertTrue(pay.getStringExtra("orderId").matches("\\d+"));
+    }
+
+    @Test
+    public void scannedMerchantYearCardCouponIsRedeemedOnce() throws Exception {
+        Intent scanned = scan(QR + "type=4&enterPriceNo=E3001");
+        assertEquals("E3001", scanned.getStringExtra("enterPriceNo"));
+        YCouponSingleListActivity coupons = open(scanned);
+        RecyclerView list = coupons.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getChildCount() == 2);
+        click(row(list, "脐橙礼盒兑换券").findViewById(R.id.clayout2));
+        YCouponDetailActivity detail = open(next(coupons, YCouponDetailActivity.class));
+        waitFor(() -> "脐橙礼盒兑换券".equals(text(detail, R.id.tv_title)));
+        click(detail.findViewById(R.id.tv_hx));
+        waitFor(detail::isFinishing);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+
+        YCouponSingleListActivity again = open(scanned);
+        RecyclerView after = again.findViewById(R.id.mRecyclerView);
+        waitFor(() -> after.getChildCount() == 2);
+        click(row(after, "脐橙礼盒兑换券").findViewById(R.id.clayout2));
+        assertEquals("卡卷已使用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scannedMerchantDiscountIsAppliedWithTheChosenCard() throws Exception {
+        DiscountActivity discount = open(scan(QR + "type=9&id=7001"));
+        assertEquals("果园直营店", text(discount, R.id.name));
+        click(discount.findViewById(R.id.apply));
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView cards = pick.findViewById(R.id.recycler);
+        waitFor(() -> find(cards, "游客") != null);
+        click(row(cards, "游客"));
+        click(pick.findViewById(R.id.commit));
+        Intent used = nextWhenStarted(discount, UseSuccessActivity.class);
+        assertEquals("游客", used.getStringExtra("name"));
+        assertEquals("1", used.getStringExtra("isFirst"));
+    }
+
+    @Test
+    public void jaCardIsOrderedFromTheTabAndConfirmedBeforePaying() throws Exception {
+        MapActivity tab = open(new Intent(app(), MapActivity.class));
+        click(tab.findViewById(R.id.buy));
+        JA_CollectInfoActivity info = open(next(tab, JA_CollectInfoActivity.class));
+        ((TextView) info.findViewById(R.id.name)).setText("王五");
+        ((TextView) info.findViewById(R.id.idcard)).setText("360702199505054578");
+        click(info.findViewById(R.id.submit));
+        Intent confirm = nextWhenStarted(info, JA_OrderConformActivity.class);
+        String orderId = confirm.getStringExtra("orderId");
+        assertTrue(orderId, orderId.matches("\\d+"));
+        JA_OrderConformActivity order = open(confirm);
+        waitFor(() -> "王五".equals(text(order, R.id.name)));
+        assertEquals("3607****4578", text(order, R.id.idcard));
+        assertEquals("￥ 100.00", text(order, R.id.price));
+        click(order.findViewById(R.id.buy_btn));
+        assertEquals(orderId, next(order, OrderDetailActivity.class).getStringExtra("orderId"));
+    }
+
+    @Test
+    public void jaCardOrdersCancelAnUnpaidOneAndFindTheFriendToTransferTo() throws Exception {
+        MapActivity tab = open(new Intent(app(), MapActivity.class));
+        click(tab.findViewById(R.id.card));
+        JA_CardInfoActivity card = open(next(tab, JA_CardInfoActivity.class));
+        waitFor(() -> "游客".equals(text(card, R.id.name)));
+        assertEquals("年卡有效期至 2099-12-31", text(card, R.id.time));
+        click(card.findViewById(R.id.dfk));
+        JA_OrderActivity orders = open(next(card, JA_OrderActivity.class));
+        ViewPager pager = orders.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == 1);
+        RecyclerView unpaidList = page(pager, 1).getView().findViewById(R.id.recycler);
+        waitFor(() -> find(unpaidList, "3607****2341") != null);
+        click(row(unpaidList, "3607****2341").findViewById(R.id.cancel));
+        waitFor(() -> find(unpaidList, "3607****2341") == null);
+
+        Fragment bound = page(pager, 3);
+        RecyclerView boundList = bound.getView().findViewById(R.id.recycler);
+        waitFor(() -> find(boundList, "3607****1232") != null);
+        TextView send = row(boundList, "3607****1232").findViewById(R.id.send);
+        assertEquals("转赠", send.getText().toString());
+        click(send);
+        idle();
+        View dialog = bound.getChildFragmentManager().getFragments().get(0).getView();
+        ((TextView) dialog.findViewById(R.id.phone)).setText("13800000000");
+        click(dialog.findViewById(R.id.conform));
+        waitFor(() -> dialog.findViewById(R.id.name) != null);
+        assertEquals("13800000000", ((TextView) dialog.findViewById(R.id.phone)).getText().toString());
+        click(dialog.findViewById(R.id.conform));
+        waitFor(() -> bound.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void bindingABankCardBindsTheWaitingCardAndShowsIt() throws Exception {
+        MapActivity tab = open(new Intent(app(), MapActivity.class));
+        click(tab.findViewById(R.id.jh));
+        JA_BankInfoActivity bank = open(next(tab, JA_BankInfoActivity.class));
+        ((TextView) bank.findViewById(R.id.name)).setText("游客");
+        ((TextView) bank.findViewById(R.id.idcard)).setText("360702199303033453");
+        ((TextView) bank.findViewById(R.id.phone)).setText("1380000");
+        ((TextView) bank.findViewById(R.id.bank)).setText("6222020200112233445");
+        click(bank.findViewById(R.id.submit));
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        ((TextView) bank.findViewById(R.id.phone)).setText("13800000000");
+        click(bank.findViewById(R.id.submit));
+        JA_CardInfoActivity card = open(nextWhenStarted(bank, JA_CardInfoActivity.class));
+        waitFor(() -> "3607****3453".equals(text(card, R.id.idcard)));
+    }
+
+    @Test
+    public void emergencyEntryWithACardIsLoggedForReview() throws Exception {
+        Intent scanned = scan(QR + "type=8&spotId=5001&networkId=N1");
+        assertEquals("5001", scanned.getStringExtra("spotId"));
+        EmergencyActivity entry = open(scanned);
+        waitFor(() -> "通天岩".equals(text(entry, R.id.name)));
+        RecyclerView cards = entry.findViewById(R.id.recycler);
+        waitFor(() -> find(cards, "游客") != null);
+        click(entry.findViewById(R.id.commit));
+        assertEquals("请先选择申请入园的原因!", ShadowToast.getTextOfLatestToast());
+        click(((RecyclerView) entry.findViewById(R.id.reason_recy)).getChildAt(0));
+        click(row(cards, "游客"));
+        click(entry.findViewById(R.id.commit));
+        RecyclerView history = entry.findViewById(R.id.history_recy);
+        waitFor(() -> history.getVisibility() == View.VISIBLE && find(history, "待审核") != null);
+        assertTrue(shows(row(history, "待审核"), "游客"));
+    }
+
+    @Test
+    public void couponSquareClaimsAFreeCouponAndSendsNonVipsToTheVipPage() throws Exception {
+        CouponSquareActivity square = open(new Intent(app(), CouponSquareActivity.class));
+        RecyclerView coupons = square.findViewById(R.id.recycler);
+        waitFor(() -> find(coupons, "满50减10") != null && find(coupons, "VIP 8折券") != null && !text(square, R.id.count).isEmpty());
+        int count = Integer.parseInt(text(square, R.id.count));
+        TextView claim = row(coupons, "满50减10").findViewById(R.id.btn);
+        assertEquals("领取", claim.getText().toString());
+        click(claim);
+        assertEquals("已领取", claim.getText().toString());
+        assertEquals(String.valueOf(count + 1), text(square, R.id.count));
+        CouponSquareActivity again = open(new Intent(app(), CouponSquareActivity.class));
+        waitFor(() -> String.valueOf(count + 1).equals(text(again, R.id.count)));
+
+        TextView vipOnly = row(coupons, "VIP 8折券").findViewById(R.id.btn);
+        assertEquals("VIP专属", vipOnly.getText().toString());
+        click(vipOnly);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        BelcomeVipActivity vip = open(next(square, BelcomeVipActivity.class));
+        RecyclerView rules = vip.findViewById(R.id.recycler);
+        waitFor(() -> find(rules, "增加至10个空间") != null);
+    }
+
+    @Test
+    public void myCouponsOfATypeShowTheRedemptionQrOfTheServer() throws Exception {
+        MyCouponActivity mine = open(new Intent(app(), MyCouponActivity.class));
+        ViewPager types = mine.findViewById(R.id.viewpager);
+        waitFor(() -> types.getAdapter() != null && types.getChildCount() > 0);
+        click(page(types, 0).getView().findViewById(R.id.layout));
+        Intent listIntent = next(mine, MyCouponListActivity.class);
+        assertEquals(0, listIntent.getIntExtra("type", -1));
+        MyCouponListActivity list = open(listIntent);
+        ViewPager states = list.findViewById(R.id.viewpager);
+        waitFor(() -> states.getAdapter() != null);
+        RecyclerView waiting = page(states, 0).getView().findViewById(R.id.recycler);
+        waitFor(() -> find(waiting, "擂茶立减5元") != null);
+        assertNull(find(waiting, "擂茶8折"));
+        click(row(waiting, "擂茶立减5元").findViewById(R.id.use_btn));
+        CouponUseActivity use = open(next(list, CouponUseActivity.class));
+        waitFor(() -> "擂茶立减5元".equals(text(use, R.id.name)));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) use.findViewById(R.id.qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertTrue(code, code.matches(java.util.regex.Pattern.quote(base + "/ibeacon/couponWriteOff?code=") + "[0-9A-F]+"));
+    }
+
+    @Test
+    public void beaconNearAShopShowsItsCouponsToClaim() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        CouponSquareActivity square = open(new Intent(app(), CouponSquareActivity.class));
+        click(square.findViewById(R.id.ble));
+        CouponBleDetailActivity shop = open(next(square, CouponBleDetailActivity.class));
+        Intent scanning = shadowOf(app()).getNextStartedService();
+        assertEquals(BleService.class.getName(), scanning.getComponent().getClassName());
+        Robolectric.buildService(BleService.class, scanning).create().startCommand(0, 1);
+        // an iBeacon advertisement: flags, Apple's iBeacon header, the UUID, major 10001, minor 1, power
+        byte[] advert = {0x02, 0x01, 0x06, 0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15,
+                (byte) 0xB9, 0x40, 0x7F, 0x30, (byte) 0xF5, (byte) 0xF8, 0x46, 0x6E, (byte) 0xAF, (byte) 0xF9, 0x25, 0x55, 0x6B, 0x57, (byte) 0xFE, 0x6D,
+                0x27, 0x11, 0x00, 0x01, (byte) 0xC5};
+        BluetoothDevice beacon = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        for (BluetoothAdapter.LeScanCallback scan : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
+            scan.onLeScan(beacon, -59, advert);
+        }
+        ViewPager offers = shop.findViewById(R.id.viewpager);
+        waitFor(() -> offers.getAdapter() != null);
+        assertEquals("果园直营店", text(shop, R.id.name));
+        assertEquals(2, offers.getAdapter().getCount());
+        idle();
+        click(page(offers, offers.getCurrentItem()).getView().findViewById(R.id.get));
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void givingACouponAwayTakesItOutOfMyCoupons() throws Exception {
+        TransformActivity give = open(new Intent(app(), TransformActivity.class)
+                .putExtra("info", "{\"id\":\"7702\",\"name\":\"果园满30减5\",\"discount\":\"5元\",\"code\":\"type1\"}"));
+        assertEquals("果园满30减5", text(give, R.id.name));
+        ((TextView) give.findViewById(R.id.phone)).setText("13900000000");
+        click(give.findViewById(R.id.conform));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        MyCouponListActivity list = open(new Intent(app(), MyCouponListActivity.class).putExtra("type", 0).putExtra("num", "1"));
+        ViewPager states = list.findViewById(R.id.viewpager);
+        waitFor(() -> states.getAdapter() != null);
+        RecyclerView waiting = page(states, 0).getView().findViewById(R.id.recycler);
+        waitFor(() -> find(waiting, "擂茶立减5元") != null);
+        assertNull(find(waiting, "果园满30减5"));
+    }
+
+    @Test
+    public void checkoutCouponIsChosenAndAppliedToTheOrder() throws Exception {
+        final boolean[] applied = {false};
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                applied[0] = true;
+            }
+        }, new IntentFilter("action.use.coupon"));
+        PayCouponListActivity coupons = open(new Intent(app(), PayCouponListActivity.class).putExtra("orderId", "DD1"));
+        click(coupons.findViewById(R.id.btn));
+        assertEquals("请先勾选优惠券", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = coupons.findViewById(R.id.content).findViewById(R.id.recycler);
+        waitFor(() -> find(list, "满200元减50元") != null);
+        click(row(list, "满200元减50元").findViewById(R.id.cell78));
+        idle();
+        click(coupons.findViewById(R.id.btn));
+        waitFor(() -> applied[0] && coupons.isFinishing());
+    }
+
+    @Test
+    public void flashSaleItemIsGrabbedIntoASeckillOrder() throws Exception {
+        SeckillListActivity sale = open(new Intent(app(), SeckillListActivity.class));
+        RecyclerView items = sale.findViewById(R.id.recycler);
+        waitFor(() -> find(items, "脐橙特价") != null);
+        click(row(items, "脐橙特价"));
+        SeckillDetailActivity item = open(next(sale, SeckillDetailActivity.class));
+        waitFor(() -> "立即抢购".equals(text(item, R.id.state)));
+        assertEquals("脐橙特价", text(item, R.id.name));
+        click(item.findViewById(R.id.state));
+        Intent order = next(item, ConformOrderActivity.class);
+        assertTrue(order.getBooleanExtra("ifSeckill", false));
+        assertTrue(order.getStringExtra("data"), order.getStringExtra("data").contains("脐橙特价"));
+    }
+
+    private YearCardListActivity myYearCards() throws Exception {
+        MapActivity host = host(new YearCardFragment());
+        click(host.findViewById(R.id.myCard_tv));
+        YearCardListActivity cards = open(next(host, YearCardListActivity.class));
+        waitFor(() -> find((RecyclerView) cards.findViewById(R.id.recycler), "GZ20190002") != null);
+        return cards;
+    }
+
+    /** What QRCodeActivity opens for a code its camera decodes. */
+    private Intent scan(String code) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        QRCodeActivity scanner = open(new Intent(app(), QRCodeActivity.class));
+        scanner.onWindowFocusChanged(true);
+        idle();
+        ((CameraPreview) scanner.findViewById(R.id.capture_preview)).deliverResult(code);
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        return shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /** A tab fragment in the app's own fragment host. */
+    private MapActivity host(Fragment tab) {
+        MapActivity host = open(new Intent(app(), MapActivity.class));
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content, tab).commitNow();
+        idle();
+        return host;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent intent) {
+        try {
+            ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+            opened.add(screen);
+            T activity = screen.setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The fragment the pager shows on page i. */
+    private static Fragment page(ViewPager pager, int i) {
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+        pager.getAdapter().finishUpdate(pager);
+        return page;
+    }
+
+    private static Intent next(Activity from, Class<?> screen) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static Intent nextWhenStarted(Activity from, Class<?> screen) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, screen);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The direct child of the list that shows the text. */
+    private static View row(ViewGroup list, String text) {
+        View row = find(list, text);
+        assertNotNull("no row shows " + text, row);
+        return row;
+    }
+
+    /** The child of the list that shows the text; a RecyclerView is scrolled through, as a user would. */
+    private static View find(ViewGroup list, String text) {
+        int items = list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null ? ((RecyclerView) list).getAdapter().getItemCount() : 0;
+        for (int item = -1; item < items; item++) {
+            if (item >= 0) {
+                ((RecyclerView) list).scrollToPosition(item);
+                idle();
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A tap; ButterKnife takes the next one only after the main looper has run. */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Idles the main looper until the condition holds, as HTTP answers arrive from other threads. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; ; Thread.sleep(20)) {
+            idle();
+            if (condition.call()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+    }
+}

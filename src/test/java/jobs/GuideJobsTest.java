@@ -1,0 +1,270 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.Callable;
+
+import krt.wid.tour_gz.R;
+import krt.wid.tour_gz.activity.AnimateActivity;
+import krt.wid.tour_gz.activity.BusinessCircleActivity;
+import krt.wid.tour_gz.activity.BusinessCircleListActivity;
+import krt.wid.tour_gz.activity.CircleActivity;
+import krt.wid.tour_gz.activity.DeliciousFoodActivity;
+import krt.wid.tour_gz.activity.DeliciousFoodListActivity;
+import krt.wid.tour_gz.activity.SelfDrivingActivity;
+import krt.wid.tour_gz.activity.VrPlayActivity;
+import krt.wid.tour_gz.activity.WebViewActivity;
+import krt.wid.tour_gz.activity.book.HotelDetailActivity;
+import krt.wid.tour_gz.activity.directtrain.TrainDetailActivity;
+import krt.wid.tour_gz.activity.search.SearchActivity;
+import krt.wid.tour_gz.activity.search.SearchResultActivity;
+import krt.wid.tour_gz.animate.db.RDService;
+import krt.wid.tour_gz.fragment.WebDialogFragment;
+import krt.wid.tour_gz.hbh.HBHDetailActivity;
+import krt.wid.tour_gz.hbh.HBHListActivity;
+import krt.wid.tour_gz.hbh.HBHVideoListActivity;
+import server.Server;
+import unnamed.AppPreferences;
+import unnamed.LocalDataDao;
+
+/** Scenic guide jobs (J4.6 to J4.13), each run through the app's own screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideJobsTest {
+
+    private static String base;
+
+    @BeforeClass
+    public static void pointAtThisMachine() throws Exception {
+        base = Server.start();
+        System.setProperty("tour.server", base);
+    }
+
+    @Test
+    public void selfDriveRoutesListStrategiesAndOpenARouteDetail() throws Exception {
+        Activity list = open(new Intent().setClass(app(), SelfDrivingActivity.class).putExtra("title", "自驾游"));
+        waitForText(list, "赣南三日自驾游");
+        assertTrue(shows(list, "自驾游"));
+        View route = find(list.getWindow().getDecorView(), "赣南三日自驾游");
+        ((View) route.getParent()).performClick();
+        Intent detail = next(list, TrainDetailActivity.class);
+        assertEquals("5001", detail.getStringExtra("id"));
+        Activity train = open(detail);
+        waitForText(train, "￥680");
+        assertTrue(shows(train, "赣南三日自驾游"));
+    }
+
+    @Test
+    public void mustEatFoodShowsBannerAndGridAndOpensEachEntry() throws Exception {
+        Activity food = open(new Intent().setClass(app(), DeliciousFoodActivity.class));
+        waitForText(food, "夜市小吃地图");
+        waitForText(food, "瑞金牛肉汤");
+        RecyclerView grid = food.findViewById(R.id.recycler);
+        grid.getChildAt(0).performClick();
+        Intent page = next(food, WebViewActivity.class);
+        assertEquals(base + "/static/food.html", page.getStringExtra("url"));
+        assertFalse(page.getBooleanExtra("share", true));
+        food.findViewById(R.id.GourmetList).performClick();
+        Activity all = open(next(food, DeliciousFoodListActivity.class));
+        waitForText(all, "赣南小炒鱼");
+        ((RecyclerView) all.findViewById(R.id.recycler)).getChildAt(1).performClick();
+        page = next(all, WebViewActivity.class);
+        assertTrue(page.getBooleanExtra("share", false));
+        assertEquals("瑞金牛肉汤", page.getStringExtra("shareInfo"));
+    }
+
+    @Test
+    public void animatedSpotGuideAnimatesTheSyncedModelPlaysItsCommentaryAndOpensItsVr() throws Exception {
+        // the scenic-map resources as the app's sync service stores them
+        Robolectric.buildService(RDService.class).create().startCommand(0, 1);
+        final LocalDataDao dao = new LocalDataDao(app());
+        waitFor(() -> dao.findModelById(1) != null && dao.findModelById(1).getLocal() != null
+                && dao.findBeanById("11", "imageT").getLocal() != null);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Uri.parse(base + "/files/spot1.mp3")), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // a spot of the year-card tab opens its guide by enterprise number
+        Activity guide = open(new Intent().setClass(app(), AnimateActivity.class).putExtra("enterpriceNo", "E1001"));
+        waitFor(() -> guide.findViewById(1) != null && guide.findViewById(1).getVisibility() == View.VISIBLE);
+        ImageView disc = guide.findViewById(R.id.mediaImg);
+        guide.findViewById(R.id.media).performClick();
+        for (int frame = 0; frame < 20 && disc.getRotation() == 0; frame++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue("the commentary's disc turns", disc.getRotation() < 0);
+        guide.findViewById(R.id.vr).performClick();
+        idle();
+        WebDialogFragment vr = (WebDialogFragment) ((FragmentActivity) guide).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(0);
+        assertEquals(base + "/static/vr.html", ((WebView) vr.getView()).getUrl());
+    }
+
+    @Test
+    public void vrVideoPlaysItsUrlAndOffersInteractionModes() throws Exception {
+        String url = base + "/files/tongtianyan.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity vr = open(new Intent().setClass(app(), VrPlayActivity.class).putExtra("url", url));
+        View progress = vr.findViewById(R.id.progress);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        AppCompatSpinner modes = vr.findViewById(R.id.spinner);
+        assertEquals(3, modes.getAdapter().getCount());
+        modes.setSelection(1);
+        idle();
+        assertEquals("onNotSupport:MOTION", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tradingAreasPreviewTheFirstAreaAndListItsRestaurants() throws Exception {
+        Activity circle = open(new Intent().setClass(app(), BusinessCircleActivity.class));
+        waitForText(circle, "果园直营店");
+        assertTrue(shows(circle, "章贡商圈"));
+        assertTrue(shows(circle, "24 °C"));
+        circle.findViewById(R.id.allRest).performClick();
+        Intent listIntent = next(circle, BusinessCircleListActivity.class);
+        assertEquals("1", listIntent.getStringExtra("aid"));
+        Activity list = open(listIntent);
+        waitForText(list, "满100减10");
+        assertTrue(shows(list, "精选餐厅"));
+        ((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        assertEquals("E3001", next(list, HotelDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void searchSuggestsGoodsRemembersTheKeywordAndListsGoodsAndShops() throws Exception {
+        Activity search = open(new Intent().setClass(app(), SearchActivity.class));
+        waitForText(search, "擂茶");
+        EditText input = search.findViewById(R.id.search_et);
+        input.setText("脐橙");
+        waitForText(search, "客家米酒");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent result = next(search, SearchResultActivity.class);
+        assertEquals("脐橙", result.getStringExtra("keyword"));
+        assertTrue(new AppPreferences(app()).getSearchHistory().contains("脐橙"));
+        Activity goods = open(result);
+        waitForText(goods, "脐橙礼盒");
+        ((ViewPager) goods.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        waitForText(goods, "果园直营店");
+    }
+
+    @Test
+    public void communityCircleShowsTheMomentsFeed() throws Exception {
+        Activity circle = open(new Intent().setClass(app(), CircleActivity.class));
+        waitForText(circle, "城墙上看日落。");
+        assertEquals(View.INVISIBLE, circle.findViewById(R.id.rightImg).getVisibility());
+    }
+
+    @Test
+    public void storyCasesPlayTheirAudioAndOpenTheirVrVideos() throws Exception {
+        Activity cases = open(new Intent().setClass(app(), HBHListActivity.class));
+        waitForText(cases, "长征出发的地方");
+        ((RecyclerView) cases.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        Intent detailIntent = next(cases, HBHDetailActivity.class);
+        assertEquals("7001", detailIntent.getStringExtra("id"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/files/story.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
+        Activity detail = open(detailIntent);
+        waitForText(detail, "2:05");
+        View play = detail.findViewById(R.id.play);
+        play.performClick();
+        assertTrue(play.isSelected());
+
+        Activity videos = open(new Intent().setClass(app(), HBHVideoListActivity.class).putExtra("id", "8001"));
+        waitForText(videos, "通天岩全景");
+        ViewPager pages = (ViewPager) ((ViewGroup) videos.findViewById(R.id.banner)).getChildAt(0);
+        pages.setCurrentItem(1, false);
+        waitForText(videos, "古城墙全景");
+        pages.getChildAt(1).performClick();
+        assertEquals(base + "/files/city-wall.mp4", next(videos, VrPlayActivity.class).getStringExtra("url"));
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Intent next(Activity from, Class<?> screen) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void waitForText(final Activity activity, final String text) throws Exception {
+        try {
+            waitFor(() -> shows(activity, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not among" + texts(activity.getWindow().getDecorView()));
+        }
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        String own = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (!(view instanceof ViewGroup)) return own;
+        StringBuilder all = new StringBuilder(own);
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, as HTTP answers arrive from other threads. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; ; Thread.sleep(20)) {
+            idle();
+            if (condition.call()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+    }
+}
