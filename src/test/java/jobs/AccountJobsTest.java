@@ -34,6 +34,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.tauth.Tencent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -81,6 +84,7 @@ public class AccountJobsTest {
 
     private static String base;
     private Application app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void pointAtThisMachine() throws Exception {
@@ -89,14 +93,26 @@ public class AccountJobsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        idle(Duration.ofSeconds(1));
+        pause();
+    }
+
+    /** Closes this test's screens, so they no longer take the app's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
     }
 
     @Test
     public void logsInWithPhoneAndPassword() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null).get();
         View form = page(login, NormalLoginFragment.class);
         ((EditText) form.findViewById(R.id.phone)).setText("13800000000");
         ((EditText) form.findViewById(R.id.password)).setText("000000");
@@ -112,7 +128,7 @@ public class AccountJobsTest {
 
     @Test
     public void logsInWithAnSmsCode() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null).get();
         find(login.getWindow().getDecorView(), "短信快速登录").performClick();
         idle();
         View form = page(login, MsgLoginFragment.class);
@@ -127,7 +143,7 @@ public class AccountJobsTest {
 
     @Test
     public void weChatAndQqLoginsBindAPhoneAndThenLogIn() throws Exception {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityController<LoginActivity> controller = open(LoginActivity.class, null);
         LoginActivity login = controller.get();
         // WeChat hands its code to the login screen (what its entry activity does)
         controller.newIntent(new Intent().putExtra("code", "wx-7"));
@@ -149,7 +165,7 @@ public class AccountJobsTest {
         shadowOf(app.getPackageManager()).installPackage(qq);
         com.tencent.connect.UserInfo.setResponse("{\"nickname\":\"QQ用户\",\"figureurl_qq_2\":\"" + base + "/files/avatar.png\"}");
         prefs().saveUser("");
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = open(LoginActivity.class, null).get();
         login.findViewById(R.id.qq_btn).performClick();
         assertTrue(Tencent.answerLogin(Activity.RESULT_OK, "{\"openid\":\"qq-7\",\"access_token\":\"at\",\"expires_in\":\"7776000\"}"));
         bind = next(login, BindPhoneActivity.class);
@@ -160,10 +176,10 @@ public class AccountJobsTest {
 
     @Test
     public void registersAnAccount() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null).get();
         waitFor(() -> ((ImageView) login.findViewById(R.id.img)).getDrawable() != null);
         login.findViewById(R.id.register_tv).performClick();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next(login, RegisterActivity.class)).setup().get();
+        RegisterActivity register = open(RegisterActivity.class, next(login, RegisterActivity.class)).get();
         register.findViewById(R.id.agree_tv_reg_xzy).performClick();
         assertEquals(base + "/static/agreement.html", next(register, WebViewActivity.class).getStringExtra("url"));
         ((EditText) register.findViewById(R.id.phone)).setText("13800000044");
@@ -180,9 +196,9 @@ public class AccountJobsTest {
 
     @Test
     public void resetsAForgottenPassword() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null).get();
         login.findViewById(R.id.forgetpass_tv).performClick();
-        ForgetPsdActivity reset = Robolectric.buildActivity(ForgetPsdActivity.class, next(login, ForgetPsdActivity.class)).setup().get();
+        ForgetPsdActivity reset = open(ForgetPsdActivity.class, next(login, ForgetPsdActivity.class)).get();
         ((EditText) reset.findViewById(R.id.phone)).setText("13800000009");
         reset.findViewById(R.id.yzm_btn).performClick();
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -199,7 +215,8 @@ public class AccountJobsTest {
     public void serverCodesForceARelogin() throws Exception {
         // 40008: the account has since logged in on another phone
         prefs().saveUser(user("token-1009-old", "13800000009"));
-        MyQrcodeCardActivity card = Robolectric.buildActivity(MyQrcodeCardActivity.class).setup().get();
+        ActivityController<MyQrcodeCardActivity> screen = open(MyQrcodeCardActivity.class, null);
+        MyQrcodeCardActivity card = screen.get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您的账号在另一台手机已登录,请重新登录", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
@@ -207,11 +224,12 @@ public class AccountJobsTest {
         next(card, LoginActivity.class);
         assertTrue(card.isFinishing());
         assertFalse(prefs().isLogin());
+        screen.pause().stop().destroy();
 
         // 40007: a session the server never had goes straight to login
-        idle(Duration.ofSeconds(1));
+        pause();
         prefs().saveUser(user("token-unknown", "13800000009"));
-        MyQrcodeCardActivity card2 = Robolectric.buildActivity(MyQrcodeCardActivity.class).setup().get();
+        MyQrcodeCardActivity card2 = open(MyQrcodeCardActivity.class, null).get();
         next(card2, LoginActivity.class);
         assertTrue(card2.isFinishing());
     }
@@ -222,12 +240,18 @@ public class AccountJobsTest {
         MapActivity host = host(new MineFragment());
         View root = host.getWindow().getDecorView();
         cell(scrollTo(root, "设置"), R.id.cell9).performClick();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next(host, SettingActivity.class)).setup().get();
+        SettingActivity settings = open(SettingActivity.class, next(host, SettingActivity.class)).get();
         assertTrue(((TextView) settings.findViewById(R.id.version)).getText().toString().startsWith("当前版本 v"));
+        pause();
         settings.findViewById(R.id.logout).performClick();
         assertTrue(settings.isFinishing());
         assertFalse(prefs().isLogin());
-        waitFor(() -> host.findViewById(R.id.login_img).getVisibility() == View.VISIBLE);
+        RecyclerView list = host.findViewById(R.id.recycler);
+        waitFor(() -> {
+            list.scrollToPosition(0);
+            View login = host.findViewById(R.id.login_img);
+            return login != null && login.getVisibility() == View.VISIBLE;
+        });
         host.findViewById(R.id.login_img).performClick();
         next(host, LoginActivity.class);
     }
@@ -252,7 +276,7 @@ public class AccountJobsTest {
         View root = host.getWindow().getDecorView();
         waitFor(() -> find(root, "旅人") != null);
         host.findViewById(R.id.icon).performClick();
-        PersonalDataActivity edit = Robolectric.buildActivity(PersonalDataActivity.class, next(host, PersonalDataActivity.class)).setup().get();
+        PersonalDataActivity edit = open(PersonalDataActivity.class, next(host, PersonalDataActivity.class)).get();
         assertEquals("13800000009", ((TextView) edit.findViewById(R.id.phonenumber)).getText().toString());
         edit.findViewById(R.id.nickname).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -268,6 +292,7 @@ public class AccountJobsTest {
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("stubs/server/data/files/avatar.png").getAbsoluteFile())));
         waitForNetwork();
+        pause();
         edit.findViewById(R.id.submit).performClick();
         waitFor(edit::isFinishing);
         UserInfo.UserVOBean saved = prefs().getUserInfo().getUserVo();
@@ -279,7 +304,7 @@ public class AccountJobsTest {
     @Test
     public void myQrCardCarriesTheEncodedUserNumber() throws Exception {
         prefs().saveUser(user("token-1001", "13800000000"));
-        MyQrcodeCardActivity card = Robolectric.buildActivity(MyQrcodeCardActivity.class).setup().get();
+        MyQrcodeCardActivity card = open(MyQrcodeCardActivity.class, null).get();
         ImageView qrcode = card.findViewById(R.id.qrcode);
         waitFor(() -> qrcode.getDrawable() != null);
         assertEquals("游客", ((TextView) card.findViewById(R.id.name)).getText().toString());
@@ -297,10 +322,10 @@ public class AccountJobsTest {
         // the tag cloud turns on every frame: frames come as the clock moves, not on each idle
         ShadowChoreographer.setPaused(true);
         prefs().saveUser(user("token-1009", "13800000009"));
-        ActivityController<TagActivity> controller = Robolectric.buildActivity(TagActivity.class).setup();
+        ActivityController<TagActivity> controller = open(TagActivity.class, null);
         TagActivity tags = controller.get();
         tags.findViewById(R.id.setting).performClick();
-        TagSettingActivity setting = Robolectric.buildActivity(TagSettingActivity.class, next(tags, TagSettingActivity.class)).setup().get();
+        TagSettingActivity setting = open(TagSettingActivity.class, next(tags, TagSettingActivity.class)).get();
         ViewGroup flow = setting.findViewById(R.id.tags);
         waitFor(() -> flow.getChildCount() == 3);
         flow.getChildAt(0).performClick();
@@ -317,13 +342,19 @@ public class AccountJobsTest {
 
     /** Fills the bind screen with the phone and its SMS code; returns once it heads back to the main screen. */
     private void bindPhone(Intent intent, String phone) throws Exception {
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        BindPhoneActivity bind = open(BindPhoneActivity.class, intent).get();
         ((EditText) bind.findViewById(R.id.phone)).setText(phone);
         bind.findViewById(R.id.yzm_btn).performClick();
         waitFor(() -> "发送成功!".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) bind.findViewById(R.id.et_yzm)).setText(Server.smsCode(phone));
         bind.findViewById(R.id.btn_bd).performClick();
         next(bind, MainActivity.class);
+    }
+
+    private <A extends Activity> ActivityController<A> open(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller;
     }
 
     private AppPreferences prefs() {
@@ -350,8 +381,8 @@ public class AccountJobsTest {
     }
 
     /** A tab fragment in the app's own fragment host. */
-    private static MapActivity host(Fragment tab) {
-        MapActivity host = Robolectric.buildActivity(MapActivity.class).setup().get();
+    private MapActivity host(Fragment tab) {
+        MapActivity host = open(MapActivity.class, null).get();
         host.getSupportFragmentManager().beginTransaction().replace(R.id.content, tab).commitNow();
         idle();
         return host;
@@ -408,6 +439,11 @@ public class AccountJobsTest {
         okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         idle();
+    }
+
+    /** A user's pause between taps; the app ignores a second tap within 500 ms (ClickThrottle, wall clock). */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
     }
 
     private static void idle() {
