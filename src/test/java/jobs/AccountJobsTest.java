@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -32,6 +33,8 @@ import com.lzy.okgo.OkGo;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 
 import org.junit.After;
@@ -75,6 +78,7 @@ import krt.wid.tour_gz.bean.UserInfo;
 import krt.wid.tour_gz.fragment.MineFragment;
 import krt.wid.tour_gz.fragment.MsgLoginFragment;
 import krt.wid.tour_gz.fragment.NormalLoginFragment;
+import krt.wid.tour_gz.wxapi.WXEntryActivity;
 import server.Server;
 import unnamed.AppPreferences;
 
@@ -143,26 +147,31 @@ public class AccountJobsTest {
 
     @Test
     public void weChatAndQqLoginsBindAPhoneAndThenLogIn() throws Exception {
+        install("com.tencent.mm");
         ActivityController<LoginActivity> controller = open(LoginActivity.class, null);
         LoginActivity login = controller.get();
-        // WeChat hands its code to the login screen (what its entry activity does)
-        controller.newIntent(new Intent().putExtra("code", "wx-7"));
+        login.findViewById(R.id.wx_btn).performClick();
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        weChatLogin(controller, cancelled);
+        assertEquals("已取消微信登录", ShadowToast.getTextOfLatestToast());
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-7";
+        weChatLogin(controller, answer);
         Intent bind = next(login, BindPhoneActivity.class);
         assertEquals(0, bind.getIntExtra("type", -1));
         bindPhone(bind, "13800000031");
         assertEquals("微信用户", prefs().getUserInfo().getUserVo().getNickname());
         String token = prefs().getToken();
         prefs().saveUser("");
-        controller.newIntent(new Intent().putExtra("code", "wx-7"));
+        pause();
+        login.findViewById(R.id.wx_btn).performClick();
+        weChatLogin(controller, answer);
         waitFor(login::isFinishing);
         assertEquals("the bound WeChat account logs in at once", token, prefs().getToken());
 
         // QQ, installed here, answers the login through its app; its user info comes from QQ's service
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        qq.applicationInfo = new ApplicationInfo();
-        qq.applicationInfo.packageName = qq.packageName;
-        shadowOf(app.getPackageManager()).installPackage(qq);
+        install("com.tencent.mobileqq");
         com.tencent.connect.UserInfo.setResponse("{\"nickname\":\"QQ用户\",\"figureurl_qq_2\":\"" + base + "/files/avatar.png\"}");
         prefs().saveUser("");
         login = open(LoginActivity.class, null).get();
@@ -338,6 +347,29 @@ public class AccountJobsTest {
         View cloud = tags.findViewById(R.id.tag);
         assertNotNull(find(cloud, "photo"));
         assertNotNull(find(cloud, "hiking"));
+    }
+
+    private void install(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.signatures = new Signature[]{new Signature("0a0b")};
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /**
+     * WeChat answers through the app's entry screen; a code it hands on reaches the open login screen
+     * (SINGLE_TOP and CLEAR_TOP bring the intent to its onNewIntent).
+     */
+    private void weChatLogin(ActivityController<LoginActivity> login, SendAuth.Resp resp) {
+        WXEntryActivity entry = open(WXEntryActivity.class, WeChatAnswer.to(app, WXEntryActivity.class, resp)).get();
+        assertTrue(entry.isFinishing());
+        Intent code = shadowOf(entry).getNextStartedActivity();
+        if (code == null) return;
+        assertEquals(LoginActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP, code.getFlags());
+        login.newIntent(code);
     }
 
     /** Fills the bind screen with the phone and its SMS code; returns once it heads back to the main screen. */

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.io.File;
@@ -74,6 +76,7 @@ import krt.wid.tour_gz.bean.GoodItem;
 import krt.wid.tour_gz.bean.ShopCartBean;
 import krt.wid.tour_gz.fragment.MyCollectFragment;
 import krt.wid.tour_gz.fragment.NewOrderFragment;
+import krt.wid.tour_gz.wxapi.WXPayEntryActivity;
 import server.LocationRelay;
 import server.Server;
 import unnamed.AppPreferences;
@@ -205,6 +208,11 @@ public class ShopJobsTest {
         click(button);
         waitFor("pay request handed to WeChat", () -> !ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").isEmpty());
         assertFalse("unpaid: the screen waits for WeChat's answer", pay.isFinishing());
+        weChatPays(BaseResp.ErrCode.ERR_COMM);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        weChatPays(BaseResp.ErrCode.ERR_OK);
+        assertTrue("paid: the screen closes", pay.isFinishing());
     }
 
     /** J5.6: my orders by status: logistics, confirm receipt, cancel and the write-off code. */
@@ -367,7 +375,7 @@ public class ShopJobsTest {
     /** J5.13: the old-style order detail pays with the chosen type, behind the agreement. */
     @Test
     public void oldStyleOrderDetailPays() throws Exception {
-        OrderDetailActivity order = open(OrderDetailActivity.class, new Intent().putExtra("type", "1").putExtra("resultType", 1)
+        OrderDetailActivity order = open(OrderDetailActivity.class, new Intent().putExtra("type", "1")
                 .putExtra("orderId", "DD5002"));
         waitFor("order", () -> text(order, "订单编号:DD5002") != null && text(order, "微信支付") != null);
         assertNotNull(text(order, "应付:￥36.00"));
@@ -383,6 +391,21 @@ public class ShopJobsTest {
         click(order.findViewById(R.id.pay_btn));
         waitFor("pay request handed to WeChat", () -> !ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").isEmpty());
         assertFalse(order.isFinishing());
+        shadowOf(order).clearNextStartedActivities();
+        weChatPays(BaseResp.ErrCode.ERR_OK);
+        Intent orders = shadowOf(order).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("进行中", orders.getStringExtra("name"));
+        assertTrue(order.isFinishing());
+    }
+
+    /** WeChat Pay answers through the app's pay entry screen. */
+    private void weChatPays(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, WeChatAnswer.to(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class, resp));
+        assertTrue(entry.isFinishing());
+        idle();
     }
 
     private static boolean collectedIn(FragmentActivity activity, int type, String text) {
