@@ -25,6 +25,9 @@
  *   claimed coupons and uploads are coded below. An SMS code is printed, not texted. Paths with neither a rule
  *   nor a file answer code 1, "unknown path". A token that no user holds answers 40008 when it is a
  *   user's "oldToken" (the account logged in on another phone), else 40007.
+ * - A user handed out (login, register, bind) has its imId registered with the IM stand-in
+ *   (io.rong.imlib.RongIMClient) as its IM token, as the app server registers its users with the
+ *   IM server.
  */
 package server;
 
@@ -37,6 +40,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+
+import io.rong.imlib.RongIMClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -462,8 +467,12 @@ public final class Server {
         return user;
     }
 
-    /** The UserInfo the app stores: token and userVo. */
+    /** The UserInfo the app stores: token and userVo; its imId is registered with the IM (run alone, the server has no IM beside it). */
     private static JsonObject userInfo(Map<String, String> user) {
+        try {
+            RongIMClient.registerToken(user.get("imId"), user.get("krtNo"));
+        } catch (LinkageError runAlone) {
+        }
         JsonObject vo = new JsonObject();
         vo.addProperty("krtNo", Integer.valueOf(user.get("krtNo")));
         for (String f : new String[]{"imId", "type", "nickname", "phone", "profilePicture", "tag", "signature"}) {

@@ -183,6 +183,12 @@ public class CommonUtils {
         return date == null ? time : DateUtil.describeTimeAgo(date.getTime());
     }
 
+    /** "yyyy-MM-dd HH:mm:ss" text to epoch millis, or -1 when it does not parse. */
+    public static long parseDateTimeToMillis(String time) {
+        Date date = parseDateSafe(time, "yyyy-MM-dd HH:mm:ss");
+        return date == null ? -1 : date.getTime();
+    }
+
     private static String reformat(String time, String pattern) {
         Date date = parseDateSafe(time, "yyyy-MM-dd HH:mm:ss");
         return date == null ? time : new SimpleDateFormat(pattern).format(date);

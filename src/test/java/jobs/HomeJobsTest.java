@@ -147,7 +147,8 @@ public class HomeJobsTest {
     @Test
     public void pushedCommentIsListedAndMarkedReadOnLeaving() throws Exception {
         logIn();
-        deliverComment("1002", "好美的日落");
+        deliverComment("1002", "早上好", "2019-06-01 08:00:00");
+        deliverComment("1002", "好美的日落", "2019-06-01 18:30:00");
         TalkFragment talk = new TalkFragment();
         MapActivity host = host(talk);
         host.findViewById(R.id.left).performClick();
@@ -159,6 +160,7 @@ public class HomeJobsTest {
         View row = rows.getChildAt(0);
         assertEquals("小王", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("回复你:好美的日落", ((TextView) row.findViewById(R.id.content)).getText().toString());
+        assertEquals("回复你:早上好", ((TextView) rows.getChildAt(1).findViewById(R.id.content)).getText().toString());
         row.performClick();
         Intent detail = next(list.get());
         assertEquals(TalkDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -245,8 +247,8 @@ public class HomeJobsTest {
         idle();
         assertEquals("reg-42", new AppPreferences(app).getPushToken());
 
-        deliverComment("1002", "第一条");
-        deliverComment("1002", "第二条");
+        deliverComment("1002", "第一条", "2019-06-01 08:00:00");
+        deliverComment("1002", "第二条", "2019-06-01 09:00:00");
         assertEquals(View.VISIBLE, host.findViewById(R.id.msg_layout).getVisibility());
         assertEquals("2", ((TextView) host.findViewById(R.id.count)).getText().toString());
 
@@ -305,11 +307,10 @@ public class HomeJobsTest {
     }
 
     /** A comment on a moment, as JPush delivers it to the app. */
-    private void deliverComment(String momentsId, String comment) {
+    private void deliverComment(String momentsId, String comment, String time) {
         Bundle extras = new Bundle();
         extras.putString(JPushInterface.EXTRA_EXTRA, "{\"Type\":1006,\"momentsId\":\"" + momentsId + "\",\"replyId\":\"" + comment
-                + "\",\"nickname\":\"小王\",\"comment\":\"" + comment + "\",\"time\":\""
-                + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()) + "\"}");
+                + "\",\"nickname\":\"小王\",\"comment\":\"" + comment + "\",\"time\":\"" + time + "\"}");
         JPushInterface.deliver(JPushInterface.ACTION_NOTIFICATION_RECEIVED, extras);
         idle();
     }

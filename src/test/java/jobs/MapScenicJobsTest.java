@@ -66,10 +66,12 @@ import krt.wid.tour_gz.activity.friends.ShareLocationActivity;
 import krt.wid.tour_gz.activity.goods.ActiveListActivity;
 import krt.wid.tour_gz.activity.goods.CulturalActivity;
 import krt.wid.tour_gz.activity.goods.InformationActivity;
+import krt.wid.tour_gz.activity.map.MapActivity;
 import krt.wid.tour_gz.activity.map.MapNaviActivity;
 import krt.wid.tour_gz.activity.talk.LocationViewActivity;
 import krt.wid.tour_gz.animate.db.RDService;
 import krt.wid.tour_gz.bean.JumpInfo;
+import krt.wid.tour_gz.fragment.MainFragment;
 import krt.wid.tour_gz.manager.MViewHolder;
 import server.LocationRelay;
 import server.Server;
@@ -298,7 +300,14 @@ public class MapScenicJobsTest {
 
     @Test
     public void customsListShowsTheLocalCustoms() throws Exception {
-        Activity customs = open(new Intent(app(), CulturalActivity.class).putExtra("title", "民俗").putExtra("type", "hakka"));
+        MapActivity home = (MapActivity) open(new Intent(app(), MapActivity.class));
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.content, new MainFragment()).commitNow();
+        waitFor(() -> {
+            ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.recycler)).scrollToPosition(3);
+            return shows(home, "民俗");
+        });
+        item(find(layout(home), "民俗")).performClick();
+        Activity customs = open(next(home, CulturalActivity.class));
         waitForText(customs, "客家擂茶");
         assertTrue(shows(customs, "民俗"));
     }

@@ -65,7 +65,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import krt.wid.tour_gz.R;
-import krt.wid.tour_gz.activity.CircleActivity;
 import krt.wid.tour_gz.activity.ComplaintActivity;
 import krt.wid.tour_gz.activity.ComplaintDetailActivity;
 import krt.wid.tour_gz.activity.MyComplaintActivity;
@@ -74,6 +73,7 @@ import krt.wid.tour_gz.activity.WebViewActivity;
 import krt.wid.tour_gz.activity.friends.AddFriendsActivity;
 import krt.wid.tour_gz.activity.friends.AddGroupMemberActivity;
 import krt.wid.tour_gz.activity.friends.ConversationActivity;
+import krt.wid.tour_gz.activity.friends.EditGroupDetailActivity;
 import krt.wid.tour_gz.activity.friends.ForbiddenDayActivity;
 import krt.wid.tour_gz.activity.friends.GroupDataActivity;
 import krt.wid.tour_gz.activity.friends.GroupDetailActivity;
@@ -84,15 +84,17 @@ import krt.wid.tour_gz.activity.friends.GroupNoticeEditActivity;
 import krt.wid.tour_gz.activity.friends.GroupNoticeListActivity;
 import krt.wid.tour_gz.activity.friends.SystemContactActivity;
 import krt.wid.tour_gz.activity.friends.TransferGroupMembersActivity;
+import krt.wid.tour_gz.activity.login.LoginActivity;
+import krt.wid.tour_gz.activity.map.MapActivity;
 import krt.wid.tour_gz.activity.talk.TalkActivity;
 import krt.wid.tour_gz.activity.talk.TalkDetailActivity;
 import krt.wid.tour_gz.base.App;
 import krt.wid.tour_gz.fragment.ContactFragment;
+import krt.wid.tour_gz.fragment.TalkFragment;
 import krt.wid.tour_gz.fragment.WebFragment;
 import krt.wid.tour_gz.fragment.friends.ContactFriendFragment;
 import server.Server;
 import unnamed.GroupManager;
-import unnamed.RongConnector;
 import unnamed.RongImManager;
 import unnamed.ServerConfig;
 
@@ -184,7 +186,7 @@ public class SocialJobsTest {
 
     @Test
     public void momentsFeedLikeCommentAndPost() throws Exception {
-        CircleActivity circle = open(CircleActivity.class, null);
+        FragmentActivity circle = host(new TalkFragment());
         waitFor(() -> row(find(circle, "城墙上看日落。"))).findViewById(R.id.dz_img).performClick();
         waitUntil(() -> "等1人点赞".equals(((TextView) row(find(circle, "城墙上看日落。")).findViewById(R.id.dz_count)).getText().toString()));
         waitUntil(() -> get(ServerConfig.momentsUrl("selectById?id=1002")).contains("\"likeVos\":[{\"krtNo\":\"1001\""));
@@ -195,7 +197,8 @@ public class SocialJobsTest {
         waitFor(() -> row(find(circle, "游客 :真美")));
         waitUntil(() -> get(ServerConfig.momentsUrl("selectById?id=1002")).contains("\"comment\":\"真美\""));
 
-        TalkActivity compose = open(TalkActivity.class, null);
+        find(circle, "发布").performClick();
+        TalkActivity compose = start(TalkActivity.class, circle);
         ((EditText) compose.findViewById(R.id.talkcontent)).setText("今天去了通天岩");
         compose.findViewById(R.id.finish).performClick();
         waitUntil(compose::isFinishing);
@@ -262,6 +265,13 @@ public class SocialJobsTest {
         waitFor(() -> find(data, "同游古城的朋友"));
         assertNotNull(find(data, "本群创建于2019-05-01"));
         assertNotNull(find(data, "古城"));
+
+        find(data, "编辑资料").performClick();
+        EditGroupDetailActivity edit = start(EditGroupDetailActivity.class, data);
+        ((EditText) edit.findViewById(R.id.groupRemark)).setText("周末同游古城");
+        find(edit, "保存").performClick();
+        waitUntil(edit::isFinishing);
+        waitFor(() -> find(data, "周末同游古城"));
 
         find(data, "我的群昵称").performClick();
         Dialog nickname = ShadowDialog.getLatestDialog();
@@ -476,12 +486,16 @@ public class SocialJobsTest {
         return view;
     }
 
-    /** What MainActivity runs for a logged-in user once its signature check passes: the IM listeners and the connect. */
-    private static void chatReady() {
+    /** The IM listeners that MainActivity sets up once its signature check passes, then the user's login, which connects the IM. */
+    private static void chatReady() throws Exception {
         RongImManager.init(RuntimeEnvironment.getApplication());
-        RongIMClient.registerToken("im1001", "1001");
-        RongConnector.connect("im1001");
+        LoginActivity login = open(LoginActivity.class, null);
         idle();
+        View form = login.getSupportFragmentManager().getFragments().get(0).getView(); // the password page
+        ((EditText) form.findViewById(R.id.phone)).setText("13800000000");
+        ((EditText) form.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil(() -> "1001".equals(RongIMClient.getInstance().getCurrentUserId()));
     }
 
     /** The chat of a joined group, as the tribe list opens it. */
@@ -542,10 +556,10 @@ public class SocialJobsTest {
         }
     }
 
-    /** A tab fragment in an activity of its own. */
+    /** A tab fragment in the app's own fragment host. */
     private static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = open(FragmentActivity.class, null);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = open(MapActivity.class, null);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitNow();
         return activity;
     }
 

@@ -19,10 +19,10 @@ import io.rong.imlib.model.Message;
 /**
  * Stand-in for RongCloud IMLib's RongIMClient (not the SDK: RongCloud's IM server cannot be had
  * here). An in-memory IM on this machine. A token connects as the user that registerToken gave
- * it, as the app server would have registered the user; any other token is refused. Sent
- * messages are stored in their conversation. deliver() is what the server does when another user
- * sends to the connected user: the message is stored, counted unread and handed to the receive
- * listener. Callbacks and listeners run on the main looper, as the SDK's do.
+ * it, as the app server (server.Server) registers each user it hands out; any other token is
+ * refused. Sent messages are stored in their conversation. deliver() is what the server does when
+ * another user sends to the connected user: the message is stored, counted unread and handed to
+ * the receive listener. Callbacks and listeners run on the main looper, as the SDK's do.
  */
 public class RongIMClient {
     private static final RongIMClient instance = new RongIMClient();

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.zhihu.matisse.MimeType;
@@ -194,7 +193,7 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
     }
 
     @SuppressLint("CheckResult")
-    class PicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    class PicAdapter extends BaseQuickAdapter<String, MViewHolder> {
 
         public PicAdapter(@Nullable List<String> data) {
             super(R.layout.item_child_img, data);
@@ -214,8 +213,8 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, String item) {
-            bindImage((MViewHolder) helper, item);
+        protected void convert(MViewHolder helper, String item) {
+            bindImage(helper, item);
         }
 
         @Override

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -668,15 +667,15 @@ public class ConformOrderActivity extends BaseActivity {
         return totalPrice;
     }
 
-    class TransportInfoAdapter extends BaseQuickAdapter {
+    class TransportInfoAdapter extends BaseQuickAdapter<TransportBean.TransportInfo, MViewHolder> {
 
-        public TransportInfoAdapter(@Nullable List data) {
+        public TransportInfoAdapter(@Nullable List<TransportBean.TransportInfo> data) {
             super(R.layout.item_bottomsheet, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, Object item) {
-            bindTransportInfo((MViewHolder) helper, (TransportBean.TransportInfo) item);
+        protected void convert(MViewHolder helper, TransportBean.TransportInfo item) {
+            bindTransportInfo(helper, item);
 
         }
 

@@ -1,7 +1,6 @@
 package krt.wid.tour_gz.adapter.cell;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -13,18 +12,16 @@ import android.support.annotation.Nullable;
 /**
  * Image-only child rows for Cell100 items.
  */
-public class Cell100Adapter extends BaseQuickAdapter<Cell100.ListBean, BaseViewHolder> {
+public class Cell100Adapter extends BaseQuickAdapter<Cell100.ListBean, MViewHolder> {
 
     public Cell100Adapter(@Nullable List<Cell100.ListBean> data) {
         super(R.layout.item_cell100_child, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Cell100.ListBean item) {
+    protected void convert(MViewHolder helper, Cell100.ListBean item) {
 
-        // The cast needs the holder created for this adapter to be an MViewHolder, or it throws
-        // ClassCastException.
-        bindImage((MViewHolder) helper,item);
+        bindImage(helper,item);
     }
 
     protected void bindImage(MViewHolder helper,Cell100.ListBean item){

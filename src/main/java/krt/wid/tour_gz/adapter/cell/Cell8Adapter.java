@@ -3,7 +3,6 @@ package krt.wid.tour_gz.adapter.cell;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -12,11 +11,10 @@ import krt.wid.tour_gz.bean.cell.Cell8;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import android.support.annotation.Nullable;
-public class Cell8Adapter extends BaseQuickAdapter<Cell8, BaseViewHolder> {
+public class Cell8Adapter extends BaseQuickAdapter<Cell8, MViewHolder> {
 	@Override
-	protected void convert(BaseViewHolder baseViewHolder, Cell8 cell) {
-		// The cast assumes every holder is an MViewHolder, which supplies loadImage.
-		bindCell((MViewHolder) baseViewHolder, cell);
+	protected void convert(MViewHolder baseViewHolder, Cell8 cell) {
+		bindCell(baseViewHolder, cell);
 	}
 
 	public Cell8Adapter(@Nullable List<Cell8> data) {

@@ -3,7 +3,6 @@ package krt.wid.tour_gz.adapter.cell;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -13,11 +12,10 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
 import android.support.annotation.Nullable;
-public class Cell91Adapter extends BaseQuickAdapter<Cell91.ListBean, BaseViewHolder> {
+public class Cell91Adapter extends BaseQuickAdapter<Cell91.ListBean, MViewHolder> {
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Cell91.ListBean bean) {
-        // The cast assumes every holder is an MViewHolder.
-        bindCard((MViewHolder) baseViewHolder, bean);
+    protected void convert(MViewHolder baseViewHolder, Cell91.ListBean bean) {
+        bindCard(baseViewHolder, bean);
     }
 
     public Cell91Adapter(@Nullable List<Cell91.ListBean> data) {

@@ -3,7 +3,6 @@ package krt.wid.tour_gz.adapter.cell;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -13,10 +12,10 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
 import android.support.annotation.Nullable;
-public class Cell92Adapter extends BaseQuickAdapter<Cell92.ListBean, BaseViewHolder> {
+public class Cell92Adapter extends BaseQuickAdapter<Cell92.ListBean, MViewHolder> {
 	@Override
-	protected void convert(BaseViewHolder baseViewHolder, Cell92.ListBean bean) {
-		bindBanner((MViewHolder) baseViewHolder, bean);
+	protected void convert(MViewHolder baseViewHolder, Cell92.ListBean bean) {
+		bindBanner(baseViewHolder, bean);
 	}
 
 	public Cell92Adapter(@Nullable List<Cell92.ListBean> data) {

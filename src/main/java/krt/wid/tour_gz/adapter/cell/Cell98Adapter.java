@@ -1,7 +1,6 @@
 package krt.wid.tour_gz.adapter.cell;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -10,11 +9,11 @@ import krt.wid.tour_gz.bean.cell.Cell98;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import android.support.annotation.Nullable;
-public class Cell98Adapter extends BaseQuickAdapter<Cell98.ListBean, BaseViewHolder> {
+public class Cell98Adapter extends BaseQuickAdapter<Cell98.ListBean, MViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Cell98.ListBean bean) {
-        bindImage((MViewHolder) baseViewHolder, bean);
+    protected void convert(MViewHolder baseViewHolder, Cell98.ListBean bean) {
+        bindImage(baseViewHolder, bean);
     }
 
     public Cell98Adapter(@Nullable List<Cell98.ListBean> data) {
@@ -22,8 +21,7 @@ public class Cell98Adapter extends BaseQuickAdapter<Cell98.ListBean, BaseViewHol
     }
 
     /**
-     * Only an image is bound. The cast in convert assumes the holder is an MViewHolder, which
-     * supplies loadImage.
+     * Only an image is bound.
      */
     protected void bindImage(MViewHolder baseViewHolder, Cell98.ListBean bean) {
         baseViewHolder.loadImage(R.id.img, bean.getImg());

@@ -1,7 +1,6 @@
 package krt.wid.tour_gz.adapter.cell;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -12,10 +11,10 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.JsonUtils;
 import android.support.annotation.Nullable;
-public class OrderAdapter extends BaseQuickAdapter<ListsectionBean.ListBean, BaseViewHolder> {
+public class OrderAdapter extends BaseQuickAdapter<ListsectionBean.ListBean, MViewHolder> {
 	@Override
-	protected void convert(BaseViewHolder baseViewHolder, ListsectionBean.ListBean bean) {
-		bindOrder((MViewHolder) baseViewHolder, bean);
+	protected void convert(MViewHolder baseViewHolder, ListsectionBean.ListBean bean) {
+		bindOrder(baseViewHolder, bean);
 	}
 
 	public OrderAdapter(@Nullable List<ListsectionBean.ListBean> data) {

@@ -3,7 +3,6 @@ package krt.wid.tour_gz.adapter.yearcard;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -13,7 +12,7 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
 import android.support.annotation.Nullable;
-public class YCardEnterInfoAdapter extends BaseQuickAdapter<YCardEnter.ListBean, BaseViewHolder> {
+public class YCardEnterInfoAdapter extends BaseQuickAdapter<YCardEnter.ListBean, MViewHolder> {
 
     /**
      * 构造方法
@@ -23,10 +22,8 @@ public class YCardEnterInfoAdapter extends BaseQuickAdapter<YCardEnter.ListBean,
     }
 
     @Override
-    protected void convert(final BaseViewHolder h, final YCardEnter.ListBean item) {
-        // The holder is cast to MViewHolder, so every holder this adapter creates must be of that
-        // type.
-        convertInfo((MViewHolder) h, item);
+    protected void convert(final MViewHolder h, final YCardEnter.ListBean item) {
+        convertInfo(h, item);
     }
 
     protected void convertInfo(MViewHolder h, YCardEnter.ListBean data) {

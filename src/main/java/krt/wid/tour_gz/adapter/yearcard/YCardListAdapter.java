@@ -1,7 +1,6 @@
 package krt.wid.tour_gz.adapter.yearcard;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import krt.wid.tour_gz.bean.yearcard.YCardList;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import android.support.annotation.Nullable;
-public class YCardListAdapter extends BaseQuickAdapter<YCardList.SecondaryCardListBean, BaseViewHolder> {
+public class YCardListAdapter extends BaseQuickAdapter<YCardList.SecondaryCardListBean, MViewHolder> {
 
     /**
      * 构造方法
@@ -20,8 +19,8 @@ public class YCardListAdapter extends BaseQuickAdapter<YCardList.SecondaryCardLi
     }
 
     @Override
-    protected void convert(final BaseViewHolder h, final YCardList.SecondaryCardListBean item) {
-        convertCard((MViewHolder) h, item);
+    protected void convert(final MViewHolder h, final YCardList.SecondaryCardListBean item) {
+        convertCard(h, item);
     }
 
     protected void convertCard(MViewHolder h, YCardList.SecondaryCardListBean data) {

@@ -3,7 +3,6 @@ package krt.wid.tour_gz.adapter.yearcard;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import java.util.List;
@@ -14,7 +13,7 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.GlideImageLoader2;
 import android.support.annotation.Nullable;
-public class YCardListEnterAdapter extends BaseQuickAdapter<YCardList.EnterpriceListBean, BaseViewHolder> {
+public class YCardListEnterAdapter extends BaseQuickAdapter<YCardList.EnterpriceListBean, MViewHolder> {
 
     /**
      * 构造方法
@@ -24,9 +23,8 @@ public class YCardListEnterAdapter extends BaseQuickAdapter<YCardList.Enterprice
     }
 
     @Override
-    protected void convert(final BaseViewHolder h, final YCardList.EnterpriceListBean item) {
-        // The holder is cast to MViewHolder, so holders must be created as that type.
-        convertEnterprise((MViewHolder) h, item);
+    protected void convert(final MViewHolder h, final YCardList.EnterpriceListBean item) {
+        convertEnterprise(h, item);
     }
 
     protected void convertEnterprise(MViewHolder h, YCardList.EnterpriceListBean data) {

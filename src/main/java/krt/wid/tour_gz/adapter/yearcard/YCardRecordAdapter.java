@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -21,7 +20,7 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import android.support.annotation.Nullable;
 
-public class YCardRecordAdapter extends BaseQuickAdapter<YCardRecord.DataBean, BaseViewHolder> {
+public class YCardRecordAdapter extends BaseQuickAdapter<YCardRecord.DataBean, MViewHolder> {
     private List<String> tagNames = new ArrayList<>();
 
     private List<YCardRecord.DataBean> records = new ArrayList<>();
@@ -35,8 +34,8 @@ public class YCardRecordAdapter extends BaseQuickAdapter<YCardRecord.DataBean, B
     }
 
     @Override
-    protected void convert(final BaseViewHolder h, final YCardRecord.DataBean item) {
-        convertRecord((MViewHolder) h, item);
+    protected void convert(final MViewHolder h, final YCardRecord.DataBean item) {
+        convertRecord(h, item);
     }
 
     /**

@@ -1,7 +1,6 @@
 package krt.wid.tour_gz.adapter.yearcard;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -11,10 +10,9 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import android.support.annotation.Nullable;
 /**
- * Shows one food name per row. The holder is cast to MViewHolder in convert, so holders must be of
- * that type.
+ * Shows one food name per row.
  */
-public class YCardRollAdapter extends BaseQuickAdapter<YCardRoll, BaseViewHolder> {
+public class YCardRollAdapter extends BaseQuickAdapter<YCardRoll, MViewHolder> {
 
     /**
      * 构造方法
@@ -24,8 +22,8 @@ public class YCardRollAdapter extends BaseQuickAdapter<YCardRoll, BaseViewHolder
     }
 
     @Override
-    protected void convert(final BaseViewHolder h, final YCardRoll item) {
-        convertRoll((MViewHolder) h, item);
+    protected void convert(final MViewHolder h, final YCardRoll item) {
+        convertRoll(h, item);
     }
 
     protected void convertRoll(MViewHolder h, YCardRoll data) {

@@ -8,7 +8,6 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,12 +83,11 @@ public class YCouponListFragment extends BaseFragment {
 
     }
 
-    class YCouponListAdapter extends BaseMultiItemQuickAdapter<YCouponListBean, BaseViewHolder> {
+    class YCouponListAdapter extends BaseMultiItemQuickAdapter<YCouponListBean, MViewHolder> {
 
         @Override
-        protected void convert(BaseViewHolder helper, YCouponListBean item) {
-            // The cast assumes every holder this adapter creates is an MViewHolder.
-            bindItem(((MViewHolder) helper), item);
+        protected void convert(MViewHolder helper, YCouponListBean item) {
+            bindItem(helper, item);
         }
 
         public YCouponListAdapter(@Nullable List<YCouponListBean> data) {
