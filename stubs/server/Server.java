@@ -21,10 +21,15 @@
  *   of the collection, newest first, that passes its "match" ("field=value&field?=value"; a ?=
  *   with an empty or 0 value passes all); outside an array it stands for the first such record,
  *   or null. A "typejson" object is sent as a string, as the app's cell beans read it.
+ * - Outside an array, such an object's "else" stands for it when no record passes: a failure
+ *   answer, or another collection's "each" to try next.
  * - RULES say which paths add, change or remove records; login, SMS, orders, reviews, bookings,
  *   claimed coupons and uploads are coded below. An SMS code is printed, not texted. Paths with neither a rule
  *   nor a file answer code 1, "unknown path". A token that no user holds answers 40008 when it is a
  *   user's "oldToken" (the account logged in on another phone), else 40007.
+ * - Paths that check or count records before a rule applies (year-card activation and renewal,
+ *   bank binding, coupon-package stock, coupon write-offs, VIP and flash-sale orders) are coded
+ *   below too; vipOrderPaid gives WeChat Pay's answer, which only a run can give.
  */
 package server;
 
@@ -48,7 +53,9 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -60,6 +67,9 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class Server {
 
@@ -81,7 +91,7 @@ public final class Server {
             {"cancelBookOrder", "delete book id=bookId"},
             {"complaintsInsert", "insert complaint"},
             {"queryComplaintsDelete", "delete complaint id=id"},
-            {"complaintsEvaluate", "update complaint id=id"},
+            {"complaintsEvaluate", "update complaint id=id state:2"},
             {"group/update", "update group id=id pic:{groupPic} cover:{groupCover} remark:{groupRemark}"},
             {"group/dismiss", "delete group id=groupId"},
             {"group/join", "insert member userType:99 userTypeStr:普通成员 isGag:0"},
@@ -101,10 +111,10 @@ public final class Server {
             {"insertCouponPackageOrder", "insert packageOrder"},
             {"insertDiscountApply", "insert discountApply"},
             {"insertEmergencyByQrcode", "insert emergency state:0"},
-            {"ticket/travelCardOrder", "insert jaorder orderStatus:10"},
+            {"ticket/travelCardOrder", "insert jaorder orderStatus:10 cardtype:1 day:0"},
             {"ticket/updateOrderCancle", "delete jaorder id=orderId"},
-            {"ticket/insertOrderRenew", "insert jaorder orderStatus:10"},
-            {"ticket/bindBankNext", "update jaorder idcard=idcard orderStatus:30"},
+            {"ticket/insertOrderRenew", "insert jaorder orderStatus:10 cardtype:1 day:0"},
+            {"ticket/bindBankNext", "update jaorder id=orderId orderStatus:30"},
             {"ibeacon/ibeaconMyCouponTransfer", "update mycoupon id=id"},
             {"useLyMyCoupon", "insert lycouponuse"},
     };
@@ -160,6 +170,17 @@ public final class Server {
     /** The SMS code last sent to phone. */
     public static synchronized String smsCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** WeChat Pay's answer, which a run gives in its place, that the user's last VIP order is paid: the user is a VIP for a year. */
+    public static synchronized void vipOrderPaid(String krtNo) {
+        Map<String, String> order = null;
+        for (Map<String, String> o : collection("vipOrder")) if (krtNo.equals(o.get("krtNo"))) order = o;
+        order.put("state", "1");
+        Map<String, String> vip = new HashMap<>();
+        vip.put("krtNo", krtNo);
+        vip.put("endTime", LocalDate.now().plusYears(1).minusDays(1).toString());
+        apply(new String[]{"insert", "vip"}, vip, null);
     }
 
     /** Starts this server and the location relay, and prints the settings that point the app at them. */
@@ -291,7 +312,76 @@ public final class Server {
                 }
                 return result(0, "success", counts);
             case "ibeacon/checkVip":
-                return user != null && find("vip", "krtNo", user.get("krtNo")) != null ? result(0, "success", null) : result(1, "您还不是VIP", null);
+                // a VIP answers its end date
+                Map<String, String> vip = user == null ? null : find("vip", "krtNo", user.get("krtNo"));
+                return vip != null ? result(0, "success", new JsonPrimitive(vip.get("endTime"))) : result(1, "您还不是VIP", null);
+            case "ibeacon/insertVipOrder":
+                // unpaid until WeChat Pay's answer (vipOrderPaid); answers the order's id
+                apply(new String[]{"insert", "vipOrder", "state:0"}, p, user);
+                return result(0, "下单成功", new JsonPrimitive(String.valueOf(lastId)));
+            case "ibeacon/couponWriteOff":
+                // the merchant's scan of a redemption QR, whose code names the coupon and its owner
+                String[] named = redemption(p.get("code")).split("&");
+                Map<String, String> owner = named.length == 2 ? find("user", "krtNo", named[1]) : null;
+                Map<String, String> used = named.length == 2 ? find("mycoupon", "id", named[0]) : null;
+                if (owner == null || used == null || !owner.get("phone").equals(used.get("phone")) || !"1".equals(used.get("state"))) {
+                    return result(1, "券码无效", null);
+                }
+                used.put("state", "2");
+                return result(0, "核销成功", null);
+            case "seckill/insertSeckillGoodsOrder":
+                return result(0, "下单成功", order(seckillCart(p.get("data1")), user));
+            case "updateCardBooking":
+                // by its order (type 1) or by its activation code (type 2), a card not yet
+                // activated becomes the user's, valid for a year from today
+                Map<String, String> card = "2".equals(p.get("type")) ? find("card", "sn", p.get("sn")) : find("card", "id", p.get("orderId"));
+                if (user == null || card == null || !"未激活".equals(card.get("status"))) return result(1, "激活码无效", null);
+                p.put("orderId", card.get("id"));
+                p.put("toUserPhone", user.get("phone"));
+                p.put("stime", LocalDate.now().toString());
+                p.put("ftime", LocalDate.now().plusYears(1).minusDays(1).toString());
+                p.put("lasttime", "365");
+                break;
+            case "renewBySN":
+                // the activation code of a card not yet activated is spent on a year more for the card of orderId
+                Map<String, String> code = find("card", "sn", p.get("sn"));
+                Map<String, String> renewed = find("card", "id", p.get("orderId"));
+                if (code == null || renewed == null || !"未激活".equals(code.get("status"))) return result(1, "激活码无效", null);
+                code.put("status", "已使用");
+                renewed.put("status", "已激活");
+                renewed.put("ftime", LocalDate.parse(renewed.get("ftime")).plusYears(1).toString());
+                renewed.put("lasttime", String.valueOf(Integer.parseInt(renewed.get("lasttime")) + 365));
+                return result(0, "续费成功", null);
+            case "insertCouponPackageOrder":
+                // an order takes one of the package's remaining copies
+                Map<String, String> pack = find("couponPackage", "id", p.get("id"));
+                if (pack == null || Integer.parseInt(pack.get("num")) <= 0) return result(1, "券包已售罄", null);
+                pack.put("num", String.valueOf(Integer.parseInt(pack.get("num")) - 1));
+                break;
+            case "insertDiscountApply":
+                // the card's first-use discount is spent
+                Map<String, String> discounted = find("card", "id", p.get("orderId"));
+                if (discounted != null) discounted.put("isFirst", "0");
+                break;
+            case "ticket/bindBankNext":
+                // only the user's paid card (status 20) of that ID card is bound, valid for a year from today
+                Map<String, String> waiting = null;
+                for (Map<String, String> o : collection("jaorder")) {
+                    if (user != null && user.get("krtNo").equals(o.get("krtNo")) && "20".equals(o.get("orderStatus")) && o.get("idcard").equals(p.get("idcard"))) waiting = o;
+                }
+                if (waiting == null) return result(1, "该身份证没有待绑定的年卡", null);
+                p.put("orderId", waiting.get("id"));
+                p.put("ftime", LocalDate.now().plusYears(1).minusDays(1).toString());
+                p.put("day", "365");
+                break;
+            case "complaintsInsert":
+                // the comma-separated picture URLs as the detail lists them
+                JsonArray pictures = new JsonArray();
+                for (String url : p.getOrDefault("pic", "").split(",")) {
+                    if (!url.isEmpty()) pictures.add(path(url));
+                }
+                p.put("picList", pictures.toString());
+                break;
             case "batchUpload":
                 JsonArray urls = new JsonArray();
                 for (String url : uploaded) urls.add(url);
@@ -303,16 +393,15 @@ public final class Server {
         if (user != null) for (Map.Entry<String, String> f : user.entrySet()) ctx.put("user." + f.getKey(), f.getValue());
         String rule = null;
         for (String[] r : RULES) if (r[0].equals(key)) rule = r[1];
+        // with an id, notice/save changes that notice
+        if (key.equals("notice/save") && p.get("id") != null && !p.get("id").isEmpty()) rule = "update notice id=id";
         if (key.equals("insertReturnGoods")) {
             JsonArray photos = new JsonArray();
-            for (JsonElement url : parse(p.get("returnPhotos")).getAsJsonArray()) {
-                JsonObject photo = new JsonObject();
-                photo.add("path", url);
-                photos.add(photo);
-            }
+            for (JsonElement url : parse(p.get("returnPhotos")).getAsJsonArray()) photos.add(path(url.getAsString()));
             p.put("photoList", photos.toString());
         }
         if (rule != null) apply(rule.split(" "), p, user);
+        if (rule != null && rule.split(" ")[1].equals("member")) countMembers();
         String name = key.replace('/', '_');
         String page = read(name.endsWith(".html") ? name : name + ".html");
         if (page != null) return fill(page, ctx);
@@ -411,15 +500,26 @@ public final class Server {
         JsonObject train = parse(data).getAsJsonObject();
         JsonObject line = train.getAsJsonArray("datalist").get(0).getAsJsonObject();
         Map<String, String> ticket = find("ticket", "gsp", line.get("gsp").getAsString());
+        return cart("旅游直通车", train.get("id").getAsString(), ticket.get("pwname"), ticket.get("typeName"), line.get("num").getAsString(), ticket.get("storePrice"));
+    }
+
+    /** The cart of a flash-sale order (SeckillDateBean JSON): one of the sale's goods at its sale price. */
+    private static String seckillCart(String data) {
+        Map<String, String> sale = find("seckill", "id", parse(data).getAsJsonObject().get("id").getAsString());
+        return cart(sale.get("enterpriceName"), sale.get("id"), sale.get("goodsName"), "秒杀装", "1", sale.get("storePrice"));
+    }
+
+    /** A cart (ShopCartBean JSON) of one shop and one goods. */
+    private static String cart(String shopName, String id, String name, String spec, String num, String price) {
         JsonObject good = new JsonObject();
-        good.addProperty("goodid", train.get("id").getAsString());
-        good.addProperty("goodname", ticket.get("pwname"));
+        good.addProperty("goodid", id);
+        good.addProperty("goodname", name);
         good.addProperty("goodurl", "");
-        good.addProperty("gspname", ticket.get("typeName"));
-        good.addProperty("goodnum", line.get("num").getAsString());
-        good.addProperty("goodprice", ticket.get("storePrice"));
+        good.addProperty("gspname", spec);
+        good.addProperty("goodnum", num);
+        good.addProperty("goodprice", price);
         JsonObject shop = new JsonObject();
-        shop.addProperty("shopname", "旅游直通车");
+        shop.addProperty("shopname", shopName);
         shop.addProperty("shipFees", 0);
         shop.add("list", new JsonArray());
         shop.getAsJsonArray("list").add(good);
@@ -440,6 +540,38 @@ public final class Server {
                 fields.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
             }
             apply(new String[]{"insert", coll}, fields, user);
+        }
+    }
+
+    /** Each group's sumUsers: the count of its member records. */
+    private static void countMembers() {
+        for (Map<String, String> group : collection("group")) {
+            int sum = 0;
+            for (Map<String, String> member : collection("member")) if (group.get("id").equals(member.get("groupId"))) sum++;
+            group.put("sumUsers", String.valueOf(sum));
+        }
+    }
+
+    /** {"path": url}, a picture as the app's lists of pictures read it. */
+    private static JsonObject path(String url) {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("path", url);
+        return picture;
+    }
+
+    /**
+     * The text of a redemption QR's code, "couponId&krtNo": CouponUseActivity writes it with
+     * unnamed.CipherUtil (AES/ECB, zero-padded, with the app's key) as upper-case hex.
+     */
+    private static String redemption(String hex) {
+        try {
+            byte[] bytes = new byte[hex.length() / 2];
+            for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            Cipher aes = Cipher.getInstance("AES/ECB/NoPadding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec("REPLACE_WITH_KEY".getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(aes.doFinal(bytes), StandardCharsets.UTF_8).replace("\0", "");
+        } catch (GeneralSecurityException | RuntimeException e) {
+            return "";
         }
     }
 
@@ -524,6 +656,7 @@ public final class Server {
         }
         if (!e.isJsonObject()) return e;
         JsonObject in = e.getAsJsonObject();
+        if (in.has("else") && !ctx.containsKey("\0each") && select(in, ctx).isEmpty()) return expand(in.get("else"), ctx);
         if (in.has("each") && !ctx.containsKey("\0each")) {
             List<Map<String, String>> recs = select(in, ctx);
             return recs.isEmpty() ? JsonNull.INSTANCE : expand(in, with(ctx, recs.get(0)));
@@ -531,6 +664,7 @@ public final class Server {
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> f : in.entrySet()) {
             if (f.getKey().equals("each") || f.getKey().equals("match")) continue;
+            if (f.getKey().equals("else")) continue;
             JsonElement value = expand(f.getValue(), without(ctx));
             boolean cell = f.getKey().equals("typejson") && !value.isJsonPrimitive() && !value.isJsonNull();
             out.add(f.getKey(), cell ? new JsonPrimitive(value.toString()) : value);

@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,9 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -60,6 +63,7 @@ import krt.wid.tour_gz.activity.UseSuccessActivity;
 import krt.wid.tour_gz.activity.WebViewActivity;
 import krt.wid.tour_gz.activity.YBuyActivity;
 import krt.wid.tour_gz.activity.buyflow.ConformOrderActivity;
+import krt.wid.tour_gz.activity.buyflow.PayCenterActivity;
 import krt.wid.tour_gz.activity.coupon.BelcomeVipActivity;
 import krt.wid.tour_gz.activity.coupon.CouponBleDetailActivity;
 import krt.wid.tour_gz.activity.coupon.CouponSquareActivity;
@@ -70,6 +74,7 @@ import krt.wid.tour_gz.activity.coupon.TransformActivity;
 import krt.wid.tour_gz.activity.goods.PayCouponListActivity;
 import krt.wid.tour_gz.activity.login.LoginActivity;
 import krt.wid.tour_gz.activity.map.MapActivity;
+import krt.wid.tour_gz.activity.mine.UserAddressActivity;
 import krt.wid.tour_gz.activity.order.OrderDetailActivity;
 import krt.wid.tour_gz.activity.seckill.SeckillDetailActivity;
 import krt.wid.tour_gz.activity.seckill.SeckillListActivity;
@@ -132,7 +137,12 @@ public class CardCouponJobsTest {
 
     @Test
     public void buyPageShowsTheCardOfferAndLeadsToOrderingOnceLoggedIn() throws Exception {
-        MapActivity host = host(new YearCardFragment());
+        MapActivity host = yearCardTabOf("1002", "13800000002");
+        click(host.findViewById(R.id.myCard_tv));
+        YearCardListActivity noCards = open(next(host, YearCardListActivity.class));
+        waitFor(noCards::isFinishing);
+        assertEquals("当前账号没有有效年卡,请前往购买！", ShadowToast.getTextOfLatestToast());
+        next(noCards, YBuyActivity.class);
         click(host.findViewById(R.id.buyCard_tv));
         YBuyActivity buy = open(next(host, YBuyActivity.class));
         assertEquals(base + "/tour-jian-wechat/app/ticket/travelAppCardmsg", shadowOf((android.webkit.WebView) buy.findViewById(R.id.web)).getLastLoadedUrl());
@@ -188,6 +198,34 @@ public class CardCouponJobsTest {
     }
 
     @Test
+    public void aCardIsActivatedByItsCodeAndADueCardRenewedWithAnother() throws Exception {
+        MapActivity tab = yearCardTabOf("1009", "13800000009");
+        click(tab.findViewById(R.id.actCard_tv));
+        YearCardActiveActivity byCode = open(next(tab, YearCardActiveActivity.class));
+        ((TextView) byCode.findViewById(R.id.name)).setText("王五");
+        ((TextView) byCode.findViewById(R.id.idcard)).setText("360702199707077890");
+        ((TextView) byCode.findViewById(R.id.jhm)).setText("JH20190001");
+        click(byCode.findViewById(R.id.conform));
+        waitFor(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) byCode.findViewById(R.id.jhm)).setText("JH20190005");
+        click(byCode.findViewById(R.id.conform));
+        waitFor(byCode::isFinishing);
+
+        click(tab.findViewById(R.id.myCard_tv));
+        YearCardListActivity cards = open(next(tab, YearCardListActivity.class));
+        RecyclerView list = cards.findViewById(R.id.recycler);
+        waitFor(() -> find(list, "王五") != null);
+        assertTrue(shows(row(list, "王五"), "GZ20190005"));
+        assertEquals("续费", text(cards, R.id.btn2));
+        renew(cards.findViewById(R.id.btn2), "JH20190001");
+        waitFor(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()));
+        renew(cards.findViewById(R.id.btn2), "JH20190006");
+        waitFor(() -> "有效期至  2020-05-21".equals(text(cards, R.id.time)));
+        assertEquals("续费成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("动态记录", text(cards, R.id.btn2));
+    }
+
+    @Test
     public void couponPackageShopRefusesASoldOutPackageAndOrdersAnotherForPayment() throws Exception {
         YCouponShopActivity shop = open(new Intent(app(), YCouponShopActivity.class));
         RecyclerView packages = shop.findViewById(R.id.mRecyclerView);
@@ -197,6 +235,11 @@ public class CardCouponJobsTest {
         click(row(packages, "赣州美食券包").findViewById(R.id.tv_shop));
         Intent pay = nextWhenStarted(shop, YCardPackageBuyActivity.class);
         assertTrue(pay.getStringExtra("orderId").matches("\\d+"));
+        paysWithWeChat(open(pay), R.id.wx);
+
+        YCouponShopActivity again = open(new Intent(app(), YCouponShopActivity.class));
+        RecyclerView left = again.findViewById(R.id.mRecyclerView);
+        waitFor(() -> find(left, "剩余19张") != null);
     }
 
     @Test
@@ -224,15 +267,14 @@ public class CardCouponJobsTest {
     public void scannedMerchantDiscountIsAppliedWithTheChosenCard() throws Exception {
         DiscountActivity discount = open(scan(QR + "type=9&id=7001"));
         assertEquals("果园直营店", text(discount, R.id.name));
-        click(discount.findViewById(R.id.apply));
-        Dialog pick = ShadowDialog.getLatestDialog();
-        RecyclerView cards = pick.findViewById(R.id.recycler);
-        waitFor(() -> find(cards, "游客") != null);
-        click(row(cards, "游客"));
-        click(pick.findViewById(R.id.commit));
-        Intent used = nextWhenStarted(discount, UseSuccessActivity.class);
+        Intent used = applyWithCardOf(discount, "游客");
         assertEquals("游客", used.getStringExtra("name"));
         assertEquals("1", used.getStringExtra("isFirst"));
+
+        DiscountActivity other = open(scan(QR + "type=9&id=7002"));
+        assertEquals("客家茶坊", text(other, R.id.name));
+        assertEquals("首次折扣:7折", text(other, R.id.discount));
+        assertEquals("0", applyWithCardOf(other, "游客").getStringExtra("isFirst"));
     }
 
     @Test
@@ -251,7 +293,11 @@ public class CardCouponJobsTest {
         assertEquals("3607****4578", text(order, R.id.idcard));
         assertEquals("￥ 100.00", text(order, R.id.price));
         click(order.findViewById(R.id.buy_btn));
-        assertEquals(orderId, next(order, OrderDetailActivity.class).getStringExtra("orderId"));
+        Intent detail = next(order, OrderDetailActivity.class);
+        assertEquals(orderId, detail.getStringExtra("orderId"));
+        OrderDetailActivity pay = open(detail);
+        waitFor(() -> shows(pay.findViewById(R.id.content), "订单编号:" + orderId) && shows(pay.findViewById(R.id.content), "赣州旅游年卡 王五"));
+        paysWithWeChat(pay, R.id.pay_btn);
     }
 
     @Test
@@ -273,6 +319,11 @@ public class CardCouponJobsTest {
         Fragment bound = page(pager, 3);
         RecyclerView boundList = bound.getView().findViewById(R.id.recycler);
         waitFor(() -> find(boundList, "3607****1232") != null);
+        TextView renew = row(boundList, "3607****4565").findViewById(R.id.send);
+        assertEquals("续费", renew.getText().toString());
+        click(renew);
+        Intent renewal = nextWhenStarted(orders, OrderDetailActivity.class);
+        assertTrue(Integer.parseInt(renewal.getStringExtra("orderId")) > 7505);
         TextView send = row(boundList, "3607****1232").findViewById(R.id.send);
         assertEquals("转赠", send.getText().toString());
         click(send);
@@ -288,19 +339,29 @@ public class CardCouponJobsTest {
 
     @Test
     public void bindingABankCardBindsTheWaitingCardAndShowsIt() throws Exception {
+        logInAs("1003", "13800000003");
         MapActivity tab = open(new Intent(app(), MapActivity.class));
+        click(tab.findViewById(R.id.card));
+        JA_CardInfoActivity none = open(next(tab, JA_CardInfoActivity.class));
+        waitFor(none::isFinishing);
+        assertEquals("您还没有绑定的年卡", ShadowToast.getTextOfLatestToast());
+
         click(tab.findViewById(R.id.jh));
         JA_BankInfoActivity bank = open(next(tab, JA_BankInfoActivity.class));
-        ((TextView) bank.findViewById(R.id.name)).setText("游客");
-        ((TextView) bank.findViewById(R.id.idcard)).setText("360702199303033453");
+        ((TextView) bank.findViewById(R.id.name)).setText("阿珍");
+        ((TextView) bank.findViewById(R.id.idcard)).setText("360702199707077890");
         ((TextView) bank.findViewById(R.id.phone)).setText("1380000");
         ((TextView) bank.findViewById(R.id.bank)).setText("6222020200112233445");
         click(bank.findViewById(R.id.submit));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        ((TextView) bank.findViewById(R.id.phone)).setText("13800000000");
+        ((TextView) bank.findViewById(R.id.phone)).setText("13800000003");
+        click(bank.findViewById(R.id.submit));
+        waitFor(() -> "该身份证没有待绑定的年卡".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) bank.findViewById(R.id.idcard)).setText("360702199606066789");
         click(bank.findViewById(R.id.submit));
         JA_CardInfoActivity card = open(nextWhenStarted(bank, JA_CardInfoActivity.class));
-        waitFor(() -> "3607****3453".equals(text(card, R.id.idcard)));
+        waitFor(() -> "3607****6789".equals(text(card, R.id.idcard)));
+        assertEquals("年卡有效期至 " + LocalDate.now().plusYears(1).minusDays(1), text(card, R.id.time));
     }
 
     @Test
@@ -319,6 +380,10 @@ public class CardCouponJobsTest {
         RecyclerView history = entry.findViewById(R.id.history_recy);
         waitFor(() -> history.getVisibility() == View.VISIBLE && find(history, "待审核") != null);
         assertTrue(shows(row(history, "待审核"), "游客"));
+        assertTrue(shows(row(history, "待审核"), "通天岩"));
+
+        EmergencyActivity other = open(scan(QR + "type=8&spotId=5002&networkId=N2"));
+        waitFor(() -> "郁孤台".equals(text(other, R.id.name)));
     }
 
     @Test
@@ -342,6 +407,16 @@ public class CardCouponJobsTest {
         BelcomeVipActivity vip = open(next(square, BelcomeVipActivity.class));
         RecyclerView rules = vip.findViewById(R.id.recycler);
         waitFor(() -> find(rules, "增加至10个空间") != null);
+        paysWithWeChat(vip, R.id.pay);
+        CouponSquareActivity unpaid = open(new Intent(app(), CouponSquareActivity.class));
+        RecyclerView stillLocked = unpaid.findViewById(R.id.recycler);
+        waitFor(() -> find(stillLocked, "VIP 8折券") != null);
+        assertEquals("VIP专属", ((TextView) row(stillLocked, "VIP 8折券").findViewById(R.id.btn)).getText().toString());
+        Server.vipOrderPaid("1001");
+        CouponSquareActivity paid = open(new Intent(app(), CouponSquareActivity.class));
+        RecyclerView open = paid.findViewById(R.id.recycler);
+        waitFor(() -> find(open, "VIP 8折券") != null);
+        assertEquals("领取", ((TextView) row(open, "VIP 8折券").findViewById(R.id.btn)).getText().toString());
     }
 
     @Test
@@ -349,24 +424,33 @@ public class CardCouponJobsTest {
         MyCouponActivity mine = open(new Intent(app(), MyCouponActivity.class));
         ViewPager types = mine.findViewById(R.id.viewpager);
         waitFor(() -> types.getAdapter() != null && types.getChildCount() > 0);
-        click(page(types, 0).getView().findViewById(R.id.layout));
+        click(page(types, 1).getView().findViewById(R.id.layout));
         Intent listIntent = next(mine, MyCouponListActivity.class);
-        assertEquals(0, listIntent.getIntExtra("type", -1));
+        assertEquals(1, listIntent.getIntExtra("type", -1));
         MyCouponListActivity list = open(listIntent);
         ViewPager states = list.findViewById(R.id.viewpager);
         waitFor(() -> states.getAdapter() != null);
         RecyclerView waiting = page(states, 0).getView().findViewById(R.id.recycler);
-        waitFor(() -> find(waiting, "擂茶立减5元") != null);
-        assertNull(find(waiting, "擂茶8折"));
-        click(row(waiting, "擂茶立减5元").findViewById(R.id.use_btn));
+        waitFor(() -> find(waiting, "擂茶8折") != null);
+        assertNull(find(waiting, "擂茶立减5元"));
+        click(row(waiting, "擂茶8折").findViewById(R.id.use_btn));
         CouponUseActivity use = open(next(list, CouponUseActivity.class));
-        waitFor(() -> "擂茶立减5元".equals(text(use, R.id.name)));
+        waitFor(() -> "擂茶8折".equals(text(use, R.id.name)));
         Bitmap qr = ((BitmapDrawable) ((ImageView) use.findViewById(R.id.qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertTrue(code, code.matches(java.util.regex.Pattern.quote(base + "/ibeacon/couponWriteOff?code=") + "[0-9A-F]+"));
+
+        // the merchant scans it; the screen's poll then sees the coupon used
+        new java.net.URL(code).openStream().close();
+        MyCouponListActivity after = open(nextWhenStarted(use, MyCouponListActivity.class));
+        ViewPager usedStates = after.findViewById(R.id.viewpager);
+        waitFor(() -> usedStates.getAdapter() != null);
+        usedStates.setCurrentItem(1);
+        RecyclerView used = page(usedStates, 1).getView().findViewById(R.id.recycler);
+        waitFor(() -> find(used, "擂茶8折") != null);
     }
 
     @Test
@@ -421,7 +505,12 @@ public class CardCouponJobsTest {
                 applied[0] = true;
             }
         }, new IntentFilter("action.use.coupon"));
-        PayCouponListActivity coupons = open(new Intent(app(), PayCouponListActivity.class).putExtra("orderId", "DD1"));
+        OrderDetailActivity order = open(new Intent(app(), OrderDetailActivity.class).putExtra("type", "0").putExtra("orderId", "DD5001"));
+        waitFor(() -> order.findViewById(R.id.cell81) != null);
+        click(order.findViewById(R.id.cell81));
+        Intent chosen = next(order, PayCouponListActivity.class);
+        assertEquals("DD5001", chosen.getStringExtra("orderId"));
+        PayCouponListActivity coupons = open(chosen);
         click(coupons.findViewById(R.id.btn));
         assertEquals("请先勾选优惠券", ShadowToast.getTextOfLatestToast());
         RecyclerView list = coupons.findViewById(R.id.content).findViewById(R.id.recycler);
@@ -445,6 +534,57 @@ public class CardCouponJobsTest {
         Intent order = next(item, ConformOrderActivity.class);
         assertTrue(order.getBooleanExtra("ifSeckill", false));
         assertTrue(order.getStringExtra("data"), order.getStringExtra("data").contains("脐橙特价"));
+        ConformOrderActivity confirm = open(order);
+        waitFor(() -> "送货至: 江西省 赣州市 章贡区 文清路1号".equals(text(confirm, R.id.address_tv)));
+        click(confirm.findViewById(R.id.submit));
+        Intent pay = nextWhenStarted(confirm, PayCenterActivity.class);
+        PayCenterActivity center = open(pay);
+        waitFor(() -> "支付40.00元".equals(text(center, R.id.paybutton)));
+
+        logInAs("1002", "13800000002");
+        ConformOrderActivity noAddress = open(order);
+        waitFor(() -> "送货至: ".equals(text(noAddress, R.id.address_tv)));
+        click(((ViewGroup) ((RecyclerView) noAddress.findViewById(R.id.recycler)).getChildAt(0)).getChildAt(0));
+        next(noAddress, UserAddressActivity.class);
+    }
+
+    private void logInAs(String krtNo, String phone) {
+        new AppPreferences(app()).saveUser("{\"token\":\"token-" + krtNo + "\",\"userVo\":{\"krtNo\":" + krtNo
+                + ",\"imId\":\"im" + krtNo + "\",\"type\":\"prod\",\"phone\":\"" + phone + "\"}}");
+    }
+
+    /** The year-card tab, with the account of krtNo logged in. */
+    private MapActivity yearCardTabOf(String krtNo, String phone) {
+        logInAs(krtNo, phone);
+        return host(new YearCardFragment());
+    }
+
+    /** Renews a card with an activation code, in the dialog its renew button opens. */
+    private static void renew(View button, String code) {
+        click(button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(R.id.radiogroup)).getChildAt(1).performClick();
+        ((TextView) dialog.findViewById(R.id.input)).setText(code);
+        click(dialog.findViewById(R.id.conform));
+    }
+
+    /** Applies for the discount with the holder's card, picked in the list the apply button opens; what that opens. */
+    private static Intent applyWithCardOf(DiscountActivity discount, String holder) throws Exception {
+        click(discount.findViewById(R.id.apply));
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView cards = pick.findViewById(R.id.recycler);
+        waitFor(() -> find(cards, holder) != null);
+        click(row(cards, holder));
+        click(pick.findViewById(R.id.commit));
+        return nextWhenStarted(discount, UseSuccessActivity.class);
+    }
+
+    /** Taps the pay button and sees the pay request handed to WeChat; the screen waits for WeChat's answer. */
+    private static void paysWithWeChat(Activity screen, int button) throws Exception {
+        ShadowLog.clear();
+        click(screen.findViewById(button));
+        waitFor(() -> !ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").isEmpty());
+        assertFalse(screen.isFinishing());
     }
 
     private YearCardListActivity myYearCards() throws Exception {

@@ -343,7 +343,7 @@ public class ShopJobsTest {
         assertNull(text(again, "标准间"));
     }
 
-    /** J5.12: a shuttle is picked from the list, a ticket chosen, and the order opens payment. */
+    /** J5.12: a shuttle is picked from the list, a ticket chosen (a year-card one takes a card holder), and the order opens payment. */
     @Test
     public void shuttleTicketIsOrdered() throws Exception {
         DirectTrainActivity trains = open(DirectTrainActivity.class, new Intent());
@@ -354,6 +354,13 @@ public class ShopJobsTest {
         click(detail.findViewById(R.id.buynow));
         SubmitOrderActivity submit = open(SubmitOrderActivity.class, waitForStart(detail));
         waitFor("tickets", () -> text(submit, "成人票") != null);
+        click(row(text(submit, "年卡票")));
+        waitFor("year cards", () -> ShadowDialog.getLatestDialog().isShowing() && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "游客") != null);
+        Dialog cards = ShadowDialog.getLatestDialog();
+        click(row(text(cards.getWindow().getDecorView(), "游客")));
+        click(cards.findViewById(R.id.sure));
+        assertEquals("360702199001011232", ((TextView) submit.findViewById(R.id.id_txt)).getText().toString());
+        assertEquals("￥10.0元", ((TextView) submit.findViewById(R.id.allprice)).getText().toString());
         click(row(text(submit, "成人票")));
         assertEquals("￥45.00", ((TextView) submit.findViewById(R.id.allprice)).getText().toString());
         ((EditText) submit.findViewById(R.id.id_txt)).setText("360702199001011232");

@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,7 @@ import krt.wid.tour_gz.activity.talk.TalkActivity;
 import krt.wid.tour_gz.activity.talk.TalkDetailActivity;
 import krt.wid.tour_gz.base.App;
 import krt.wid.tour_gz.fragment.ContactFragment;
+import krt.wid.tour_gz.fragment.MineFragment;
 import krt.wid.tour_gz.fragment.WebFragment;
 import krt.wid.tour_gz.fragment.friends.ContactFriendFragment;
 import server.Server;
@@ -155,12 +157,25 @@ public class SocialJobsTest {
 
     @Test
     public void followMyComplaintOpenRateAndDelete() throws Exception {
-        post("complaintsInsert", "token", "token-1001", "type", "2", "contents", "步道需要更多指示牌", "pic", "");
-        MyComplaintActivity list = open(MyComplaintActivity.class, null);
-        View cell = waitFor(() -> parentWithId(find(list, "步道需要更多指示牌"), R.id.relative));
+        FragmentActivity mine = host(new MineFragment());
+        RecyclerView cells = mine.findViewById(R.id.recycler);
+        View entry = waitFor(() -> {
+            View shown = find(mine, "我的投诉");
+            if (shown == null) cells.scrollBy(0, 100);
+            return shown;
+        });
+        parentWithId(entry, R.id.item).performClick();
+        waitUntil(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        MyComplaintActivity list = start(MyComplaintActivity.class, mine);
+        View cell = waitFor(() -> parentWithId(find(list, "通天岩停车场收费不明"), R.id.relative));
+        assertEquals("投诉", ((TextView) cell.findViewById(R.id.typename)).getText().toString());
+        assertEquals("已公示收费标准", ((TextView) cell.findViewById(R.id.answer)).getText().toString());
+        assertEquals(View.GONE, cell.findViewById(R.id.state).getVisibility());
         cell.performClick();
         ComplaintDetailActivity detail = start(ComplaintDetailActivity.class, list);
-        waitUntil(() -> "步道需要更多指示牌".equals(((TextView) detail.findViewById(R.id.content)).getText().toString()));
+        waitUntil(() -> "通天岩停车场收费不明".equals(((TextView) detail.findViewById(R.id.content)).getText().toString()));
+        assertEquals("类别:投诉", ((TextView) detail.findViewById(R.id.typename)).getText().toString());
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
         ((View) cell.findViewById(R.id.evaluate)).performClick();
         Dialog rate = ShadowDialog.getLatestDialog();
@@ -174,12 +189,17 @@ public class SocialJobsTest {
         });
         rate.findViewById(R.id.submit).performClick();
         assertFalse(rate.isShowing());
-        waitUntil(() -> post("queryMyComplaintsList", "token", "token-1001").contains("\\\"evaluateStar\\\":\\\"4\\\""));
+        settle();
+        MyComplaintActivity again = open(MyComplaintActivity.class, null);
+        View rated = waitFor(() -> parentWithId(find(again, "通天岩停车场收费不明"), R.id.relative));
+        assertEquals("已完成", ((TextView) rated.findViewById(R.id.state)).getText().toString());
+        assertEquals(4f, ((com.willy.ratingbar.BaseRatingBar) rated.findViewById(R.id.rating)).getRating(), 0f);
+        assertEquals(View.GONE, rated.findViewById(R.id.evaluate).getVisibility());
 
-        assertTrue(cell.performLongClick());
+        assertTrue(rated.performLongClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> find(list, "步道需要更多指示牌") == null);
-        assertFalse(post("queryMyComplaintsList", "token", "token-1001").contains("步道需要更多指示牌"));
+        waitUntil(() -> find(again, "通天岩停车场收费不明") == null);
+        assertFalse(post("queryMyComplaintsList", "token", "token-1001").contains("通天岩停车场收费不明"));
     }
 
     @Test
@@ -268,6 +288,9 @@ public class SocialJobsTest {
         ((EditText) nickname.findViewById(R.id.answer)).setText("老游");
         nickname.findViewById(R.id.sure).performClick();
         waitUntil(() -> post("group/user/detail", "token", "token-1001", "groupId", "6001", "krtNo", "1001").contains("\"nickname\":\"老游\""));
+        GroupDataActivity reopened = groupData();
+        TextView mine = waitFor(() -> reopened.findViewById(R.id.myNickName));
+        waitUntil(() -> "老游".equals(mine.getText().toString()));
 
         waitFor(() -> find(data, "群内全体禁言")).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -312,6 +335,9 @@ public class SocialJobsTest {
         assertTrue(post("group/user/query", "token", "token-1001", "groupId", "6002").contains("\"userId\":\"1002\""));
         assertTrue(post("group/user/detail", "token", "token-1001", "groupId", "6002", "krtNo", "1002").contains("\"isGag\":\"1\""));
         assertTrue(post("group/user/query", "token", "token-1001", "groupId", "6001").contains("\"userId\":\"1003\""));
+        GroupDetailActivity scanned = open(GroupDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class)
+                .putExtra("groupId", "6002").putExtra("userId", "1003"));
+        waitFor(() -> find(scanned, "共2人"));
     }
 
     @Test
@@ -346,10 +372,21 @@ public class SocialJobsTest {
         row(waitFor(() -> find(list, "周六古城徒步"))).performClick();
         GroupNoticeDetailActivity notice = start(GroupNoticeDetailActivity.class, list);
         waitFor(() -> find(notice, "早上八点八境台集合"));
+        waitFor(() -> find(notice, "删除"));
+        notice.findViewById(R.id.editNotice).performClick();
+        Intent editing = shadowOf(notice).getNextStartedActivityForResult().intent;
+        GroupNoticeEditActivity change = open(GroupNoticeEditActivity.class, editing);
+        ((EditText) change.findViewById(R.id.noticeTitle)).setText("周日古城徒步");
+        find(change, "发布").performClick();
+        waitUntil(change::isFinishing);
+        shadowOf(notice).receiveResult(editing, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        waitFor(() -> find(notice, "周日古城徒步"));
+        waitFor(() -> find(list, "周日古城徒步"));
+        assertNull(find(list, "周六古城徒步"));
         waitFor(() -> find(notice, "删除")).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(notice::isFinishing);
-        waitUntil(() -> find(list, "周六古城徒步") == null);
+        waitUntil(() -> find(list, "周日古城徒步") == null);
 
         ConversationActivity chat = openChat("6001");
         waitFor(() -> find(chat, "[图文] 周六古城徒步"));

@@ -147,8 +147,8 @@ public class MyCouponListActivity extends BaseActivity {
                 break;
         }
         builder.append("\u4f18\u60e0\u5238\u5171");
-        // "num" is required because num.length() is called on it.
-        String num = getIntent().getStringExtra("num");
+        // CouponUseActivity opens this screen after a write-off without a "num"; no number is shown then.
+        String num = getIntent().hasExtra("num") ? getIntent().getStringExtra("num") : "";
         SpannableString spannableString = new SpannableString(num);
         // true makes 30 a dp value, scaled by screen density. The span covers only the number.
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(30, true);

@@ -158,15 +158,16 @@ public class GroupNoticeEditActivity extends BaseActivity {
                         Result<JsonObject> result = response.body();
                         if (result.isSuccess()) {
                             // The group message and the list refresh broadcast go out only after
-                            // the server accepts the save. The returned data string serves as the
+                            // the server accepts the save. The returned data's id serves as the
                             // notice id for the message and for the result.
-                            sendRichMessage(result.data.toString(), picUrl);
+                            String noticeId = result.data.get("id").getAsString();
+                            sendRichMessage(noticeId, picUrl);
                             LocalBroadcastManager.getInstance(GroupNoticeEditActivity.this)
                                 .sendBroadcast(new Intent("action.releasenotice"));
                             // Only edit mode hands the new notice id back to the caller.
                             if (enterType == 1) {
                                 Intent intent = new Intent();
-                                intent.putExtra("noticeId", result.data.toString());
+                                intent.putExtra("noticeId", noticeId);
                                 setResult(RESULT_OK, intent);
                             }
                             finish();
