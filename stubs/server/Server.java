@@ -11,7 +11,7 @@
  * - <path>.json is the whole response body of a path, the path being the part of the URL after
  *   "/api/" (the whole path for other hosts) with '/' written as '_': user_login.json,
  *   queryAppHomeData.json, v3_weather_now.json; <path>.html is an H5 page.
- *   files/ holds images served under /files/, as uploads are.
+ *   files/ holds the files served under /files/ (images, models, the update apk), as uploads are.
  * - store.json holds the records the server starts with, by collection ({"user":[...],...}), each
  *   with a numeric "id".
  * - In a body, "{name}" stands for the value of name: a request parameter, "base" (this server's
@@ -19,10 +19,15 @@
  *   else "0") or, inside a record's copy, the record's own field; alone, a value that is JSON
  *   stands for that JSON. An object holding "each":"<collection>" stands for one copy per record
  *   of the collection, newest first, that passes its "match" ("field=value&field?=value"; a ?=
- *   with an empty or 0 value passes all); outside an array it stands for the first such record,
- *   or null. A "typejson" object is sent as a string, as the app's cell beans read it.
+ *   with an empty or 0 value passes all, a ~= a field that holds the value (all for an empty
+ *   value), a > a field of a greater number than the value, empty being 0), in the order of the
+ *   numeric field that its "order" names, lowest first, when it names one; outside an array it
+ *   stands for the first such record, or null. A "typejson" object is sent as a string, as the
+ *   app's cell beans read it. Solr's query and filters (q, fq: "keyword:擂茶", "type:food")
+ *   become parameters of those names.
  * - RULES say which paths add, change or remove records; login, SMS, orders, reviews, bookings,
- *   claimed coupons and uploads are coded below. An SMS code is printed, not texted. Paths with neither a rule
+ *   claimed coupons, uploads, collections, scanned codes, nearby points and review counts are
+ *   coded below. An SMS code is printed, not texted. Paths with neither a rule
  *   nor a file answer code 1, "unknown path". A token that no user holds answers 40008 when it is a
  *   user's "oldToken" (the account logged in on another phone), else 40007.
  */
@@ -50,6 +55,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -76,7 +82,6 @@ public final class Server {
             {"moments/insertComment", "insert comment"},
             {"user/updateUserInfo", "update user token=token"},
             {"friend/setUserLabel", "update user token=token"},
-            {"insertZhlyCollection", "update goods id=id"},
             {"insertReturnGoods", "insert aftersale"},
             {"cancelBookOrder", "delete book id=bookId"},
             {"complaintsInsert", "insert complaint"},
@@ -208,6 +213,12 @@ public final class Server {
             return find("user", "oldToken", p.get("token")) != null
                     ? result(40008, "账号已在另一台手机登录", null) : result(40007, "请重新登录", null);
         }
+        if (key.startsWith("solr/")) {
+            for (String term : (p.get("q") + "," + p.get("fq")).split(",")) {
+                int colon = term.indexOf(':');
+                if (colon > 0) p.put(term.substring(0, colon), term.substring(colon + 1));
+            }
+        }
         switch (key) {
             case "sms/sendYzm":
                 codes.put(p.get("phone"), String.format("%06d", random.nextInt(1000000)));
@@ -257,11 +268,58 @@ public final class Server {
             case "insertDireectCarOrder":
                 return result(0, "下单成功", order(trainCart(p.get("data1")), user));
             case "insertEvaluateOrderBatch":
-                insertEach("evaluate", p.get("evaluateListStr"), p, user);
+                // each review is of the goods that evaluateOrderList gave as its id
+                insertEach("insert evaluate goods_id:{id}", p.get("evaluateListStr"), p, user);
                 return result(0, "success", null);
             case "insertBookOrder":
-                insertEach("book", p.get("dataStr"), p, user);
+                insertEach("insert book", p.get("dataStr"), p, user);
                 return result(0, "success", null);
+            case "gzly-wxweb/weixin/qrcode":
+            case "wxweb/weixin/qrcode":
+                // the scanned code's record, as the JSON text the scanner routes on
+                Map<String, String> code = find("qrcode", "id", p.get("id"));
+                return code == null ? result(1, "二维码无效", null) : result(0, "success", new JsonPrimitive(json(code).toString()));
+            case "solr/selectPoi":
+                // the points of the asked type and keyword within d metres of pt, nearest first
+                final String[] at = p.get("spatialDTO.pt").split(",");
+                List<Map<String, String>> near = new ArrayList<>();
+                for (Map<String, String> poi : collection("poi")) {
+                    if ((!p.containsKey("type") || p.get("type").equals(poi.get("type")))
+                            && (!p.containsKey("keyword") || poi.get("name").contains(p.get("keyword")))
+                            && metres(at, poi) <= Double.parseDouble(p.get("spatialDTO.d"))) near.add(poi);
+                }
+                near.sort(Comparator.comparingDouble(poi -> metres(at, poi)));
+                JsonArray pois = new JsonArray();
+                for (Map<String, String> poi : near) pois.add(json(poi));
+                JsonObject found = new JsonObject();
+                found.add("data", pois);
+                return result(0, "success", found);
+            case "insertZhlyCollection":
+                // state1 1 adds the goods (type 1) to the user's collection, 0 takes it off
+                if (user == null) return result(1, "请先登录", null);
+                collection("collect").remove(collected(user, p.get("type"), p.get("id")));
+                if ("1".equals(p.get("state1"))) apply(new String[]{"insert", "collect", "goodsId:{id}"}, p, user);
+                return result(0, "success", null);
+            case "queryGoodsDetails":
+                // whether the user has collected the goods
+                p.put("collected", collected(user, "1", p.get("id")) == null ? "0" : "1");
+                break;
+            case "queryLyMyComment":
+            case "queryLyMyCommentCount":
+                // a goods' reviews, or without a goods the user's own
+                boolean own = p.get("goods_id") == null || p.get("goods_id").isEmpty();
+                if (own) p.put("krtNo", user == null ? "none" : user.get("krtNo"));
+                if (key.equals("queryLyMyComment")) break;
+                int[] counted = new int[5]; // good (4 or 5 stars), middling (3), poor, with photos, with a video
+                for (Map<String, String> e : collection("evaluate")) {
+                    if (!(own ? p.get("krtNo").equals(e.get("krtNo")) : p.get("goods_id").equals(e.get("goods_id")))) continue;
+                    double stars = Double.parseDouble(e.get("description_evaluate"));
+                    counted[stars >= 4 ? 0 : stars >= 3 ? 1 : 2]++;
+                    if (e.get("evaluate_photos") != null && !e.get("evaluate_photos").equals("[]")) counted[3]++;
+                    if (e.get("video_url") != null && !e.get("video_url").isEmpty()) counted[4]++;
+                }
+                for (int i = 0; i < counted.length; i++) p.put("num" + (i + 1), String.valueOf(counted[i]));
+                break;
             case "upload":
                 return result(0, "上传成功", uploaded.isEmpty() ? null : new JsonPrimitive(uploaded.get(0)));
             case "user/selectUserByPhone":
@@ -428,8 +486,8 @@ public final class Server {
         return cart.toString();
     }
 
-    /** Adds a record of each object in the JSON the app posts (one object or an array), as the insert rule does. */
-    private static void insertEach(String coll, String json, Map<String, String> p, Map<String, String> user) {
+    /** Adds a record of each object in the JSON the app posts (one object or an array) by the insert rule, its fields being the parameters. */
+    private static void insertEach(String rule, String json, Map<String, String> p, Map<String, String> user) {
         JsonElement posted = parse(json);
         JsonArray items = posted.isJsonArray() ? posted.getAsJsonArray() : new JsonArray();
         if (!posted.isJsonArray()) items.add(posted);
@@ -439,7 +497,7 @@ public final class Server {
             for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
                 fields.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
             }
-            apply(new String[]{"insert", coll}, fields, user);
+            apply(rule.split(" "), fields, user);
         }
     }
 
@@ -507,6 +565,30 @@ public final class Server {
         return null;
     }
 
+    /** The user's record of collecting a goods (type 1) or shop, or null. */
+    private static Map<String, String> collected(Map<String, String> user, String type, String id) {
+        for (Map<String, String> rec : collection("collect")) {
+            if (user != null && user.get("krtNo").equals(rec.get("krtNo")) && type.equals(rec.get("type")) && id.equals(rec.get("goodsId"))) return rec;
+        }
+        return null;
+    }
+
+    /** The distance in metres from a "lat,lng" point to a record's locationPoint. */
+    private static double metres(String[] at, Map<String, String> rec) {
+        String[] to = rec.get("locationPoint").split(",");
+        double lat1 = Math.toRadians(Double.parseDouble(at[0])), lat2 = Math.toRadians(Double.parseDouble(to[0]));
+        double lng = Math.toRadians(Double.parseDouble(to[1]) - Double.parseDouble(at[1]));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(lng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** A record as a JSON object of its fields. */
+    private static JsonObject json(Map<String, String> rec) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, String> f : rec.entrySet()) out.addProperty(f.getKey(), f.getValue());
+        return out;
+    }
+
     private static JsonElement expand(JsonElement e, Map<String, String> ctx) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             // "{name}" alone whose value is JSON stands for that JSON
@@ -530,7 +612,7 @@ public final class Server {
         }
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> f : in.entrySet()) {
-            if (f.getKey().equals("each") || f.getKey().equals("match")) continue;
+            if (f.getKey().equals("each") || f.getKey().equals("match") || f.getKey().equals("order")) continue;
             JsonElement value = expand(f.getValue(), without(ctx));
             boolean cell = f.getKey().equals("typejson") && !value.isJsonPrimitive() && !value.isJsonNull();
             out.add(f.getKey(), cell ? new JsonPrimitive(value.toString()) : value);
@@ -538,20 +620,29 @@ public final class Server {
         return out;
     }
 
-    /** The records of the object's collection that pass its match, newest first. */
+    /** The records of the object's collection that pass its match, newest first or in its order. */
     private static List<Map<String, String>> select(JsonObject each, Map<String, String> ctx) {
         List<Map<String, String>> recs = new ArrayList<>();
         List<Map<String, String>> coll = collection(each.get("each").getAsString());
         for (int i = coll.size() - 1; i >= 0; i--) {
             boolean match = true;
             if (each.has("match")) for (String cond : each.get("match").getAsString().split("&")) {
-                String[] pair = cond.split("\\??=", 2);
+                String[] pair = cond.split("[?~]?=|>", 2);
                 String value = fill(pair[1], ctx);
-                match &= cond.contains("?=") && (value.isEmpty() || value.equals("0")) || value.equals(coll.get(i).get(pair[0]));
+                String field = coll.get(i).get(pair[0]) == null ? "" : coll.get(i).get(pair[0]);
+                if (cond.startsWith(pair[0] + ">")) match &= number(field) > number(value);
+                else if (cond.startsWith(pair[0] + "~=")) match &= field.contains(value);
+                else match &= cond.contains("?=") && (value.isEmpty() || value.equals("0")) || value.equals(coll.get(i).get(pair[0]));
             }
             if (match) recs.add(coll.get(i));
         }
+        final String order = each.has("order") ? fill(each.get("order").getAsString(), ctx) : "";
+        if (!order.isEmpty()) recs.sort(Comparator.comparingDouble(rec -> number(rec.get(order))));
         return recs;
+    }
+
+    private static double number(String text) {
+        return text == null || text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
     /** The context inside one record's copy; the mark stops the copy from expanding again. */

@@ -201,7 +201,7 @@ public class CardCouponJobsTest {
 
     @Test
     public void scannedMerchantYearCardCouponIsRedeemedOnce() throws Exception {
-        Intent scanned = scan(QR + "type=4&enterPriceNo=E3001");
+        Intent scanned = scan(QR + "id=3001");
         assertEquals("E3001", scanned.getStringExtra("enterPriceNo"));
         YCouponSingleListActivity coupons = open(scanned);
         RecyclerView list = coupons.findViewById(R.id.mRecyclerView);
@@ -305,7 +305,7 @@ public class CardCouponJobsTest {
 
     @Test
     public void emergencyEntryWithACardIsLoggedForReview() throws Exception {
-        Intent scanned = scan(QR + "type=8&spotId=5001&networkId=N1");
+        Intent scanned = scan(QR + "id=5001");
         assertEquals("5001", scanned.getStringExtra("spotId"));
         EmergencyActivity entry = open(scanned);
         waitFor(() -> "通天岩".equals(text(entry, R.id.name)));

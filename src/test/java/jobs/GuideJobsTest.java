@@ -80,6 +80,10 @@ public class GuideJobsTest {
         Activity train = open(detail);
         waitForText(train, "￥680");
         assertTrue(shows(train, "赣南三日自驾游"));
+        ((View) find(list.getWindow().getDecorView(), "井冈山红色自驾线").getParent()).performClick();
+        Activity other = open(next(list, TrainDetailActivity.class));
+        waitForText(other, "￥420");
+        assertTrue(shows(other, "井冈山红色自驾线"));
     }
 
     @Test
@@ -110,7 +114,7 @@ public class GuideJobsTest {
                 && dao.findBeanById("11", "imageT").getLocal() != null);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Uri.parse(base + "/files/spot1.mp3")), new ShadowMediaPlayer.MediaInfo(60000, 0));
         // a spot of the year-card tab opens its guide by enterprise number
-        Activity guide = open(new Intent().setClass(app(), AnimateActivity.class).putExtra("enterpriceNo", "E1001"));
+        Activity guide = open(new Intent().setClass(app(), AnimateActivity.class).putExtra("enterpriceNo", "E5001"));
         waitFor(() -> guide.findViewById(1) != null && guide.findViewById(1).getVisibility() == View.VISIBLE);
         ImageView disc = guide.findViewById(R.id.mediaImg);
         guide.findViewById(R.id.media).performClick();
@@ -121,6 +125,14 @@ public class GuideJobsTest {
         WebDialogFragment vr = (WebDialogFragment) ((FragmentActivity) guide).getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().getFragments().get(0);
         assertEquals(base + "/static/vr.html", ((WebView) vr.getView()).getUrl());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Uri.parse(base + "/files/spot2.mp3")), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity other = open(new Intent().setClass(app(), AnimateActivity.class).putExtra("enterpriceNo", "E5002"));
+        waitFor(() -> other.findViewById(R.id.vr) != null);
+        other.findViewById(R.id.vr).performClick();
+        idle();
+        WebDialogFragment otherVr = (WebDialogFragment) ((FragmentActivity) other).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(0);
+        assertEquals(base + "/static/vr.html?spot=2", ((WebView) otherVr.getView()).getUrl());
     }
 
     @Test
@@ -141,6 +153,8 @@ public class GuideJobsTest {
     public void tradingAreasPreviewTheFirstAreaAndListItsRestaurants() throws Exception {
         Activity circle = open(new Intent().setClass(app(), BusinessCircleActivity.class));
         waitForText(circle, "果园直营店");
+        waitForText(circle, "客家茶坊"); // the area's leisure place, in the second grid
+        assertTrue(!shows(circle, "客家围屋酒店")); // of the other area
         assertTrue(shows(circle, "章贡商圈"));
         assertTrue(shows(circle, "24 °C"));
         circle.findViewById(R.id.allRest).performClick();
@@ -149,6 +163,7 @@ public class GuideJobsTest {
         Activity list = open(listIntent);
         waitForText(list, "满100减10");
         assertTrue(shows(list, "精选餐厅"));
+        assertTrue(!shows(list, "第二杯半价"));
         ((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0).performClick();
         assertEquals("E3001", next(list, HotelDetailActivity.class).getStringExtra("id"));
     }
@@ -159,15 +174,21 @@ public class GuideJobsTest {
         waitForText(search, "擂茶");
         EditText input = search.findViewById(R.id.search_et);
         input.setText("脐橙");
+        waitForText(search, "脐橙礼盒");
+        assertTrue(!shows(search, "客家米酒"));
+        input.setText("客家");
         waitForText(search, "客家米酒");
+        assertTrue(!shows(search, "脐橙礼盒"));
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent result = next(search, SearchResultActivity.class);
-        assertEquals("脐橙", result.getStringExtra("keyword"));
-        assertTrue(new AppPreferences(app()).getSearchHistory().contains("脐橙"));
+        assertEquals("客家", result.getStringExtra("keyword"));
+        assertTrue(new AppPreferences(app()).getSearchHistory().contains("客家"));
         Activity goods = open(result);
-        waitForText(goods, "脐橙礼盒");
+        waitForText(goods, "客家米酒");
+        assertTrue(!shows(goods, "脐橙礼盒"));
         ((ViewPager) goods.findViewById(R.id.viewpager)).setCurrentItem(1, false);
-        waitForText(goods, "果园直营店");
+        waitForText(goods, "客家茶坊");
+        assertTrue(!shows(goods, "果园直营店"));
     }
 
     @Test
@@ -181,7 +202,14 @@ public class GuideJobsTest {
     public void storyCasesPlayTheirAudioAndOpenTheirVrVideos() throws Exception {
         Activity cases = open(new Intent().setClass(app(), HBHListActivity.class));
         waitForText(cases, "长征出发的地方");
-        ((RecyclerView) cases.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/files/story2.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        row(find(cases.getWindow().getDecorView(), "围屋里的年味")).performClick();
+        Activity other = open(next(cases, HBHDetailActivity.class));
+        waitForText(other, "1:00");
+        assertTrue(shows(other, "客家故事"));
+        assertTrue(!shows(other, "长征出发的地方"));
+        waitForText(cases, "长征出发的地方");
+        row(find(cases.getWindow().getDecorView(), "长征出发的地方")).performClick();
         Intent detailIntent = next(cases, HBHDetailActivity.class);
         assertEquals("7001", detailIntent.getStringExtra("id"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/files/story.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
@@ -198,6 +226,11 @@ public class GuideJobsTest {
         waitForText(videos, "古城墙全景");
         pages.getChildAt(1).performClick();
         assertEquals(base + "/files/city-wall.mp4", next(videos, VrPlayActivity.class).getStringExtra("url"));
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     private static android.app.Application app() {

@@ -70,6 +70,7 @@ import krt.wid.tour_gz.activity.goods.FuncDetailActivity;
 import krt.wid.tour_gz.activity.login.LoginActivity;
 import krt.wid.tour_gz.activity.map.MapActivity;
 import krt.wid.tour_gz.activity.talk.TalkDetailActivity;
+import krt.wid.tour_gz.activity.yearcard.YCardEnterDetailActivity;
 import krt.wid.tour_gz.fragment.MainFragment;
 import krt.wid.tour_gz.fragment.TalkFragment;
 import krt.wid.tour_gz.fragment.WebFragment;
@@ -136,12 +137,28 @@ public class HomeJobsTest {
         camera.deliverResult("no link here");
         idle();
         assertEquals("无法解析二维码,请重试！", ShadowToast.getTextOfLatestToast());
+        camera.deliverResult("http://www.wx-portal.example/gzly-wxweb/weixin/qrcode?id=404");
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("an unknown code", "无法解析二维码,请重试！", ShadowToast.getTextOfLatestToast());
         camera.deliverResult("http://www.wx-portal.example/gzly-wxweb/weixin/qrcode?id=2001");
         Intent open = waitForStart(scan);
         assertEquals(FuncDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2001", open.getStringExtra("id"));
         assertEquals("queryGoodsDetails", open.getStringExtra("type"));
         assertTrue(scan.isFinishing());
+
+        // a coupon-package code opens its own package, sold by the code's distributor
+        String[][] packages = {{"7201", "赣州美食券包", "剩余20张"}, {"7202", "客家茶坊券包", "剩余0张"}};
+        for (String[] expected : packages) {
+            QRCodeActivity again = Robolectric.buildActivity(QRCodeActivity.class).setup().windowFocusChanged(true).get();
+            ((CameraPreview) again.findViewById(R.id.capture_preview)).deliverResult("http://www.tour-portal.example/wxweb/weixin/qrcode?id=" + expected[0]);
+            Intent pack = waitForStart(again);
+            assertEquals(YCardEnterDetailActivity.class.getName(), pack.getComponent().getClassName());
+            assertEquals("1002", pack.getStringExtra("distributorId"));
+            YCardEnterDetailActivity detail = Robolectric.buildActivity(YCardEnterDetailActivity.class, pack).setup().get();
+            assertEquals(expected[1], waitFor(detail, R.id.tv_title).getText().toString());
+            assertEquals(expected[2], ((TextView) detail.findViewById(R.id.tv_sy)).getText().toString());
+        }
     }
 
     @Test
@@ -190,6 +207,13 @@ public class HomeJobsTest {
         org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AlertDialog update = waitForDialog("发现新版本 1.3.5");
         assertEquals("修复已知问题。", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent install = waitForStart(main.get());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), install.getData().getPath().replace("/external/", ""));
+        assertTrue("the apk the version names", java.util.Arrays.equals(java.nio.file.Files.readAllBytes(apk.toPath()),
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/files/update.apk"))));
         main.destroy();
     }
 

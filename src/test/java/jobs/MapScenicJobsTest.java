@@ -70,6 +70,7 @@ import krt.wid.tour_gz.activity.map.MapNaviActivity;
 import krt.wid.tour_gz.activity.talk.LocationViewActivity;
 import krt.wid.tour_gz.animate.db.RDService;
 import krt.wid.tour_gz.bean.JumpInfo;
+import krt.wid.tour_gz.fragment.AreaFragment;
 import krt.wid.tour_gz.manager.MViewHolder;
 import server.LocationRelay;
 import server.Server;
@@ -105,11 +106,14 @@ public class MapScenicJobsTest {
         idle();
     }
 
+    /** The server has four points: three within the 2 km the app asks around 郁孤台, 通天岩 6 km off. */
     @Test
     public void nearbyMapMarksPointsOfInterestAndShowsATappedOne() throws Exception {
         NearByActivity nearby = (NearByActivity) open(new Intent(app(), NearByActivity.class));
         final MapView map = nearby.findViewById(R.id.mapview);
         waitFor(() -> map.getMap().getOverlays().size() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("nothing beyond the asked distance", 3, map.getMap().getOverlays().size());
         // the marker at the map's centre is the one the device stands at
         tap(map, map.getWidth() / 2f, map.getHeight() / 2f - 2);
         idle();
@@ -122,7 +126,21 @@ public class MapScenicJobsTest {
         ((android.widget.ListView) types.getContentView()).performItemClick(null, 1, 1);
         assertEquals("美食", ((TextView) nearby.findViewById(R.id.right_text)).getText().toString());
         assertNull("choosing a type clears the map and its info window", find(map, "郁孤台"));
-        waitFor(() -> map.getMap().getOverlays().size() == 3);
+        waitFor(() -> map.getMap().getOverlays().size() == 1);
+
+        // standing at 通天岩, only its own point is near
+        System.setProperty("tour.location.lat", "25.9000");
+        System.setProperty("tour.location.lng", "114.8800");
+        try {
+            final MapView far = open(new Intent(app(), NearByActivity.class)).findViewById(R.id.mapview);
+            waitFor(() -> far.getMap().getOverlays().size() == 1);
+            tap(far, far.getWidth() / 2f, far.getHeight() / 2f - 2);
+            idle();
+            assertNotNull(find(far, "通天岩"));
+        } finally {
+            System.setProperty("tour.location.lat", "25.8646");
+            System.setProperty("tour.location.lng", "114.9262");
+        }
     }
 
     @Test
@@ -227,6 +245,15 @@ public class MapScenicJobsTest {
 
     @Test
     public void resourceSyncStoresTheScenicMapRowsAndDownloadsTheirFiles() throws Exception {
+        // a device that has version 2 of the images and models is sent only the newer model
+        SPUtils.getInstance().put("imgVersion", "2");
+        SPUtils.getInstance().put("jsonVersion", "2");
+        Robolectric.buildService(RDService.class).create().startCommand(0, 1);
+        final LocalDataDao updated = new LocalDataDao(app());
+        waitFor(() -> updated.findModelById(2) != null && "3".equals(SPUtils.getInstance().getString("jsonVersion")));
+        assertNull(updated.findModelById(1));
+        assertNull(updated.findBeanById("11", "imageT"));
+
         LocalDataDao dao = syncResources();
         File model = new File(dao.findModelById(1).getLocal());
         assertEquals(new String(java.nio.file.Files.readAllBytes(new File("stubs/server/data/files/spot1.json").toPath())),
@@ -250,6 +277,20 @@ public class MapScenicJobsTest {
         final ViewPager pager = areas.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && shows(areas, "瑞金市") && shows(areas, "章贡区"));
         assertEquals(1, pager.getCurrentItem());
+        // each area's tab shows that area's places
+        waitFor(() -> areaShows(areas, "360781", "叶坪旧址"));
+        assertTrue(!areaShows(areas, "360781", "郁孤台"));
+        pager.setCurrentItem(0, false);
+        waitFor(() -> areaShows(areas, "360702", "郁孤台"));
+        assertTrue(!areaShows(areas, "360702", "叶坪旧址"));
+    }
+
+    private static boolean areaShows(Activity areas, String code, String text) {
+        layout(areas);
+        for (android.support.v4.app.Fragment tab : ((android.support.v4.app.FragmentActivity) areas).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof AreaFragment && code.equals(tab.getArguments().getString("code"))) return find(tab.getView(), text) != null;
+        }
+        return false;
     }
 
     @Test
@@ -305,6 +346,7 @@ public class MapScenicJobsTest {
 
     /** RDService as the app starts it: one start request, then the rows and files it stores. */
     private static LocalDataDao syncResources() throws Exception {
+        SPUtils.getInstance().clear(); // no versions yet, as on a first start
         Robolectric.buildService(RDService.class).create().startCommand(0, 1);
         final LocalDataDao dao = new LocalDataDao(app());
         waitFor(() -> dao.findModelById(1) != null && dao.findModelById(1).getLocal() != null

@@ -90,6 +90,8 @@ public class ShopJobsTest {
 
     private static final String USER = "{\"token\":\"token-1001\",\"userVo\":{\"krtNo\":1001,\"imId\":\"im1001\","
             + "\"type\":\"prod\",\"nickname\":\"游客\",\"phone\":\"13800000000\"}}";
+    private static final String OTHER_USER = "{\"token\":\"token-1002\",\"userVo\":{\"krtNo\":1002,\"imId\":\"im1002\","
+            + "\"type\":\"prod\",\"nickname\":\"小李\",\"phone\":\"13800000002\"}}";
     private AppPreferences prefs;
 
     @BeforeClass
@@ -105,18 +107,20 @@ public class ShopJobsTest {
         prefs.setCart("");
     }
 
-    /** J5.1: a goods list opened by the home feed's jump narrows to the class the filter picks; gifts list too. */
+    /** J5.1: a goods list opened by the home feed's jump sorts by the order and narrows to the class the filter picks; gifts list too. */
     @Test
     public void goodsListNarrowsToTheChosenClass() throws Exception {
         FuncListActivity list = open(FuncListActivity.class, new Intent().putExtra("typekey", "gift")
                 .putExtra("type", "queryGoodsList").putExtra("code", "360700").putExtra("title", "特产"));
         waitFor("goods", () -> text(list, "擂茶") != null && text(list, "脐橙礼盒") != null);
+        assertTrue("newest first", before(list, "脐橙果酒", "擂茶"));
         ViewGroup tabs = list.findViewById(R.id.expandpop);
         waitFor("filter tabs", () -> tabs.getChildCount() == 2);
+        click(tabs.getChildAt(1));
+        pickFilter(1);
+        waitFor("cheapest first", () -> text(list, "脐橙果酒") != null && before(list, "擂茶", "脐橙果酒"));
         click(tabs.getChildAt(0));
-        ListView options = (ListView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView()).getChildAt(0);
-        options.performItemClick(null, 1, 1);
+        pickFilter(1);
         waitFor("only fruit", () -> text(list, "擂茶") == null && text(list, "脐橙礼盒") != null);
         assertEquals("水果", ((TextView) tabs.getChildAt(0)).getText().toString());
 
@@ -127,11 +131,10 @@ public class ShopJobsTest {
         waitFor("gift list", () -> text(giftList, "赣南好礼") != null && text(giftList, "擂茶") != null);
     }
 
-    /** J5.2: a goods detail is collected and shared, and a spec picked in the dialog goes to the cart. */
+    /** J5.2: a goods detail is collected and shared, a spec picked in the dialog goes to the cart, and its shop lists the shop's goods; collections, specs and shops are each user's and goods' own. */
     @Test
     public void goodsDetailCollectsAndPutsTheChosenSpecInTheCart() throws Exception {
-        FuncDetailActivity detail = open(FuncDetailActivity.class, new Intent().putExtra("id", "2001")
-                .putExtra("type", "queryGoodsDetails").putExtra("title", "脐橙礼盒").putExtra("name", "脐橙礼盒").putExtra("url", ""));
+        FuncDetailActivity detail = open(FuncDetailActivity.class, goodsDetail("2001", "脐橙礼盒"));
         TextView collect = detail.findViewById(R.id.collect_tv);
         waitFor("detail", () -> detail.findViewById(R.id.collect_img) != null && readField(detail, "goods") != null);
         click(detail.findViewById(R.id.collect_layout));
@@ -150,6 +153,28 @@ public class ShopJobsTest {
         assertEquals("2001", item.getGoodid());
         assertEquals("10斤装", item.getGspname());
         assertEquals("98.00", item.getGoodprice());
+
+        click(detail.findViewById(R.id.dp_layout));
+        FuncDetailActivity shop = open(FuncDetailActivity.class, waitForStart(detail));
+        waitFor("the shop's goods", () -> text(shop, "客家米酒") != null);
+        assertNull(text(shop, "擂茶"));
+
+        // for another user the goods is not collected; another goods has its own specs and shop
+        prefs.saveUser(OTHER_USER);
+        FuncDetailActivity again = open(FuncDetailActivity.class, goodsDetail("2001", "脐橙礼盒"));
+        waitFor("detail", () -> readField(again, "goods") != null);
+        assertFalse(again.findViewById(R.id.collect_img).isSelected());
+        FuncDetailActivity tea = open(FuncDetailActivity.class, goodsDetail("2003", "擂茶"));
+        waitFor("detail", () -> readField(tea, "goods") != null);
+        click(tea.findViewById(R.id.cart_btn));
+        View teaSpecs = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor("its specs", () -> text(teaSpecs, "礼盒") != null);
+        assertNull(text(teaSpecs, "10斤装"));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(tea.findViewById(R.id.dp_layout));
+        FuncDetailActivity teaShop = open(FuncDetailActivity.class, waitForStart(tea));
+        waitFor("its shop's goods", () -> text(teaShop, "擂茶") != null);
+        assertNull(text(teaShop, "脐橙礼盒"));
     }
 
     /** J5.3: the cart totals the ticked goods, drops a deleted one and leads to the order. */
@@ -282,16 +307,52 @@ public class ShopJobsTest {
         assertEquals(4f, ((BaseRatingBar) row(text(mine, "擂茶很香")).findViewById(R.id.rating)).getRating(), 0f);
     }
 
-    /** J5.9: my reviews list what I wrote; my collections keep collected goods apart from shops. */
+    /** J5.9: my reviews list what I wrote; my collections keep collected goods apart from shops; a goods lists its own reviews. */
     @Test
     public void myReviewsAndCollectionsAreListed() throws Exception {
         MyEvaluateActivity reviews = open(MyEvaluateActivity.class, new Intent().putExtra("title", "评价管理"));
         waitFor("review", () -> text(reviews, "米酒香甜。") != null);
         assertNotNull(text(reviews, "客家米酒 1斤装"));
+        assertNull(text(reviews, "橙子很甜。"));
         MyCollectActivity collect = open(MyCollectActivity.class, new Intent());
         click(text(collect, "收藏商品"));
         waitFor("collected goods", () -> collectedIn(collect, 1, "擂茶"));
         assertFalse(collectedIn(collect, 2, "擂茶"));
+        assertFalse(collectedIn(collect, 1, "客家米酒"));
+
+        prefs.saveUser(OTHER_USER);
+        MyEvaluateActivity theirs = open(MyEvaluateActivity.class, new Intent().putExtra("title", "评价管理"));
+        waitFor("their review", () -> text(theirs, "橙子很甜。") != null);
+        assertNull(text(theirs, "米酒香甜。"));
+        MyCollectActivity theirCollect = open(MyCollectActivity.class, new Intent());
+        click(text(theirCollect, "收藏商品"));
+        waitFor("their collected goods", () -> collectedIn(theirCollect, 1, "客家米酒"));
+        assertFalse(collectedIn(theirCollect, 1, "擂茶"));
+
+        FuncDetailActivity wine = open(FuncDetailActivity.class, goodsDetail("2002", "客家米酒"));
+        ((android.support.v4.view.ViewPager) readField(wine, "viewPager")).setCurrentItem(2, false);
+        waitFor("its reviews", () -> text(wine, "好评(1)") != null && text(wine, "米酒香甜。") != null);
+        assertNull(text(wine, "橙子很甜。"));
+    }
+
+    private static Intent goodsDetail(String id, String name) {
+        return new Intent().putExtra("id", id).putExtra("type", "queryGoodsDetails").putExtra("title", name).putExtra("name", name).putExtra("url", "");
+    }
+
+    /** Picks an option of the filter tab just opened. */
+    private static void pickFilter(int position) {
+        ListView options = (ListView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView()).getChildAt(0);
+        options.performItemClick(null, position, position);
+    }
+
+    /** Whether the first text comes before the second on the screen, by rows, then left to right. */
+    private static boolean before(Activity activity, String first, String second) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        text(activity, first).getLocationOnScreen(a);
+        text(activity, second).getLocationOnScreen(b);
+        return a[1] < b[1] || a[1] == b[1] && a[0] < b[0];
     }
 
     /** J5.10: a new address is added, listed, and edited. */

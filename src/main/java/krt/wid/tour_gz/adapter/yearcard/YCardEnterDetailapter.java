@@ -1,7 +1,6 @@
 package krt.wid.tour_gz.adapter.yearcard;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -11,10 +10,9 @@ import krt.wid.tour_gz.manager.MViewHolder;
 
 import android.support.annotation.Nullable;
 /**
- * convert casts the holder to MViewHolder, so this adapter's holders must be MViewHolder instances
- * or the cast throws.
+ * The coupons of a package; its holders are MViewHolders, which load the coupon images.
  */
-public class YCardEnterDetailapter extends BaseQuickAdapter<YCardEnterDetail.ListBean, BaseViewHolder> {
+public class YCardEnterDetailapter extends BaseQuickAdapter<YCardEnterDetail.ListBean, MViewHolder> {
 
     /**
      * 构造方法
@@ -24,8 +22,8 @@ public class YCardEnterDetailapter extends BaseQuickAdapter<YCardEnterDetail.Lis
     }
 
     @Override
-    protected void convert(final BaseViewHolder h, final YCardEnterDetail.ListBean item) {
-        convertDetail((MViewHolder) h, item);
+    protected void convert(final MViewHolder h, final YCardEnterDetail.ListBean item) {
+        convertDetail(h, item);
     }
 
     protected void convertDetail(MViewHolder h, YCardEnterDetail.ListBean data) {
