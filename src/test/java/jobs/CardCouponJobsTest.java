@@ -244,7 +244,7 @@ public class CardCouponJobsTest {
 
     @Test
     public void scannedMerchantYearCardCouponIsRedeemedOnce() throws Exception {
-        Intent scanned = scan(QR + "type=4&enterPriceNo=E3001");
+        Intent scanned = scan(QR + "id=3001");
         assertEquals("E3001", scanned.getStringExtra("enterPriceNo"));
         YCouponSingleListActivity coupons = open(scanned);
         RecyclerView list = coupons.findViewById(R.id.mRecyclerView);
@@ -265,13 +265,13 @@ public class CardCouponJobsTest {
 
     @Test
     public void scannedMerchantDiscountIsAppliedWithTheChosenCard() throws Exception {
-        DiscountActivity discount = open(scan(QR + "type=9&id=7001"));
+        DiscountActivity discount = open(scan(QR + "id=7001"));
         assertEquals("果园直营店", text(discount, R.id.name));
         Intent used = applyWithCardOf(discount, "游客");
         assertEquals("游客", used.getStringExtra("name"));
         assertEquals("1", used.getStringExtra("isFirst"));
 
-        DiscountActivity other = open(scan(QR + "type=9&id=7002"));
+        DiscountActivity other = open(scan(QR + "id=7002"));
         assertEquals("客家茶坊", text(other, R.id.name));
         assertEquals("首次折扣:7折", text(other, R.id.discount));
         assertEquals("0", applyWithCardOf(other, "游客").getStringExtra("isFirst"));
@@ -366,7 +366,7 @@ public class CardCouponJobsTest {
 
     @Test
     public void emergencyEntryWithACardIsLoggedForReview() throws Exception {
-        Intent scanned = scan(QR + "type=8&spotId=5001&networkId=N1");
+        Intent scanned = scan(QR + "id=5001");
         assertEquals("5001", scanned.getStringExtra("spotId"));
         EmergencyActivity entry = open(scanned);
         waitFor(() -> "通天岩".equals(text(entry, R.id.name)));
@@ -382,7 +382,7 @@ public class CardCouponJobsTest {
         assertTrue(shows(row(history, "待审核"), "游客"));
         assertTrue(shows(row(history, "待审核"), "通天岩"));
 
-        EmergencyActivity other = open(scan(QR + "type=8&spotId=5002&networkId=N2"));
+        EmergencyActivity other = open(scan(QR + "id=5002"));
         waitFor(() -> "郁孤台".equals(text(other, R.id.name)));
     }
 
