@@ -407,10 +407,10 @@ public final class Server {
                 break;
             case "renewBySN":
                 // the activation code of a card not yet activated is spent on a year more for the card of orderId
-                Map<String, String> code = find("card", "sn", p.get("sn"));
+                Map<String, String> spent = find("card", "sn", p.get("sn"));
                 Map<String, String> renewed = find("card", "id", p.get("orderId"));
-                if (code == null || renewed == null || !"未激活".equals(code.get("status"))) return result(1, "激活码无效", null);
-                code.put("status", "已使用");
+                if (spent == null || renewed == null || !"未激活".equals(spent.get("status"))) return result(1, "激活码无效", null);
+                spent.put("status", "已使用");
                 renewed.put("status", "已激活");
                 renewed.put("ftime", LocalDate.parse(renewed.get("ftime")).plusYears(1).toString());
                 renewed.put("lasttime", String.valueOf(Integer.parseInt(renewed.get("lasttime")) + 365));
