@@ -52,6 +52,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import io.rong.imlib.RongIMClient;
+import unnamed.CipherUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,7 +64,6 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -78,9 +78,6 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 public final class Server {
 
@@ -624,16 +621,13 @@ public final class Server {
 
     /**
      * The text of a redemption QR's code, "couponId&krtNo": CouponUseActivity writes it with
-     * unnamed.CipherUtil (AES/ECB, zero-padded, with the app's key) as upper-case hex.
+     * unnamed.CipherUtil (AES/ECB, zero-padded, with the app's key) as upper-case hex, and the
+     * same class reads it back; a code it can't read is "".
      */
     private static String redemption(String hex) {
         try {
-            byte[] bytes = new byte[hex.length() / 2];
-            for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-            Cipher aes = Cipher.getInstance("AES/ECB/NoPadding");
-            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec("REPLACE_WITH_KEY".getBytes(StandardCharsets.UTF_8), "AES"));
-            return new String(aes.doFinal(bytes), StandardCharsets.UTF_8).replace("\0", "");
-        } catch (GeneralSecurityException | RuntimeException e) {
+            return CipherUtil.decryptToString(hex, "REPLACE_WITH_KEY");
+        } catch (IOException | RuntimeException e) {
             return "";
         }
     }
@@ -747,15 +741,14 @@ public final class Server {
         }
         if (!e.isJsonObject()) return e;
         JsonObject in = e.getAsJsonObject();
-        if (in.has("else") && !ctx.containsKey("\0each") && select(in, ctx).isEmpty()) return expand(in.get("else"), ctx);
         if (in.has("each") && !ctx.containsKey("\0each")) {
             List<Map<String, String>> recs = select(in, ctx);
-            return recs.isEmpty() ? JsonNull.INSTANCE : expand(in, with(ctx, recs.get(0)));
+            if (recs.isEmpty()) return in.has("else") ? expand(in.get("else"), ctx) : JsonNull.INSTANCE;
+            return expand(in, with(ctx, recs.get(0)));
         }
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> f : in.entrySet()) {
-            if (f.getKey().equals("each") || f.getKey().equals("match") || f.getKey().equals("order")) continue;
-            if (f.getKey().equals("else")) continue;
+            if (f.getKey().equals("each") || f.getKey().equals("match") || f.getKey().equals("order") || f.getKey().equals("else")) continue;
             JsonElement value = expand(f.getValue(), without(ctx));
             boolean cell = f.getKey().equals("typejson") && !value.isJsonPrimitive() && !value.isJsonNull();
             out.add(f.getKey(), cell ? new JsonPrimitive(value.toString()) : value);
