@@ -28,7 +28,7 @@
  * - Outside an array, such an object's "else" stands for it when no record passes: a failure
  *   answer, or another collection's "each" to try next.
  * - RULES say which paths add, change or remove records; login, SMS, orders, reviews, bookings,
- *   claimed coupons, uploads, collections, scanned codes, nearby points and review counts are
+ *   claimed and checkout coupons, uploads, collections, scanned codes, nearby points and review counts are
  *   coded below. An SMS code is printed, not texted. Paths with neither a rule
  *   nor a file answer code 1, "unknown path". A token that no user holds answers 40008 when it is a
  *   user's "oldToken" (the account logged in on another phone), else 40007.
@@ -123,7 +123,6 @@ public final class Server {
             {"ticket/insertOrderRenew", "insert jaorder orderStatus:10 cardtype:1 day:0"},
             {"ticket/bindBankNext", "update jaorder id=orderId orderStatus:30"},
             {"ibeacon/ibeaconMyCouponTransfer", "update mycoupon id=id"},
-            {"useLyMyCoupon", "insert lycouponuse"},
     };
     private static final Pattern NAME = Pattern.compile("\\{([\\w.]+)\\}");
 
@@ -442,6 +441,21 @@ public final class Server {
                 }
                 p.put("picList", pictures.toString());
                 break;
+            case "useLyMyCoupon":
+                // each chosen coupon replaces the order's earlier one of its shop; the order is due its goods' total less its coupons
+                for (JsonElement chosen : parse(p.get("data")).getAsJsonArray()) {
+                    Map<String, String> ly = find("lycoupon", "id", chosen.getAsJsonObject().get("id").getAsString());
+                    Map<String, String> due = find("order", "orderCode", chosen.getAsJsonObject().get("orderCode").getAsString());
+                    if (ly == null || due == null || user == null || !user.get("krtNo").equals(ly.get("krtNo"))) return result(1, "优惠券不可用", null);
+                    collection("lycouponuse").removeIf(u -> u.get("orderCode").equals(due.get("orderCode")) && u.get("enterpriceNo").equals(ly.get("enterpriceNo")));
+                    apply(new String[]{"insert", "lycouponuse", "orderCode:" + due.get("orderCode"), "enterpriceNo:" + ly.get("enterpriceNo"), "amount:" + ly.get("amount")}, new HashMap<String, String>(), user);
+                    double off = 0;
+                    for (Map<String, String> u : collection("lycouponuse")) if (u.get("orderCode").equals(due.get("orderCode"))) off += number(u.get("amount"));
+                    due.putIfAbsent("goodsTotal", due.get("totalPrice"));
+                    due.put("yhMoney", String.format(Locale.ROOT, "%.2f", off));
+                    due.put("totalPrice", String.format(Locale.ROOT, "%.2f", number(due.get("goodsTotal")) - off));
+                }
+                return result(0, "success", null);
             case "batchUpload":
                 JsonArray urls = new JsonArray();
                 for (String url : uploaded) urls.add(url);

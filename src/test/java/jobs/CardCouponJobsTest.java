@@ -12,15 +12,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,6 +70,7 @@ import krt.wid.tour_gz.activity.coupon.TransformActivity;
 import krt.wid.tour_gz.activity.goods.PayCouponListActivity;
 import krt.wid.tour_gz.activity.login.LoginActivity;
 import krt.wid.tour_gz.activity.map.MapActivity;
+import krt.wid.tour_gz.activity.mine.MyOrderActivity;
 import krt.wid.tour_gz.activity.mine.UserAddressActivity;
 import krt.wid.tour_gz.activity.order.OrderDetailActivity;
 import krt.wid.tour_gz.activity.seckill.SeckillDetailActivity;
@@ -496,29 +493,46 @@ public class CardCouponJobsTest {
         assertNull(find(waiting, "果园满30减5"));
     }
 
+    /** J7.5: a coupon picked at checkout lowers what the order is due; another one replaces it, and the order is paid at that amount. */
     @Test
-    public void checkoutCouponIsChosenAndAppliedToTheOrder() throws Exception {
-        final boolean[] applied = {false};
-        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                applied[0] = true;
-            }
-        }, new IntentFilter("action.use.coupon"));
+    public void checkoutCouponLowersTheAmountDue() throws Exception {
         OrderDetailActivity order = open(new Intent(app(), OrderDetailActivity.class).putExtra("type", "0").putExtra("orderId", "DD5001"));
-        waitFor(() -> order.findViewById(R.id.cell81) != null);
+        RecyclerView cells = order.findViewById(R.id.content).findViewById(R.id.recycler);
+        waitFor(() -> find(cells, "应付:￥116.00") != null);
+        click(coupons(order).findViewById(R.id.btn));
+        assertEquals("请先勾选优惠券", ShadowToast.getTextOfLatestToast());
+        useCoupon(order, "满100元减20元");
+        waitFor(() -> find(cells, "应付:￥96.00") != null && "20.00".equals(text(order, R.id.yhprice)));
+        useCoupon(order, "满80元减15元");
+        waitFor(() -> find(cells, "应付:￥101.00") != null && "15.00".equals(text(order, R.id.yhprice)));
+
+        // the unpaid order's pay screen asks for that amount
+        MyOrderActivity unpaid = open(new Intent(app(), MyOrderActivity.class).putExtra("state", "10"));
+        ViewPager states = unpaid.findViewById(R.id.viewpager);
+        waitFor(() -> states.getAdapter() != null);
+        RecyclerView orders = page(states, states.getCurrentItem()).getView().findViewById(R.id.recycler);
+        waitFor(() -> find(orders, "脐橙礼盒") != null);
+        click(row(orders, "脐橙礼盒").findViewById(R.id.paymoney));
+        PayCenterActivity pay = open(nextWhenStarted(unpaid, PayCenterActivity.class));
+        waitFor(() -> "支付101.00元".equals(text(pay, R.id.paybutton)));
+    }
+
+    /** The order's coupon list, opened from its coupon cell. */
+    private PayCouponListActivity coupons(OrderDetailActivity order) {
         click(order.findViewById(R.id.cell81));
         Intent chosen = next(order, PayCouponListActivity.class);
         assertEquals("DD5001", chosen.getStringExtra("orderId"));
-        PayCouponListActivity coupons = open(chosen);
-        click(coupons.findViewById(R.id.btn));
-        assertEquals("请先勾选优惠券", ShadowToast.getTextOfLatestToast());
+        return open(chosen);
+    }
+
+    /** Picks the coupon in the order's coupon list and uses it; the list closes. */
+    private void useCoupon(OrderDetailActivity order, String coupon) throws Exception {
+        PayCouponListActivity coupons = coupons(order);
         RecyclerView list = coupons.findViewById(R.id.content).findViewById(R.id.recycler);
-        waitFor(() -> find(list, "满200元减50元") != null);
-        click(row(list, "满200元减50元").findViewById(R.id.cell78));
-        idle();
+        waitFor(() -> find(list, coupon) != null);
+        click(row(list, coupon).findViewById(R.id.cell78));
         click(coupons.findViewById(R.id.btn));
-        waitFor(() -> applied[0] && coupons.isFinishing());
+        waitFor(coupons::isFinishing);
     }
 
     @Test

@@ -117,6 +117,8 @@ public class Cell90 {
         public static class ItemBean {
 
             private String enterpriceNo;
+            private String id;
+            private String orderCode;
 
             public String getEnterpriceNo() {
                 return enterpriceNo;
@@ -124,6 +126,22 @@ public class Cell90 {
 
             public void setEnterpriceNo(String enterpriceNo) {
                 this.enterpriceNo = enterpriceNo;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getOrderCode() {
+                return orderCode;
+            }
+
+            public void setOrderCode(String orderCode) {
+                this.orderCode = orderCode;
             }
         }
     }
