@@ -20,13 +20,16 @@
  *   stands for that JSON. An object holding "each":"<collection>" stands for one copy per record
  *   of the collection, newest first, that passes its "match" ("field=value&field?=value"; a ?=
  *   with an empty or 0 value passes all, a ~= a field that holds the value (all for an empty
- *   value), a > a field of a greater number than the value, empty being 0), in the order of the
- *   numeric field that its "order" names, lowest first, when it names one; outside an array it
+ *   value), a > a field of a greater number than the value, empty being 0, a ,= a field that is
+ *   one of the value's comma-separated items), in the order of the numeric field that its "order"
+ *   names, lowest first, when it names one; outside an array it
  *   stands for the first such record, or null. A "typejson" object is sent as a string, as the
  *   app's cell beans read it. Solr's query and filters (q, fq: "keyword:擂茶", "type:food")
  *   become parameters of those names.
  * - Outside an array, such an object's "else" stands for it when no record passes: a failure
  *   answer, or another collection's "each" to try next.
+ * - A trading area's or weather place's "distance" is set, before its answer orders by it, to its
+ *   distance in metres from the lat and lng sent (coded below, as solr/selectPoi's).
  * - RULES say which paths add, change or remove records; login, SMS, orders, reviews, bookings,
  *   claimed coupons, uploads, collections, scanned codes, nearby points and review counts are
  *   coded below. An SMS code is printed, not texted. Paths with neither a rule
@@ -67,6 +70,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -317,6 +321,14 @@ public final class Server {
                 JsonObject found = new JsonObject();
                 found.add("data", pois);
                 return result(0, "success", found);
+            case "tradingAreaHomePage":
+            case "queryWeather":
+                // each area's or weather place's distance in metres from the sent position
+                String[] from = {p.get("lat"), p.get("lng")};
+                for (Map<String, String> rec : collection(key.equals("queryWeather") ? "weather" : "area")) {
+                    rec.put("distance", String.valueOf(Math.round(metres(from, rec))));
+                }
+                break;
             case "insertZhlyCollection":
                 // state1 1 adds the goods (type 1) to the user's collection, 0 takes it off
                 if (user == null) return result(1, "请先登录", null);
@@ -763,11 +775,12 @@ public final class Server {
         for (int i = coll.size() - 1; i >= 0; i--) {
             boolean match = true;
             if (each.has("match")) for (String cond : each.get("match").getAsString().split("&")) {
-                String[] pair = cond.split("[?~]?=|>", 2);
+                String[] pair = cond.split("[?~,]?=|>", 2);
                 String value = fill(pair[1], ctx);
                 String field = coll.get(i).get(pair[0]) == null ? "" : coll.get(i).get(pair[0]);
                 if (cond.startsWith(pair[0] + ">")) match &= number(field) > number(value);
                 else if (cond.startsWith(pair[0] + "~=")) match &= field.contains(value);
+                else if (cond.startsWith(pair[0] + ",=")) match &= Arrays.asList(value.split(",")).contains(field);
                 else match &= cond.contains("?=") && (value.isEmpty() || value.equals("0")) || value.equals(coll.get(i).get(pair[0]));
             }
             if (match) recs.add(coll.get(i));

@@ -454,7 +454,7 @@ public class CardCouponJobsTest {
     }
 
     @Test
-    public void beaconNearAShopShowsItsCouponsToClaim() throws Exception {
+    public void beaconShowsItsOwnShopAndTheCouponsToClaim() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         CouponSquareActivity square = open(new Intent(app(), CouponSquareActivity.class));
         click(square.findViewById(R.id.ble));
@@ -462,14 +462,7 @@ public class CardCouponJobsTest {
         Intent scanning = shadowOf(app()).getNextStartedService();
         assertEquals(BleService.class.getName(), scanning.getComponent().getClassName());
         Robolectric.buildService(BleService.class, scanning).create().startCommand(0, 1);
-        // an iBeacon advertisement: flags, Apple's iBeacon header, the UUID, major 10001, minor 1, power
-        byte[] advert = {0x02, 0x01, 0x06, 0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15,
-                (byte) 0xB9, 0x40, 0x7F, 0x30, (byte) 0xF5, (byte) 0xF8, 0x46, 0x6E, (byte) 0xAF, (byte) 0xF9, 0x25, 0x55, 0x6B, 0x57, (byte) 0xFE, 0x6D,
-                0x27, 0x11, 0x00, 0x01, (byte) 0xC5};
-        BluetoothDevice beacon = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        for (BluetoothAdapter.LeScanCallback scan : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
-            scan.onLeScan(beacon, -59, advert);
-        }
+        seeBeacon(1);
         ViewPager offers = shop.findViewById(R.id.viewpager);
         waitFor(() -> offers.getAdapter() != null);
         assertEquals("果园直营店", text(shop, R.id.name));
@@ -477,6 +470,26 @@ public class CardCouponJobsTest {
         idle();
         click(page(offers, offers.getCurrentItem()).getView().findViewById(R.id.get));
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // another shop's beacon shows that shop, which has no coupons to claim
+        click(square.findViewById(R.id.ble));
+        CouponBleDetailActivity other = open(next(square, CouponBleDetailActivity.class));
+        seeBeacon(2);
+        ViewPager none = other.findViewById(R.id.viewpager);
+        waitFor(() -> none.getAdapter() != null);
+        assertEquals("客家茶坊", text(other, R.id.name));
+        assertEquals(0, none.getAdapter().getCount());
+    }
+
+    /** An iBeacon advertisement of the minor: flags, Apple's iBeacon header, the UUID, major 10001, the minor, power. */
+    private static void seeBeacon(int minor) {
+        byte[] advert = {0x02, 0x01, 0x06, 0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15,
+                (byte) 0xB9, 0x40, 0x7F, 0x30, (byte) 0xF5, (byte) 0xF8, 0x46, 0x6E, (byte) 0xAF, (byte) 0xF9, 0x25, 0x55, 0x6B, 0x57, (byte) 0xFE, 0x6D,
+                0x27, 0x11, 0x00, (byte) minor, (byte) 0xC5};
+        BluetoothDevice beacon = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        for (BluetoothAdapter.LeScanCallback scan : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
+            scan.onLeScan(beacon, -59, advert);
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import krt.wid.tour_gz.R;
@@ -45,9 +47,11 @@ import krt.wid.tour_gz.activity.VrPlayActivity;
 import krt.wid.tour_gz.activity.WebViewActivity;
 import krt.wid.tour_gz.activity.book.HotelDetailActivity;
 import krt.wid.tour_gz.activity.directtrain.TrainDetailActivity;
+import krt.wid.tour_gz.activity.map.MapActivity;
 import krt.wid.tour_gz.activity.search.SearchActivity;
 import krt.wid.tour_gz.activity.search.SearchResultActivity;
 import krt.wid.tour_gz.animate.db.RDService;
+import krt.wid.tour_gz.fragment.MainFragment;
 import krt.wid.tour_gz.fragment.WebDialogFragment;
 import krt.wid.tour_gz.hbh.HBHDetailActivity;
 import krt.wid.tour_gz.hbh.HBHListActivity;
@@ -55,6 +59,7 @@ import krt.wid.tour_gz.hbh.HBHVideoListActivity;
 import server.Server;
 import unnamed.AppPreferences;
 import unnamed.LocalDataDao;
+import unnamed.LocationHelper;
 
 /** Scenic guide jobs (J4.6 to J4.13), each run through the app's own screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,9 @@ public class GuideJobsTest {
     public static void pointAtThisMachine() throws Exception {
         base = Server.start();
         System.setProperty("tour.server", base);
+        // the device stands on 八境路 in the old town
+        System.setProperty("tour.location.lat", "25.8668");
+        System.setProperty("tour.location.lng", "114.9335");
     }
 
     @Test
@@ -150,12 +158,12 @@ public class GuideJobsTest {
     }
 
     @Test
-    public void tradingAreasPreviewTheFirstAreaAndListItsRestaurants() throws Exception {
-        Activity circle = open(new Intent().setClass(app(), BusinessCircleActivity.class));
+    public void tradingAreasPreviewTheNearestAreaAndListItsRestaurants() throws Exception {
+        Activity circle = tradingAreaChannel();
         waitForText(circle, "果园直营店");
         waitForText(circle, "客家茶坊"); // the area's leisure place, in the second grid
         assertTrue(!shows(circle, "客家围屋酒店")); // of the other area
-        assertTrue(shows(circle, "章贡商圈"));
+        assertEquals("章贡商圈 534m", nearestArea(circle));
         assertTrue(shows(circle, "24 °C"));
         circle.findViewById(R.id.allRest).performClick();
         Intent listIntent = next(circle, BusinessCircleListActivity.class);
@@ -166,6 +174,39 @@ public class GuideJobsTest {
         assertTrue(!shows(list, "第二杯半价"));
         ((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0).performClick();
         assertEquals("E3001", next(list, HotelDetailActivity.class).getStringExtra("id"));
+
+        // by the south gate the other area is the nearest, and its places are previewed
+        System.setProperty("tour.location.lat", "25.8500");
+        System.setProperty("tour.location.lng", "114.9300");
+        try {
+            LocationHelper.requestLocation(app()); // as the app locates the device on starting
+            idle();
+        } finally {
+            pointAtThisMachine(); // the class's own place again
+        }
+        Activity south = tradingAreaChannel();
+        waitForText(south, "客家围屋酒店");
+        assertTrue(!shows(south, "果园直营店"));
+        assertEquals("南门商圈 244m", nearestArea(south));
+    }
+
+    /** The screen that the home feed's 商圈 channel opens. */
+    private static Activity tradingAreaChannel() throws Exception {
+        MapActivity home = Robolectric.buildActivity(MapActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.content, new MainFragment()).commitNow();
+        waitForText(home, "商圈");
+        View channel = find(home.getWindow().getDecorView(), "商圈");
+        while (!(channel.getParent() instanceof AdapterView)) channel = (View) channel.getParent();
+        AdapterView<?> channels = (AdapterView<?>) channel.getParent();
+        channels.performItemClick(channel, channels.getPositionForView(channel), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800)); // the channel's zoom, then the jump
+        return open(next(home, BusinessCircleActivity.class));
+    }
+
+    /** The name and distance of the first area in the trading-area strip. */
+    private static String nearestArea(Activity circle) {
+        View first = ((RecyclerView) circle.findViewById(R.id.allBusinessRecycler)).getChildAt(0);
+        return ((TextView) first.findViewById(R.id.name)).getText() + " " + ((TextView) first.findViewById(R.id.distance)).getText();
     }
 
     @Test

@@ -76,6 +76,7 @@ import krt.wid.tour_gz.fragment.TalkFragment;
 import krt.wid.tour_gz.fragment.WebFragment;
 import server.Server;
 import unnamed.AppPreferences;
+import unnamed.LocationHelper;
 import unnamed.LocationTracker;
 
 /** Home, web, share, push and device jobs (J1.2-J1.4, J2.12-J2.14, J10.1-J10.4) through the app's own screens. */
@@ -118,15 +119,19 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void weatherButtonOpensTodaysWeather() throws Exception {
+    public void weatherButtonOpensTodaysWeatherOfTheNearestPlace() throws Exception {
         MapActivity host = host(new MainFragment());
-        host.findViewById(R.id.weather).performClick();
-        Intent open = next(host);
-        assertEquals(WeatherActivity.class.getName(), open.getComponent().getClassName());
-        WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class, open).setup().get();
-        TextView now = waitFor(weather, R.id.nowTemperature);
-        assertEquals("24℃", now.getText().toString());
-        assertEquals("多云", ((TextView) weather.findViewById(R.id.weather)).getText().toString());
+        assertEquals("赣州 24℃ 多云", weather(host));
+        System.setProperty("tour.location.lat", "25.9000");
+        System.setProperty("tour.location.lng", "116.0000");
+        try {
+            LocationHelper.requestLocation(app); // the device near 瑞金, located as the app does on starting
+            idle();
+        } finally {
+            System.setProperty("tour.location.lat", "25.8312");
+            System.setProperty("tour.location.lng", "114.9336");
+        }
+        assertEquals("瑞金 27℃ 晴", weather(host));
     }
 
     @Test
@@ -337,6 +342,16 @@ public class HomeJobsTest {
                 + "\",\"nickname\":\"小王\",\"comment\":\"" + comment + "\",\"time\":\"" + time + "\"}");
         JPushInterface.deliver(JPushInterface.ACTION_NOTIFICATION_RECEIVED, extras);
         idle();
+    }
+
+    /** The place, temperature and weather of the screen that the home's weather button opens. */
+    private static String weather(MapActivity host) throws Exception {
+        host.findViewById(R.id.weather).performClick();
+        Intent open = next(host);
+        assertEquals(WeatherActivity.class.getName(), open.getComponent().getClassName());
+        WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class, open).setup().get();
+        return waitFor(weather, R.id.address).getText() + " " + ((TextView) weather.findViewById(R.id.nowTemperature)).getText()
+                + " " + ((TextView) weather.findViewById(R.id.weather)).getText();
     }
 
     private void addShareTarget(String pkg, String activity, String type) {

@@ -110,7 +110,7 @@ public class ShopJobsTest {
         prefs.setCart("");
     }
 
-    /** J5.1: a goods list opened by the home feed's jump sorts by the order and narrows to the class the filter picks; gifts list too. */
+    /** J5.1: a goods list opened by the home feed's jump sorts by the order and narrows to the class the filter picks; a gift cell lists the gifts it names. */
     @Test
     public void goodsListNarrowsToTheChosenClass() throws Exception {
         FuncListActivity list = open(FuncListActivity.class, new Intent().putExtra("typekey", "gift")
@@ -127,11 +127,18 @@ public class ShopJobsTest {
         waitFor("only fruit", () -> text(list, "擂茶") == null && text(list, "脐橙礼盒") != null);
         assertEquals("水果", ((TextView) tabs.getChildAt(0)).getText().toString());
 
+        // each gift cell lists the gifts it names
         GiftActivity gifts = open(GiftActivity.class, new Intent());
-        waitFor("gift banner", () -> gifts.findViewById(R.id.img) != null);
-        click(gifts.findViewById(R.id.img));
-        GiftListActivity giftList = open(GiftListActivity.class, waitForStart(gifts));
-        waitFor("gift list", () -> text(giftList, "赣南好礼") != null && text(giftList, "擂茶") != null);
+        RecyclerView cells = gifts.findViewById(R.id.recycler);
+        waitFor("gift cells", () -> cells.getChildCount() == 2);
+        String[][] named = {{"赣南好礼", "脐橙礼盒", "擂茶", "客家米酒"}, {"赣南佳酿", "客家米酒", "脐橙果酒", "擂茶"}};
+        for (int i = 0; i < named.length; i++) {
+            String[] cell = named[i];
+            click(cells.getChildAt(i).findViewById(R.id.img));
+            GiftListActivity giftList = open(GiftListActivity.class, waitForStart(gifts));
+            waitFor(cell[0], () -> text(giftList, cell[0]) != null && text(giftList, cell[1]) != null && text(giftList, cell[2]) != null);
+            assertNull(text(giftList, cell[3]));
+        }
     }
 
     /** J5.2: a goods detail is collected and shared, a spec picked in the dialog goes to the cart, and its shop lists the shop's goods; collections, specs and shops are each user's and goods' own. */
