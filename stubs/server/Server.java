@@ -189,7 +189,7 @@ public final class Server {
         order.put("state", "1");
         Map<String, String> vip = new HashMap<>();
         vip.put("krtNo", krtNo);
-        vip.put("endTime", LocalDate.now().plusYears(1).minusDays(1).toString());
+        vip.put("endTime", yearFromToday());
         apply(new String[]{"insert", "vip"}, vip, null);
     }
 
@@ -410,7 +410,7 @@ public final class Server {
                 p.put("orderId", card.get("id"));
                 p.put("toUserPhone", user.get("phone"));
                 p.put("stime", LocalDate.now().toString());
-                p.put("ftime", LocalDate.now().plusYears(1).minusDays(1).toString());
+                p.put("ftime", yearFromToday());
                 p.put("lasttime", "365");
                 break;
             case "renewBySN":
@@ -442,7 +442,7 @@ public final class Server {
                 }
                 if (waiting == null) return result(1, "该身份证没有待绑定的年卡", null);
                 p.put("orderId", waiting.get("id"));
-                p.put("ftime", LocalDate.now().plusYears(1).minusDays(1).toString());
+                p.put("ftime", yearFromToday());
                 p.put("day", "365");
                 break;
             case "complaintsInsert":
@@ -802,6 +802,11 @@ public final class Server {
         final String order = each.has("order") ? fill(each.get("order").getAsString(), ctx) : "";
         if (!order.isEmpty()) recs.sort(Comparator.comparingDouble(rec -> number(rec.get(order))));
         return recs;
+    }
+
+    /** The last day of a year's validity that starts today. */
+    private static String yearFromToday() {
+        return LocalDate.now().plusYears(1).minusDays(1).toString();
     }
 
     private static double number(String text) {
