@@ -163,7 +163,7 @@ public class ActiveActivity extends BaseAdaptActivity  {
         messageParams.rightMargin= (int) DensityUtil.dpToPx(15.0F);
 
         carrousel.setLayoutParams(carrouselParams);
-        vrLayout.setLayoutParams(messageParams);
+        vrLayout.setLayoutParams(vrParams);
 
 
         WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
@@ -270,8 +270,9 @@ public class ActiveActivity extends BaseAdaptActivity  {
 
     /**
      * Parses "yyyy-MM-dd HH:mm:ss" in the default time zone and splits elapsed time into day, hour
-     * and minute parts. Each part is checked on its own. 1 d 1 h 4 min is recent, but 0 d 0 h 10
-     * min is not. A future date gives negative parts and counts as recent. An unparseable date
+     * and minute parts. Day and hour must be zero and minutes at most 5. 0 d 0 h 4 min is recent,
+     * but 0 d 0 h 10 min and 1 d 1 h 4 min are not. A future date gives negative parts and counts
+     * as recent. An unparseable date
      * returns false. Only ParseException is caught, so a null date throws.
      */
     public boolean isRecentDate(String date){
@@ -282,9 +283,9 @@ public class ActiveActivity extends BaseAdaptActivity  {
             Long day = l / (24 * 60 * 60 * 1000);
             Long hour = (l / (60 * 60 * 1000) - day * 24);
             Long min = ((l / (60 * 1000)) - day * 24* 60 - hour * 60);
-            if(day>1)
+            if(day>0)
                 return false;
-            if(hour>1)
+            if(hour>0)
                 return false;
             if(min>5)
                 return false;
