@@ -132,7 +132,10 @@ public class AreaActivity extends BaseActivity {
                         Result<AppMapData> result = response.body();
                         if (result.isSuccess()) {
                             sections = result.data.getListsection();
-                            // Assumes at least one section. An empty list throws here.
+                            // Tabs and the header image are set up only when there is at least one section.
+                            if (sections == null || sections.isEmpty()) {
+                                return;
+                            }
                             GlideImageLoader2.loadImageWithPlaceholder(AreaActivity.this, sections.get(0).getImg(), R.drawable.default_load, mImg);
                             setupTabs();
 
