@@ -83,14 +83,19 @@ public class BusinessCircleListActivity extends BaseActivity implements SwipeRef
      * on the same area.
      */
     private void requestList() {
+        final int page = pageIndex;
         OkGo.<Result<List<BusinessCircleListBean>>>post(ServerConfig.apiUrl("tradingAreaEnterpriceList"))
                 .params("aid", getIntent().getStringExtra("aid"))
                 .params("type", type)
-                .params("startNormalPay", pageIndex)
+                .params("startNormalPay", page)
                 .params("length", 10)
                 .execute(new MCallBack<Result<List<BusinessCircleListBean>>>(this) {
                     @Override
                     public void onSuccess(Response<Result<List<BusinessCircleListBean>>> response) {
+                        swipe.setEnabled(true);
+                        if (page != pageIndex) {
+                            return;
+                        }
                         // The refresh spinner is stopped on both success and error.
                         if (swipe.isRefreshing()) {
                             swipe.setRefreshing(false);
@@ -123,6 +128,10 @@ public class BusinessCircleListActivity extends BaseActivity implements SwipeRef
                             }
                         } else {
                             ToastUtil.showToast(BusinessCircleListActivity.this, result.msg);
+                            if (page > 0) {
+                                pageIndex--;
+                                adapter.loadMoreFail();
+                            }
                         }
 
                     }
@@ -130,8 +139,16 @@ public class BusinessCircleListActivity extends BaseActivity implements SwipeRef
                     @Override
                     public void onError(Response<Result<List<BusinessCircleListBean>>> response) {
                         super.onError(response);
+                        swipe.setEnabled(true);
+                        if (page != pageIndex) {
+                            return;
+                        }
                         if (swipe.isRefreshing()) {
                             swipe.setRefreshing(false);
+                        }
+                        if (page > 0) {
+                            pageIndex--;
+                            adapter.loadMoreFail();
                         }
                     }
                 });
@@ -154,7 +171,6 @@ public class BusinessCircleListActivity extends BaseActivity implements SwipeRef
         pageIndex++;
         swipe.setEnabled(false);
         requestList();
-        swipe.setEnabled(true);
     }
 
     @Override
