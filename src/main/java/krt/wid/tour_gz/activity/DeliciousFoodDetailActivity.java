@@ -40,7 +40,7 @@ public class DeliciousFoodDetailActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setSavePassword(false);
         // The script is appended after info so the img elements already exist when it runs.
-        web.loadData(info + injectScript, "text/html; charset=utf-8", "utf-8");
+        web.loadDataWithBaseURL(null, info + injectScript, "text/html", "utf-8", null);
     }
 
     @Override
