@@ -161,9 +161,9 @@ public class DiscoverActivity extends BaseActivity
 					@Override
 					public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight)
 					{
-						// The entering title grows from 0.75x at enterPercent 0 to 1.0x at 1.
-						titleText.setScaleX(0.25f * enterPercent + 0.75f);
-						titleText.setScaleY(0.25f * enterPercent + 0.75f);
+						// The entering title grows from 0.85x at enterPercent 0 to 1.1x at 1.
+						titleText.setScaleX(0.25f * enterPercent + 0.85f);
+						titleText.setScaleY(0.25f * enterPercent + 0.85f);
 						titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 						titleText.setTextColor(ContextCompat.getColor(DiscoverActivity.this, R.color.color333));
 					}
