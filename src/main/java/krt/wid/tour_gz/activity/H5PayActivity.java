@@ -77,6 +77,7 @@ public class H5PayActivity extends BaseActivity {
                             H5PayActivity.this.finish();
                             ToastUtil.showToast(H5PayActivity.this, "订单支付成功!");
                             LocalBroadcastManager.getInstance(H5PayActivity.this).sendBroadcast(new Intent("action.wx.pay"));
+                            return true;
                         }
                         payHandler = new PayTask(H5PayActivity.this);
                         boolean result = payHandler.payInterceptorWithUrl(url, true, new H5PayCallback() {
@@ -109,7 +110,6 @@ public class H5PayActivity extends BaseActivity {
         }
 
         mWebView.loadPage(url);
-        finish();
     }
 
     @Override
