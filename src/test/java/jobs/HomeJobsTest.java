@@ -246,7 +246,7 @@ public class HomeJobsTest {
         LocalWebViewActivity local = Robolectric.buildActivity(LocalWebViewActivity.class, next(web)).setup().get();
         WebView content = local.findViewById(R.id.web);
         assertEquals("<p>公司简介<img style='max-width:100%;height:auto;' src=\"a.png\"></p>",
-                shadowOf(content).getLastLoadData().data);
+                shadowOf(content).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -50,6 +50,6 @@ public class LocalWebViewActivity extends BaseActivity {
         String content = getIntent().getStringExtra("content");
         content = content.replace("<img", "<img style='max-width:100%;height:auto;'");
         content = content.replace("&amp;.","&");
-        webView.loadData(content, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
     }
 }
