@@ -72,6 +72,7 @@ public class NearByActivity extends BaseActivity {
     private boolean firstLocate = true;
 
     private List<PoiTypeBean> poiTypes;
+    private PoiInfoBean pendingPois;
     private View infoWindowView;
     private View markerView;
     RecyclerView recyclerView;
@@ -116,6 +117,7 @@ public class NearByActivity extends BaseActivity {
                         Toast.makeText(NearByActivity.this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
                         return false;
                     }
+                    baiduMap.clear();
                     searchPoi(latitude + "," + longitude, search, "");
                     return true;
                 }
@@ -130,7 +132,7 @@ public class NearByActivity extends BaseActivity {
             @Override
             public void onTypeSelect(PoiTypeBean type) {
                 // Removes all existing overlays so markers of the previous type don't mix with the
-                // new results. Keyword search does not clear them.
+                // new results. Keyword search clears them too.
                 baiduMap.clear();
                 rightText.setText(type.getName());
                 searchPoi(latitude + "," + longitude, "", type.getCode());
@@ -201,6 +203,10 @@ public class NearByActivity extends BaseActivity {
                             // for a type loaded here.
                             poiTypes = JsonUtils.parseArray(JsonUtils.getString2(result.data.toString(), "list"), PoiTypeBean.class);
                             typePopup.setData(poiTypes);
+                            if (pendingPois != null) {
+                                showPois(pendingPois);
+                                pendingPois = null;
+                            }
                         }else {
                             ToastUtil.showToast(NearByActivity.this,result.msg);
                         }
@@ -233,6 +239,13 @@ public class NearByActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
+        super.onDestroy();
+    }
+
     public class LocationListener implements BDLocationListener {
 
 
@@ -252,6 +265,7 @@ public class NearByActivity extends BaseActivity {
             baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
             // Zooms to level 18 on the fix and runs a search with no keyword and no type.
             if (firstLocate) {
+                firstLocate = false;
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(position).zoom(18f);
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
@@ -262,6 +276,10 @@ public class NearByActivity extends BaseActivity {
 
     private void showPois(PoiInfoBean data) {
         if (data.getData() == null) {
+            return;
+        }
+        if (poiTypes == null) {
+            pendingPois = data;
             return;
         }
         for (final PoiInfoBean.DataBean dataBean : data.getData()) {
