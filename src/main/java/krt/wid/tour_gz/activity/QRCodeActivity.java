@@ -155,8 +155,15 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                       .putExtra("orderId", ((SubmitOrderBean.DataBean) result.data).getOrderCode())
                       .putExtra("type",orderType));
                   } else {
+                      startScanning();
                       ToastUtil.showToast(QRCodeActivity.this,result.msg);
                   }
+               }
+
+               @Override
+               public void onError(Response<Result<SubmitOrderBean.DataBean>> response) {
+                   super.onError(response);
+                   startScanning();
                }
            });
     }
@@ -202,6 +209,7 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                   if(result.isSuccess()){
                       JSONObject object = JSONObject.parseObject(result.data);
                       if(object == null){
+                          startScanning();
                           ToastUtil.showToast(QRCodeActivity.this,"无法解析二维码,请重试！");
                           return;
                       }
@@ -210,6 +218,12 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                       startScanning();
                       ToastUtil.showToast(QRCodeActivity.this,"无法解析二维码,请重试！");
                   }
+              }
+
+              @Override
+              public void onError(Response<Result<String>> response) {
+                  super.onError(response);
+                  startScanning();
               }
           });
     }
@@ -236,6 +250,8 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                 String couponPackageId = jsonObject.getString("couponPackageId");
                 String distributorId = jsonObject.getString("distributorId");
                 if(TextUtils.isEmpty(couponPackageId) || TextUtils.isEmpty(distributorId)) {
+                  startScanning();
+                  ToastUtil.showToast(QRCodeActivity.this,"无法解析二维码,请重试！");
                   return;
                 }
                 startActivity(new Intent(QRCodeActivity.this, YCardEnterDetailActivity.class)
@@ -246,6 +262,8 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
             case 4:
                 String enterPriceNo = jsonObject.getString("enterPriceNo");
                 if (TextUtils.isEmpty(enterPriceNo)) {
+                    startScanning();
+                    ToastUtil.showToast(QRCodeActivity.this,"无法解析二维码,请重试！");
                     return;
                 }
                 startActivity(new Intent(QRCodeActivity.this, YCouponSingleListActivity.class)
@@ -260,8 +278,11 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
             case 7:
                 String groupId = jsonObject.getString("groupId");
                 String userId = jsonObject.getString("userId");
-                if(TextUtils.isEmpty(groupId) || TextUtils.isEmpty(userId))
+                if(TextUtils.isEmpty(groupId) || TextUtils.isEmpty(userId)) {
+                    startScanning();
+                    ToastUtil.showToast(QRCodeActivity.this,"无法解析二维码,请重试！");
                     return;
+                }
                 if(spUtil.isLogin()){  //已登录  走群接口查询
                     openGroupPage(groupId,userId);
                 } else {
@@ -271,6 +292,8 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                 break;
             case 8:
 
+                spotId = null;
+                networkId = null;
                 if(jsonObject.containsKey("spotId")){
                     spotId = jsonObject.getString("spotId");
                 }
@@ -278,6 +301,8 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                     networkId = jsonObject.getString("networkId");
                 }
                 if(TextUtils.isEmpty(spotId) && TextUtils.isEmpty(networkId)){
+                    startScanning();
+                    ToastUtil.showToast(QRCodeActivity.this,"无法解析二维码,请重试！");
                     return;
                 }
 
@@ -298,12 +323,15 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                                     .putExtra("networkId",networkId));
                                     finish();
                                 }else{
+                                    startScanning();
                                     ToastUtil.showToast(QRCodeActivity.this,"无法解析二维码,请重试!");
                                 }
                             } else {
                                 if(result.code == 4002){
                                     startActivity(new Intent(QRCodeActivity.this, YBuyActivity.class));
                                     finish();
+                                } else {
+                                    startScanning();
                                 }
                                 ToastUtil.showToast(QRCodeActivity.this, result.msg);
                             }
@@ -322,8 +350,11 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                 break;
             case 9://优惠信息
                 String discountId = jsonObject.getString("id");
-                if(TextUtils.isEmpty(discountId))
+                if(TextUtils.isEmpty(discountId)) {
+                    startScanning();
+                    ToastUtil.showToast(QRCodeActivity.this,"无法解析二维码,请重试！");
                     return;
+                }
                 if(spUtil.isLogin()) { //已登录
                     OkGo.<Result<DiscountBean>>post(ServerConfig.apiUrl("queryDiscountInfoAndCardList"))
                             .params("token", spUtil.getToken())
@@ -339,15 +370,24 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                                     .putExtra("id",discountId));
                                     finish();
                                 }else{
+                                    startScanning();
                                     ToastUtil.showToast(QRCodeActivity.this,"无法解析二维码,请重试!");
                                 }
                             } else {
                                 if(result.code == 4002){
                                     startActivity(new Intent(QRCodeActivity.this, YBuyActivity.class));
                                     finish();
+                                } else {
+                                    startScanning();
                                 }
                                 ToastUtil.showToast(QRCodeActivity.this, result.msg);
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<Result<DiscountBean>> response) {
+                            super.onError(response);
+                            startScanning();
                         }
                     });
                 }else{
@@ -389,8 +429,15 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                        .putExtra("type", orderType));
                        finish();
                    }else{
+                       startScanning();
                        ToastUtil.showToast(QRCodeActivity.this,result.msg);
                    }
+               }
+
+               @Override
+               public void onError(Response<Result<JsonObject>> response) {
+                   super.onError(response);
+                   startScanning();
                }
            });
     }
