@@ -17,7 +17,7 @@ public class SelfDrivingActivity extends BaseActivity {
         new TitleManager(this).addText(getIntent().getStringExtra("title"), R.color.color_333333);
         SelfDrivingFragment fragment = new SelfDrivingFragment();
         fragment.setType("Tourism_strategy");
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
     }
 
     @Override
