@@ -106,6 +106,7 @@ public class CateActivity extends BaseActivity {
                 .setRightImgClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (detail == null) return;
                         ShareInfo shareInfo = new ShareInfo();
                         shareInfo.setDescription(detail.getShName());
                         shareInfo.setTitle(detail.getShName());
@@ -221,7 +222,7 @@ public class CateActivity extends BaseActivity {
             }
 
         });
-        mWebView.loadData(cateBean.getDescription() + resizeScript, "text/html; charset=utf-8", "utf-8");
+        mWebView.loadDataWithBaseURL(null, cateBean.getDescription() + resizeScript, "text/html", "utf-8", null);
         if (cateBean.getGoodsList() == null || cateBean.getGoodsList().isEmpty()) {
             cell62.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
@@ -253,6 +254,8 @@ public class CateActivity extends BaseActivity {
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
                 }
+                if (detail == null)
+                    break;
                 bookDialog = new BookInfoCollectDialog(CateActivity.this).setListener(new BookInfoCollectDialog.OnInfoCollectListener() {
                     @Override
                     public void onInfoCollected(String name, String content, String remark) {
@@ -290,17 +293,20 @@ public class CateActivity extends BaseActivity {
                     CommonUtils.callPhoneWithPermission(this, detail.getServicePhone());
                 break;
             case R.id.nav:
-                CommonUtils.openMapNavigation(CateActivity.this, new LatLng(mApp.getLatitude(), mApp.getLongitude()),
+                if (detail != null)
+                    CommonUtils.openMapNavigation(CateActivity.this, new LatLng(mApp.getLatitude(), mApp.getLongitude()),
                         Double.valueOf(detail.getLat()), Double.valueOf(detail.getLng()));
                 break;
             case R.id.picImgLine:
-                startActivity(new Intent(this, ImageListActivity.class).putExtra("id", detail.getEnterpriceNo()).putExtra("type", "2"));
+                if (detail != null)
+                    startActivity(new Intent(this, ImageListActivity.class).putExtra("id", detail.getEnterpriceNo()).putExtra("type", "2"));
                 break;
             case R.id.vrImg:
-                startActivity(new Intent(this, X5WebActivity.class).putExtra("url", detail.getVrUrl()));
+                if (detail != null)
+                    startActivity(new Intent(this, X5WebActivity.class).putExtra("url", detail.getVrUrl()));
                 break;
             case R.id.videoImg:
-                if (TbsVideo.canUseTbsPlayer(this)) {
+                if (detail != null && TbsVideo.canUseTbsPlayer(this)) {
                     TbsVideo.openVideo(this, detail.getVideoUrl());
                 }
                 break;
