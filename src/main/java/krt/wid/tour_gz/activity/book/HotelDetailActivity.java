@@ -137,11 +137,15 @@ public class HotelDetailActivity extends BaseActivity {
                         checkInCalendar.set(Calendar.YEAR, year);
                         checkInCalendar.set(Calendar.MONTH, month);
                         checkInCalendar.set(Calendar.DAY_OF_MONTH, day);
-                        if (!checkOutDate.isEmpty()) {
+                        if (!checkOutDate.isEmpty() && DateUtil.daysBetween(checkInCalendar.getTime(),
+                                checkOutCalendar.getTime()) > 0) {
                             nightCount = DateUtil.daysBetween(checkInCalendar.getTime(),
                                     checkOutCalendar.getTime());
                             count.setText("共" + nightCount + "晚");
                         } else {
+                            checkOutDate = "";
+                            nightCount = 1;
+                            count.setText("共" + nightCount + "晚");
                             checkOutCalendar.set(year, month, day);
                             checkOutCalendar.add(Calendar.DAY_OF_MONTH, 1);
                             out.setText(checkOutCalendar.get(Calendar.MONTH)
@@ -180,21 +184,25 @@ public class HotelDetailActivity extends BaseActivity {
                 break;
             //导航
             case R.id.nav:
-                CommonUtils.openMapNavigation(this, new LatLng(mApp.getLatitude(), mApp.getLongitude()),
-                        Double.valueOf(detail.getLat()), Double.valueOf(detail.getLng()));
+                if (detail != null) {
+                    CommonUtils.openMapNavigation(this, new LatLng(mApp.getLatitude(), mApp.getLongitude()),
+                            Double.valueOf(detail.getLat()), Double.valueOf(detail.getLng()));
+                }
                 break;
             //视频
             case R.id.videoImg:
-                if (TbsVideo.canUseTbsPlayer(this)) {
+                if (detail != null && TbsVideo.canUseTbsPlayer(this)) {
                     TbsVideo.openVideo(this, detail.getVideoUrl());
                 }
                 break;
             case R.id.vrImg:
-                startActivity(new Intent(this, X5WebActivity.class)
+                if (detail != null)
+                    startActivity(new Intent(this, X5WebActivity.class)
                         .putExtra("url", detail.getVrUrl()));
                 break;
             case R.id.picImgLine:
-                startActivity(new Intent(this, ImageListActivity.class)
+                if (detail != null)
+                    startActivity(new Intent(this, ImageListActivity.class)
                         .putExtra("id", detail.getEnterpriceNo()).putExtra("type", "2"));
                 break;
         }
@@ -210,6 +218,7 @@ public class HotelDetailActivity extends BaseActivity {
         new TitleManager(this).addText(type == 1 ? "详情" : "酒店详情").setRightImage(R.mipmap.pb_04).setRightImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detail == null) return;
                 ShareInfo shareInfo = new ShareInfo();
                 shareInfo.setDescription(detail.getShName());
                 shareInfo.setTitle(detail.getShName());
@@ -338,7 +347,7 @@ public class HotelDetailActivity extends BaseActivity {
         }
         GlideImageLoader2.loadImage(this, detail.getPicture(), picImg);
         picNum.setText(detail.getNum() + "张");
-        mWebView.loadData(detail.getDescription() + webScript, "text/html; charset=utf-8", "utf-8");
+        mWebView.loadDataWithBaseURL(null, detail.getDescription() + webScript, "text/html", "utf-8", null);
         if (!detail.getGoodsList().isEmpty() && type == 0) {
             timeLayout.setVisibility(View.VISIBLE);
             ts.setVisibility(View.VISIBLE);
@@ -347,10 +356,9 @@ public class HotelDetailActivity extends BaseActivity {
     }
 
     private long minCheckOutMillis() {
-        checkOutCalendar.set(checkInCalendar.get(Calendar.YEAR),
-                checkInCalendar.get(Calendar.MONTH),
-                checkInCalendar.get(Calendar.DAY_OF_MONTH) + 1);
-        return checkOutCalendar.getTime().getTime();
+        Calendar minCalendar = (Calendar) checkInCalendar.clone();
+        minCalendar.add(Calendar.DAY_OF_MONTH, 1);
+        return minCalendar.getTime().getTime();
     }
 
     String webScript = "<script type=\"text/javascript\">" +
