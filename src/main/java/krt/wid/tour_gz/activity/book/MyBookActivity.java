@@ -58,8 +58,8 @@ public class MyBookActivity extends BaseActivity {
                         // The id is read before the row is removed, because after remove(position)
                         // that index points at the next booking.
                         String id = "" + MyBookActivity.this.adapter.getData().get(position).getId();
-                        // The row is dropped locally before the cancel request is sent. The empty
-                        // onSuccess means the list is neither reloaded nor restored afterwards.
+                        // The row is dropped locally before the cancel request is sent. If the
+                        // request fails, the list is reloaded so the row comes back.
                         MyBookActivity.this.adapter.remove(position);
                         OkGo.<Result<Object>>post(ServerConfig.apiUrl("cancelBookOrder"))
                                 .params("token", spUtil.getUserInfo().getToken())
@@ -67,7 +67,18 @@ public class MyBookActivity extends BaseActivity {
                                 .execute(new MCallBack<Result<Object>>(MyBookActivity.this) {
                                     @Override
                                     public void onSuccess(Response<Result<Object>> response) {
+                                        Result<Object> data = response.body();
+                                        if (!data.isSuccess()) {
+                                            ToastUtil.showToast(MyBookActivity.this, data.msg);
+                                            loadData();
+                                        }
 
+                                    }
+
+                                    @Override
+                                    public void onError(Response<Result<Object>> response) {
+                                        super.onError(response);
+                                        loadData();
                                     }
                                 });
                         break;
