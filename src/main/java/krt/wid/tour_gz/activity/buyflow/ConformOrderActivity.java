@@ -92,6 +92,8 @@ public class ConformOrderActivity extends BaseActivity {
 
     private List<TransportBean> transportBeans = new ArrayList<>();
 
+    private List<Integer> transportShops = new ArrayList<>();
+
     private String addressId = "";
 
     private double freightTotal = 0;
@@ -190,9 +192,9 @@ public class ConformOrderActivity extends BaseActivity {
                     @Override
                     public void onMessageChanged(String message) {
 
-                        // This total counts every item in the adapter and leaves out freight.
-                        // Freight is added back only once fetchTransportFees answers.
-                        price.setText("￥" + allGoodsTotal());
+                        // This total counts every item in the adapter plus the freight loaded
+                        // so far. Freight is refreshed once fetchTransportFees answers.
+                        price.setText("￥" + (freightTotal + allGoodsTotal()));
                         footerPriceText.setText("￥" + allGoodsTotal());
 
                         // Only message "0" refetches freight, because the fee request sends the
@@ -215,7 +217,7 @@ public class ConformOrderActivity extends BaseActivity {
                         //显示物流
                         if (!transportBeans.isEmpty()) {
                             for (int i = 0; i < transportBeans.size(); i++) {
-                                if (transportBeans.get(i).getPosition() == position) {
+                                if (transportBeans.get(i).getPosition() == position && transportShops.get(i) == getPosition) {
                                     showTransportPopup(transportBeans.get(i).getmList(), position, getPosition, lastPosition);
 
                                 }
@@ -301,7 +303,11 @@ public class ConformOrderActivity extends BaseActivity {
 
                     // The chosen price replaces the entry for this item position. The freight and
                     // order totals are then rebuilt from all entries.
-                    transportBeans.get(position).setSelectPrice(Double.valueOf(item.getPrice()));
+                    for (int i = 0; i < transportBeans.size(); i++) {
+                        if (transportBeans.get(i).getPosition() == position && transportShops.get(i) == getPosition) {
+                            transportBeans.get(i).setSelectPrice(Double.valueOf(item.getPrice()));
+                        }
+                    }
                     freightText.setText("￥" + totalShipFees());
                     freightTotal = totalShipFees();
                     price.setText("￥" + (freightTotal + selectedTotal()));
@@ -436,11 +442,12 @@ public class ConformOrderActivity extends BaseActivity {
                             if (!transportBeans.isEmpty()) {
                                 for (int i = 0; i < transportBeans.size(); i++) {
                                     // Entries are matched by the item's position inside its shop
-                                    // list, not by shop index. A fresh result replaces the earlier
+                                    // list and by shop index. A fresh result replaces the earlier
                                     // entry for that position, and the new one is appended at the
                                     // end.
-                                    if (transportBeans.get(i).getPosition() == position) {
+                                    if (transportBeans.get(i).getPosition() == position && transportShops.get(i) == getposition) {
                                         transportBeans.remove(i);
+                                        transportShops.remove(i);
                                     }
                                 }
                             }
@@ -463,6 +470,7 @@ public class ConformOrderActivity extends BaseActivity {
                                 transportBean.setSelectPrice(Double.valueOf(result.data.get(0).getPrice()));
                             }
                             transportBeans.add(transportBean);
+                            transportShops.add(getposition);
                             ShopCartBean shop = adapter.getData().get(getposition);
                             // Index 0 is the preselected option in both branches, so the row shows
                             // the same option that selectPrice was set from.
