@@ -126,6 +126,7 @@ public class NewAddEvaluateActivity extends BaseActivity {
 
         for (int i = 0; i < evaluates.size(); i++) {
             final AddEvaluateBean evaluate = evaluates.get(i);
+            evaluate.setUploadFinish(false);
             // Fill in a default text matching the rating when none was written
             if (evaluate.getEvaluate_info() == null || TextUtils.isEmpty(evaluate.getEvaluate_info())) {
                 // A null rating or exactly 5 gets the top text. 3 up to just under 5 (e.g. 4.5)
@@ -236,6 +237,8 @@ public class NewAddEvaluateActivity extends BaseActivity {
                                             });
                                 }
                             });
+                } else {
+                    evaluate.setUploadFinish(true);
                 }
             }
         }
