@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -106,12 +109,17 @@ public class NewOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.address_rev:
                 // orderDetail is only set after loadOrderDetail succeeds.
-                openLogistics(orderDetail.getOrderCode());
+                if (orderDetail != null) {
+                    openLogistics(orderDetail.getOrderCode());
+                }
                 break;
         }
     }
 
     private void handlePrimaryAction() {
+        if (orderDetail == null) {
+            return;
+        }
         // 10: 待支付, 20: 待发货(或核销码核销), 30: 待买家确认收货, 40: 待评价
         switch (orderDetail.getOrderStatus()) {
             case "10":
@@ -158,6 +166,9 @@ public class NewOrderDetailActivity extends BaseActivity {
     }
 
     private void handleCancelAction() {
+        if (orderDetail == null) {
+            return;
+        }
         // 10: 待支付, 20: 待发货(或核销码核销), 30: 待买家确认收货, 40: 待评价
         switch (orderDetail.getOrderStatus()) {
             case "10":
@@ -308,6 +319,10 @@ public class NewOrderDetailActivity extends BaseActivity {
                         Result<OrderDetailBean> result = response.body();
                         if (result.isSuccess()) {
                             orderDetail = result.data;
+                            if (orderDetail != null) {
+                                orderStatus = orderDetail.getOrderStatus();
+                                updateStatusView();
+                            }
                             bindOrderDetail();
                         } else {
                             ToastUtil.showToast(NewOrderDetailActivity.this, result.msg);
@@ -317,9 +332,9 @@ public class NewOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Labels and icons come from the orderStatus extra, not from the server. A reload after a
-     * broadcast calls only bindOrderDetail, so the buttons keep the text set at launch while the
-     * click handlers switch on the freshly loaded status.
+     * Labels and icons come from orderStatus, which starts as the intent extra and is replaced by
+     * the server status after each successful load, so the buttons follow the status the click
+     * handlers switch on.
      */
     private void updateStatusView() {
         // 10: 待支付, 20: 待发货(或核销码核销), 30: 待买家确认收货, 40: 待评价
@@ -410,9 +425,11 @@ public class NewOrderDetailActivity extends BaseActivity {
             orderprice.setText("￥" + orderDetail.getTotalPrice());
             discount.setText("￥" + orderDetail.getCoupon_amount());
             // Amount paid is total price minus coupon, both parsed as double, e.g. "100.00" and
-            // "20.00" show "￥80.0". A null value throws NullPointerException and non-numeric text
+            // "20.00" show "￥80.00". A null value throws NullPointerException and non-numeric text
             // throws NumberFormatException.
-            realpay.setText("￥" + (Double.valueOf(orderDetail.getTotalPrice()) - Double.valueOf(orderDetail.getCoupon_amount())));
+            realpay.setText("￥" + BigDecimal.valueOf(Double.valueOf(orderDetail.getTotalPrice()))
+                    .subtract(BigDecimal.valueOf(Double.valueOf(orderDetail.getCoupon_amount())))
+                    .setScale(2, RoundingMode.HALF_UP).toPlainString());
         }
     }
 
