@@ -28,8 +28,8 @@ public class BleCouponFragment extends BaseFragment {
     ImageView img;
 
     /**
-     * Must be called before the fragment's views are created, because initView and onClick read
-     * coupon without a null check. Returns this for chaining.
+     * Must be called before the fragment's views are created; initView and onClick do nothing
+     * while coupon is unset. Returns this for chaining.
      */
     public BleCouponFragment setCoupon(BleCouponDetailBean.CouponListBean coupon) {
         this.coupon = coupon;
@@ -38,6 +38,9 @@ public class BleCouponFragment extends BaseFragment {
 
     @Override
     protected void initView(View mContentView) {
+        if (coupon == null) {
+            return;
+        }
         GlideImageLoader2.loadImage(mContext, (Object) coupon.getImg(), img);
     }
 
@@ -48,6 +51,9 @@ public class BleCouponFragment extends BaseFragment {
 
     @OnClick(R.id.get)
     public void onClick() {
+        if (coupon == null) {
+            return;
+        }
         // Every tap sends a new claim request. The outcome is only reported by toast, with the
         // server message on failure.
         OkGo.<Result<Object>>post(ServerConfig.apiUrl("ibeacon/insertCouponUse"))
