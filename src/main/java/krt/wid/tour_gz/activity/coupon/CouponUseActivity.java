@@ -105,11 +105,11 @@ public class CouponUseActivity extends BaseActivity {
         });
     }
 
-    // 两秒后再次查询券状态，已核销则跳转到我的优惠券列表
+    // 每两秒查询一次券状态，已核销则跳转到我的优惠券列表
     private void startPolling() {
-        // The handle is kept so onStop can cancel it. The detail request runs once more, two
-        // seconds later.
-        timerDisposable = Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer() {
+        // The handle is kept so onStop can cancel it. The detail request repeats every two
+        // seconds.
+        timerDisposable = Observable.interval(2, TimeUnit.SECONDS).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 pollCoupon((Long) o);
@@ -135,6 +135,14 @@ public class CouponUseActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (timerDisposable != null && timerDisposable.isDisposed()) {
+            startPolling();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Stays null when the first load never succeeded, since only startPolling assigns it.
@@ -149,7 +157,7 @@ public class CouponUseActivity extends BaseActivity {
      */
     private void applyTypeColor(String type) {
         String color = "";
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "type1":
                 color = "#5abaea";
                 break;
@@ -166,7 +174,9 @@ public class CouponUseActivity extends BaseActivity {
                 color = "#000000";
                 break;
         }
-        setThemeColor(color);
+        if (!color.isEmpty()) {
+            setThemeColor(color);
+        }
     }
 
     private void setThemeColor(String color) {
