@@ -121,8 +121,8 @@ public class MineCouponActivity extends BaseActivity {
      */
     private String couponType = "";  //券类型
     /**
-     * Holds only fragments that UseStatePagerAdapter.getItem has created. refreshFragments reaches
-     * no others.
+     * Holds the fragments that UseStatePagerAdapter has created or that the FragmentManager has
+     * restored. refreshFragments reaches no others.
      */
     private List<UseStateFragment> fragments = new ArrayList<>();   //使用状态的Fragment
 
@@ -207,6 +207,12 @@ public class MineCouponActivity extends BaseActivity {
                 }
                 loadCouponRules();
             }
+
+            @Override
+            public void onError(Response<Result<Object>> response) {
+                super.onError(response);
+                loadCouponRules();
+            }
         });
     }
 
@@ -227,6 +233,8 @@ public class MineCouponActivity extends BaseActivity {
                     loadCouponCounts();
                 } else {
                     ToastUtil.showToast(MineCouponActivity.this, result.msg);
+                    //查询卡券数量
+                    loadCouponCounts();
                 }
             }
 
@@ -348,10 +356,19 @@ public class MineCouponActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // Use states are 1-based here: page 0 becomes state 1.
             UseStateFragment fragment = new UseStateFragment().setState(position + 1);
-            // Only fragments created here are recorded. Fragments restored by the FragmentManager
-            // skip getItem and are not added.
+            // Fragments created here are recorded. Fragments restored by the FragmentManager
+            // skip getItem and are recorded in instantiateItem.
             fragments.add(fragment);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (!fragments.contains(item)) {
+                fragments.add((UseStateFragment) item);
+            }
+            return item;
         }
 
         @Override
