@@ -94,9 +94,9 @@ public class MyCouponActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            // Always five pages. getItem reads couponCounts by position, so the server must return
-            // at least five entries.
-            return 5;
+            // At most five pages. getItem reads couponCounts by position, so the count is capped
+            // by the number of entries returned.
+            return Math.min(5, couponCounts.size());
         }
     }
 }
