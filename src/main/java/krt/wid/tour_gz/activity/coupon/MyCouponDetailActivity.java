@@ -135,7 +135,7 @@ public class MyCouponDetailActivity extends BaseActivity {
                             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
                             // scale embedded images down to the page width
                             String str = coupon.getPoiInfo().replace("<img", "<img style='max-width:100%;height:auto;'").replace("&amp;.", "&");
-                            webView.loadData(str, "text/html; charset=utf-8", "utf-8");
+                            webView.loadDataWithBaseURL(null, str, "text/html; charset=utf-8", "utf-8", null);
                         } else {
                             ToastUtil.showToast(MyCouponDetailActivity.this, result.msg);
                         }
@@ -145,12 +145,11 @@ public class MyCouponDetailActivity extends BaseActivity {
 
     /**
      * Maps the server's type code to a theme colour, and only "type1" to "type5" are listed. A
-     * null code throws at the switch, and any other code leaves color empty, which
-     * Color.parseColor rejects.
+     * null or any other code keeps the default colours.
      */
     private void setThemeByType(String couponType) {
         String color = "";
-        switch (couponType) {
+        switch (couponType == null ? "" : couponType) {
             case "type1":
                 color = "#5abaea";
                 break;
@@ -164,10 +163,12 @@ public class MyCouponDetailActivity extends BaseActivity {
                 color = "#e9b667";
                 break;
             case "type5":
-                color = "#000";
+                color = "#000000";
                 break;
         }
-        applyColor(color);
+        if (!color.isEmpty()) {
+            applyColor(color);
+        }
     }
 
     private void applyColor(String c) {
