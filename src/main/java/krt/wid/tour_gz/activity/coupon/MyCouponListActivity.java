@@ -262,9 +262,7 @@ public class MyCouponListActivity extends BaseActivity {
         protected void convertIcon(BaseViewHolder helper, Integer item) {
             helper.setImageResource(R.id.img, item);
             // highlight the card of the coupon type being shown
-            if (helper.getLayoutPosition() == selectedPosition) {
-                helper.getView(R.id.img).setSelected(true);
-            }
+            helper.getView(R.id.img).setSelected(helper.getLayoutPosition() == selectedPosition);
         }
     }
 
