@@ -197,7 +197,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 AddYearCardDialog addYearCardDialog = new AddYearCardDialog(SubmitOrderActivity.this, goodsId, cartGsp, new AddYearCardDialog.OnCardAddedListener() {
                     @Override
                     public void onCardAdded(TrainYcardBean data) {
-                        if(data.getFlag().equals(0)){
+                        if(data.getFlag().equals("0")){
                             for (TrainYcardBean data1 : ycardAdapter.getData()) {
                                 data1.setCheckstate(0);
                             }
@@ -237,6 +237,8 @@ public class SubmitOrderActivity extends BaseActivity {
 
                     if (isCheckedList.size()>1) {
                         lxrAdapter.setNewData(isCheckedList.subList(1, isCheckedList.size()));
+                    } else {
+                        lxrAdapter.setNewData(null);
                     }
                     // Total is the checked card count times the unit price of the chosen year-card
                     // ticket. For example, 3 cards at "45" shows "￥135.0元", because a double is
@@ -285,6 +287,8 @@ public class SubmitOrderActivity extends BaseActivity {
                     idTxt.setText(isCheckedList.get(0).getReceiverIdCard());
                     if (isCheckedList.size() > 1) {
                         lxrAdapter.setNewData(isCheckedList.subList(1, isCheckedList.size()));
+                    } else {
+                        lxrAdapter.setNewData(null);
                     }
 
                 }
@@ -305,7 +309,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 more.setLastText("日期");
                 pxxzAdapter.setMode(Integer.valueOf(cardMap.getYearcard()));
                 // The notes are HTML and are rendered as UTF-8 text.
-                xzcontectTxt.loadData(cardMap.getNoteDetail(),"text/html; charset=utf-8","utf-8");
+                xzcontectTxt.loadDataWithBaseURL(null,cardMap.getNoteDetail(),"text/html","utf-8",null);
                 if (cardMap.getCarList().size()>0) {
                     carItems = cardMap.getCarList().get(0).getList();
                     pxxzAdapter.setNewData(cardMap.getCarList().get(0).getList());
@@ -380,6 +384,9 @@ public class SubmitOrderActivity extends BaseActivity {
     public void showDialog(){
         // The date dialog is built once, on first open. carLayouts is filled in the same order as
         // the car list, and each view's tag holds its index for selectCar.
+        if (cardMap == null) {
+            return;
+        }
         if(specDialog==null) {
             specDialog = new BottomSheetDialog(this);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_specification, null, false);
