@@ -127,7 +127,7 @@ public class TrainDetailActivity extends BaseActivity {
         webSettings.setSavePassword(false);
         // The appended script sets every img to full width with auto height, so images scale to
         // the WebView width instead of overflowing.
-        web.loadData(detail.getGoodsDetails() + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}</script>", "text/html; charset=utf-8", "utf-8");
+        web.loadDataWithBaseURL(null, detail.getGoodsDetails() + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}</script>", "text/html", "utf-8", null);
     }
 
     @Override
@@ -151,8 +151,7 @@ public class TrainDetailActivity extends BaseActivity {
                 // Calling needs CALL_PHONE at runtime. The number is dialled only when the result
                 // is true; otherwise a toast asks the user to grant it in settings.
                 RxPermissions permissions = new RxPermissions(this);
-                RxView.clicks(line)
-                        .compose(permissions.ensure(new String[]{Manifest.permission.CALL_PHONE}))
+                permissions.request(Manifest.permission.CALL_PHONE)
                         .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
