@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.UUID;
 import java.util.Map;
 
 import io.rong.imlib.model.Conversation;
@@ -271,6 +272,7 @@ public class RongIMClient {
 
     private void store(Message message) {
         message.setMessageId(nextMessageId++);
+        message.setUId(UUID.randomUUID().toString());
         String key = key(message.getConversationType(), message.getTargetId());
         conversation(message.getConversationType(), message.getTargetId()).setLatestMessage(message);
         messages.get(key).add(message);

@@ -1,12 +1,13 @@
 package io.rong.imlib.model;
 
 /**
- * Stand-in for RongCloud IMLib's Message (not the SDK): a message in a conversation. The id,
+ * Stand-in for RongCloud IMLib's Message (not the SDK): a message in a conversation. The id, unique id,
  * sender, direction and sent time are set by the in-memory IM (RongIMClient) when the message is
  * sent or received.
  */
 public class Message {
     private int messageId;
+    private String uId;
     private String targetId;
     private Conversation.ConversationType conversationType;
     private MessageContent content;
@@ -28,6 +29,14 @@ public class Message {
 
     public void setMessageId(int messageId) {
         this.messageId = messageId;
+    }
+
+    public String getUId() {
+        return uId;
+    }
+
+    public void setUId(String uId) {
+        this.uId = uId;
     }
 
     public String getTargetId() {

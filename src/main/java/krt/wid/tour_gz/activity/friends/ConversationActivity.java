@@ -70,17 +70,19 @@ public class ConversationActivity extends BaseActivity {
             @Override
             public void onRightClick() {
                 if (!ClickThrottle.isFastClick() && !requesting) {
+                    requesting = true;
                     GroupManager.getInstance(ConversationActivity.this).loadGroupMembers(groupId, 1, new GroupManager.ResultCallback<GroupQueryBean>() {
                         @Override
                         public void onResult(GroupQueryBean result) {
                             if (result.getUserIds().contains(String.valueOf(spUtil.getUserInfo().getUserVo().getKrtNo()))) {
                                 navigateGroupMember(spUtil.getUserInfo().getUserVo().getKrtNo() + "",1);
-                            } else
+                            } else {
                                 ToastUtil.showToast(ConversationActivity.this, "您不在该群");
+                                requesting = false;
+                            }
 
                         }
                     });
-                    requesting = true;
                 }
             }
         });
@@ -247,7 +249,7 @@ public class ConversationActivity extends BaseActivity {
                     .params("fromUserId", message.getSenderUserId())
                     .params("conversationType", "3")
                     .params("targetId", groupId)
-                    .params("messageUID", message.getMessageId())
+                    .params("messageUID", message.getUId())
                     .params("sentTime", message.getSentTime())
                     .params("token", spUtil.getToken())
                     .execute(new MCallBack<Result<String>>(this) {
