@@ -199,7 +199,7 @@ public class EditGroupDetailActivity extends BaseActivity {
     if (!TextUtils.isEmpty(sign)){
       ((GradientDrawable) label1.getBackground()).setColor(ContextCompat.getColor(this,R.color.color_9ad5f2));
 
-      if (sign.contains(",")) {
+      if (sign.contains(",") && sign.split(",").length > 1) {
         label1.setVisibility(View.VISIBLE);
         label2.setVisibility(View.VISIBLE);
 
@@ -212,11 +212,19 @@ public class EditGroupDetailActivity extends BaseActivity {
           ((GradientDrawable) label3.getBackground()).setColor(ContextCompat.getColor(this,R.color.color_9ad5f2));
           label3.setVisibility(View.VISIBLE);
           label3.setText(sign.split(",")[2]);
+        } else {
+          label3.setVisibility(View.GONE);
         }
       } else {
         label1.setVisibility(View.VISIBLE);
         label1.setText(sign);
+        label2.setVisibility(View.GONE);
+        label3.setVisibility(View.GONE);
       }
+    } else {
+      label1.setVisibility(View.GONE);
+      label2.setVisibility(View.GONE);
+      label3.setVisibility(View.GONE);
     }
   }
 
