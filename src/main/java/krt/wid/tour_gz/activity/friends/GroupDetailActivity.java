@@ -133,9 +133,9 @@ public class GroupDetailActivity extends BaseActivity {
 			noLabel.setVisibility(View.VISIBLE);
 		} else {
 			label1.setVisibility(View.VISIBLE);
-			// At most three labels are shown, e.g. "a,b,c,d" shows a, b and c. A comma at index 0
-			// fails the > 0 test, so the whole string goes into label1.
-			if (group.getSign().indexOf(",") > 0) {
+			// At most three labels are shown, e.g. "a,b,c,d" shows a, b and c. A leading comma or
+			// a lone trailing comma (e.g. "x,") puts the whole string into label1.
+			if (group.getSign().indexOf(",") > 0 && group.getSign().split(",").length > 1) {
 				label2.setVisibility(View.VISIBLE);
 				label1.setText(group.getSign().split(",")[0]);
 				label2.setText(group.getSign().split(",")[1]);
