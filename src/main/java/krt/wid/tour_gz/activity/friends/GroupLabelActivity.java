@@ -145,7 +145,7 @@ public class GroupLabelActivity extends BaseActivity {
 			FrameLayout frame =  holder.getView(R.id.frame);
 			// The frame's background in item_grouplabel must be a GradientDrawable, or this cast
 			// throws.
-			GradientDrawable background = (GradientDrawable)frame.getBackground();
+			GradientDrawable background = (GradientDrawable)frame.getBackground().mutate();
 			holder.setVisible(R.id.labelName, !label.equals("addGroupLabel"))
 							.setVisible(R.id.add, label.equals("addGroupLabel"));
 			if (!label.equals("addGroupLabel")) {
