@@ -45,6 +45,7 @@ import unnamed.GroupMemberSectionAdapter;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.ToastUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -85,6 +86,7 @@ public class GroupMemberListActivity extends BaseActivity {
      * loaded the full list.
      */
     private boolean firstSearch = true;
+    private Disposable searchDisposable;
 
 
     @Override
@@ -273,13 +275,9 @@ public class GroupMemberListActivity extends BaseActivity {
             @Override
             public int compare(GroupMemberDataBean o, GroupMemberDataBean t1) {
                 // Sorts by numeric userType, ascending. For example, types [3,1,2] become [1,2,3].
-                // Types must be integer strings. The order among equal types is not fixed by this
-                // comparator.
-                if (Integer.valueOf(o.getUserType()) > Integer.valueOf(t1.getUserType())) {
-                    return 1;
-                } else {
-                    return -1;
-                }
+                // Types must be integer strings. Equal types compare as 0, so the stable sort keeps
+                // their server order.
+                return Integer.valueOf(o.getUserType()).compareTo(Integer.valueOf(t1.getUserType()));
             }
         });
     }
@@ -380,7 +378,7 @@ public class GroupMemberListActivity extends BaseActivity {
     private void setupSearch() {
         // Typing is debounced by 300 ms and delivered on the main thread. Only clearing the box
         // reloads from here; name searches run from the keyboard action below.
-        RxTextView.textChanges(searchEdit)
+        searchDisposable = RxTextView.textChanges(searchEdit)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
@@ -434,6 +432,9 @@ public class GroupMemberListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
     }
 
     private void mentionMember2(String userId,String userName,String url) {
