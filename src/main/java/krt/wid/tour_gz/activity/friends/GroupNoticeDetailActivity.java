@@ -106,11 +106,13 @@ public class GroupNoticeDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.img:
-                ArrayList<String> imageList = new ArrayList<>();
-                imageList.add(notice.getPic());
-                // Opens the browser at index 0 on a single-image list.
-                ImageBrowserHelper.getInstance().showImageBrowser(this, 0,
-                        imageList, (ImageView) view);
+                if (notice != null) {
+                    ArrayList<String> imageList = new ArrayList<>();
+                    imageList.add(notice.getPic());
+                    // Opens the browser at index 0 on a single-image list.
+                    ImageBrowserHelper.getInstance().showImageBrowser(this, 0,
+                            imageList, (ImageView) view);
+                }
                 break;
         }
     }
@@ -196,9 +198,11 @@ public class GroupNoticeDetailActivity extends BaseActivity {
         if (notice != null) {
             if (!TextUtils.isEmpty(notice.getPic())) {
                 img.setVisibility(View.VISIBLE);
-                // A picture is loaded only when a URL is present. Otherwise the image keeps the
-                // visibility set in the layout.
+                // A picture is loaded only when a URL is present. Otherwise the image is hidden.
                 GlideImageLoader2.loadImage((Context) this, (Object) notice.getPic(), img);
+            } else {
+                img.setImageDrawable(null);
+                img.setVisibility(View.GONE);
             }
             noticeTitle.setText(notice.getTitle());
             // Author name and publish time are separated by two spaces.
