@@ -101,7 +101,6 @@ public class GroupNoticeListActivity extends BaseActivity implements SwipeRefres
         pageIndex++;
         swipe.setEnabled(false);
         loadNotices(false);
-        swipe.setEnabled(true);
     }
 
     @Override
@@ -156,8 +155,18 @@ public class GroupNoticeListActivity extends BaseActivity implements SwipeRefres
                                 }
                             }
                         } else {
+                            if (pageIndex > 0) {
+                                pageIndex--;
+                                adapter.loadMoreFail();
+                            }
                             ToastUtil.showToast(GroupNoticeListActivity.this, result.msg);
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        swipe.setEnabled(true);
                     }
                 });
     }
