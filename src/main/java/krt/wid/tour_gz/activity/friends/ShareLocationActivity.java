@@ -65,6 +65,7 @@ public class ShareLocationActivity extends BaseActivity {
     private MyLocationData myLocationData;
     private BaiduMap baiduMap;
     private boolean firstFix = true;
+    private boolean leaving = false;
 
     private String rcid = "";
 
@@ -88,6 +89,7 @@ public class ShareLocationActivity extends BaseActivity {
             // An empty location is sent before leaving. Receivers running event() drop a member
             // whose heading is empty, so this takes the user off their maps.
             case R.id.back:
+                leaving = true;
                 sendLocation("", "", "");
                 setResult(-1, new Intent());
                 this.finish();
@@ -101,6 +103,7 @@ public class ShareLocationActivity extends BaseActivity {
         // Does the same as the back button. Returning false after finish() keeps the key from
         // reaching super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            leaving = true;
             sendLocation("", "", "");
             setResult(-1, new Intent());
             this.finish();
@@ -145,12 +148,13 @@ public class ShareLocationActivity extends BaseActivity {
     }
 
     /**
-     * An empty list returns without clearing the map. Otherwise every overlay is removed first, so
+     * An empty list clears the map and returns. Otherwise every overlay is removed first, so
      * each update replaces the markers instead of stacking them. Heading, lat and lng are parsed
      * from strings.
      */
     private void updateMarkers() {
         if (locationInfos.isEmpty()) {
+            baiduMap.clear();
             return;
         } else {
             baiduMap.clear();
@@ -165,8 +169,8 @@ public class ShareLocationActivity extends BaseActivity {
     }
 
     /**
-     * One shared markerView serves as the template for every marker. The image is set, then the
-     * view is captured into a bitmap. The rotation animator starts only after that capture.
+     * One shared markerView serves as the template for every marker. The image is set and the
+     * arrow rotated, then the view is captured into a bitmap. The rotation animator starts after that capture.
      */
     private void addMarker(float direction, LatLng latLng, String url) {
         Glide.with(this).load(url)
@@ -175,6 +179,7 @@ public class ShareLocationActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         markerImage.setImageDrawable(resource);
+                        directionImage.setRotation(direction);
                         BitmapDescriptor markerBitmapDes = BitmapDescriptorFactory.fromView(markerView);
                         ObjectAnimator.ofFloat(directionImage, "rotation", (float) 0, direction).setDuration(100).start();
                         MarkerOptions option = new MarkerOptions()
@@ -245,13 +250,13 @@ public class ShareLocationActivity extends BaseActivity {
                     }
                 }
                 long currentTime = System.currentTimeMillis();
-                // lastUpdateTime is set on every event, not only on a redraw. With events at 0,
-                // 600 and 1200 ms, only the first redraws, because each gap is 600 ms, below 1000.
+                // lastUpdateTime is set only on a redraw. With events at 0, 600 and 1200 ms, the
+                // first and third redraw, because 1200 ms have passed since the last redraw.
                 if (currentTime - lastUpdateTime >= minInterval) {
                     updateMarkers();
                     Log.w("avery", "更新marker地址:" + value);
+                    lastUpdateTime = currentTime;
                 }
-                lastUpdateTime = currentTime;
                 break;
         }
 
@@ -350,6 +355,9 @@ public class ShareLocationActivity extends BaseActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
+            if (leaving) {
+                return;
+            }
             // Centres the map at zoom 16 on the first fix only.
             if (firstFix) {
                 firstFix = false;
