@@ -145,7 +145,7 @@ public class SystemContactActivity extends BaseActivity {
             // 获取联系人的ID号
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.CONTACT_ID));
 
-            // Stays empty when the raw contact has no name row or no phone row.
+            // Stays empty when the contact has no name row or no phone row.
             String name = "", phone = "";
 
             // 根据联系人ID查询data表中对应的联系人数据
@@ -153,7 +153,7 @@ public class SystemContactActivity extends BaseActivity {
                     new String[]{
                             StructuredName.MIMETYPE,
                             StructuredName.DATA1},
-                    ContactsContract.Data.RAW_CONTACT_ID + "=?",
+                    ContactsContract.Data.CONTACT_ID + "=?",
                     new String[]{contactId}, null);
             // 分析data表中对应的类型数据为name/phone数据
             while (dataCursor.moveToNext()) {
