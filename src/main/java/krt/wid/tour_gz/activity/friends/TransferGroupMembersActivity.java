@@ -42,6 +42,7 @@ import krt.wid.tour_gz.bean.friends.GroupsFriendBean;
 import krt.wid.util.MTitle;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import unnamed.GroupController;
 import unnamed.GroupManager;
@@ -75,6 +76,7 @@ public class TransferGroupMembersActivity extends BaseActivity {
      * uses it to mark rows as in-group.
      */
     private List<GroupsFriendBean> friends = new ArrayList<>();
+    private Disposable searchDisposable;
 
 
     @Override
@@ -230,7 +232,7 @@ public class TransferGroupMembersActivity extends BaseActivity {
 
     private void setupSearch() {
         // 输入框清空时重新加载全部群
-        RxTextView.textChanges(searchEdit)
+        searchDisposable = RxTextView.textChanges(searchEdit)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
@@ -310,5 +312,8 @@ public class TransferGroupMembersActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the registration in initView.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
     }
 }
