@@ -216,7 +216,13 @@ public class AddEvaluateActivity extends BaseActivity implements RadioGroup.OnCh
         if (data == null) return;
         switch (requestCode) {
             case 105:
-                picFragment.onActivityResult(requestCode, resultCode, data);
+                if (picFragment == null) {
+                    picFragment = (TalkPicFragment) getSupportFragmentManager()
+                            .findFragmentByTag("android:switcher:" + viewpager.getId() + ":0");
+                }
+                if (picFragment != null) {
+                    picFragment.onActivityResult(requestCode, resultCode, data);
+                }
                 break;
         }
     }
