@@ -116,7 +116,7 @@ public class FoodActivity extends BaseActivity {
                             // Only the first successful response is cached. After a failure the
                             // next visit to tab 1 requests again.
                             OkGo.<Result<ScreenListBean>>post(ServerConfig.apiUrl("queryScreenList"))
-                                    .params("typekey", firstTypeKey == null ? "" : secondTypeKey)
+                                    .params("typekey", firstTypeKey == null ? "" : firstTypeKey)
                                     .params("code", code == null ? "" : code)
                                     .params("keyword", "")
                                     .params("type", "2")
@@ -127,7 +127,9 @@ public class FoodActivity extends BaseActivity {
                                             if (result.isSuccess()) {
                                                 ScreenListBean data = result.data;
                                                 secondRecList = data.getRec();
-                                                filterAdapter.setData(secondRecList);
+                                                if (mViewPager.getCurrentItem() == 1) {
+                                                    filterAdapter.setData(secondRecList);
+                                                }
                                             } else {
                                                 ToastUtil.showToast(FoodActivity.this, result.msg);
                                             }
@@ -215,7 +217,9 @@ public class FoodActivity extends BaseActivity {
                         if (result.isSuccess()) {
                             ScreenListBean data = result.data;
                             firstRecList = data.getRec();
-                            filterAdapter.setData(firstRecList);
+                            if (mViewPager.getCurrentItem() == 0) {
+                                filterAdapter.setData(firstRecList);
+                            }
                         } else {
                             ToastUtil.showToast(FoodActivity.this, result.msg);
                         }
