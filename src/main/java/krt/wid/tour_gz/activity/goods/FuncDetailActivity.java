@@ -211,6 +211,7 @@ public class FuncDetailActivity extends BaseActivity {
                             // A state of "1" marks the goods as collected and sets the collect
                             // icon's selected state.
                             collect_img.setSelected(goods.getState().equals("1"));
+                            collect_tv.setText(collect_img.isSelected() ? "已收藏" : "收藏");
                         } else {
                             ToastUtil.showToast(FuncDetailActivity.this, result.msg);
                         }
@@ -228,6 +229,9 @@ public class FuncDetailActivity extends BaseActivity {
     public void onClick(View view) {
         // goods is assigned only after the detail request succeeds, and every action below reads
         // it.
+        if (goods == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cart_btn://加入购物车
                 // The third argument is true for add to cart and false for buy now.
