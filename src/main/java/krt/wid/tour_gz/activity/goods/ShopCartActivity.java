@@ -280,7 +280,7 @@ public class ShopCartActivity extends BaseActivity {
                                 OldGoodItem.DateBean dateBean = new OldGoodItem.DateBean();
                                 dateBean.setNum(goodItem.getGoodnum() + "");
                                 dateBean.setId(goodItem.getGoodid());
-                                dateBean.setGsp(goodItem.getGspid());
+                                dateBean.setGsp(goodItem.getGspid().replace("_", ","));
                                 dateBean.setGoodtype(goodItem.getGoodtype());
                                 temp.get(findShopIndex((ArrayList<OldGoodItem>) temp, goodItem.getShopid())).getList().add(dateBean);
                             } else temp.add(toOldGoodItem(goodItem));
