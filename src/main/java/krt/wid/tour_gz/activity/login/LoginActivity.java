@@ -10,6 +10,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.EditText;
@@ -503,6 +504,17 @@ public class LoginActivity extends BaseActivity {
         msgLoginFragment = new MsgLoginFragment();
         return msgLoginFragment;
       }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      Fragment fragment = (Fragment) super.instantiateItem(container, position);
+      if (position == 0) {
+        normalLoginFragment = (NormalLoginFragment) fragment;
+      } else {
+        msgLoginFragment = (MsgLoginFragment) fragment;
+      }
+      return fragment;
     }
 
     @Override
