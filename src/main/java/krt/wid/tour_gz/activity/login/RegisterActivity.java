@@ -132,6 +132,10 @@ public class RegisterActivity extends BaseActivity {
                     Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (TextUtils.isEmpty(password.getText().toString())) {
+                    Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (!mCheckBox.isChecked()) {
                     Toast.makeText(this, "请勾选同意旅游条款", Toast.LENGTH_SHORT).show();
                     return;
