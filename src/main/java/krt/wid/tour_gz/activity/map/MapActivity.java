@@ -20,7 +20,9 @@ public class MapActivity extends BaseActivity {
     @Override
     public void initView() {
         // The fragment is added without a tag, and the commit runs asynchronously.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new MapFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new MapFragment()).commit();
+        }
     }
     @Override
     public int bindLayout() {
