@@ -39,10 +39,14 @@ public class EditMyAddressActivity extends BaseActivity {
                     }
                 });
 
-        listFragment = new MRecyclerView();
-        // commitAllowingStateLoss lets the add go through even after state is saved, but then the
-        // fragment can be missing after a restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof MRecyclerView) {
+            listFragment = (MRecyclerView) getSupportFragmentManager().findFragmentById(R.id.content);
+        } else {
+            listFragment = new MRecyclerView();
+            // commitAllowingStateLoss lets the add go through even after state is saved, but then the
+            // fragment can be missing after a restore.
+            getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();
+        }
 
         //注册监听
         IntentFilter intentFilter = new IntentFilter();
