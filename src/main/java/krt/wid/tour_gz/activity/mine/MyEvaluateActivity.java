@@ -15,9 +15,11 @@ public class MyEvaluateActivity extends BaseActivity {
     @Override
     public void initView() {
         new TitleManager(this).addText(getIntent().getStringExtra("title"));
-        // The screen is a title plus one EvaluateFragment, added on each initView call. The title
+        // The screen is a title plus one EvaluateFragment, added when none is restored. The title
         // comes from the "title" extra.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new EvaluateFragment()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new EvaluateFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
