@@ -380,7 +380,7 @@ public class ShopJobsTest {
         ((EditText) add.findViewById(R.id.name_et)).setText("李四");
         ((TextView) add.findViewById(R.id.phone_et)).setText("13900000001");
         ((EditText) add.findViewById(R.id.detail)).setText("红旗大道9号");
-        Thread.sleep(200);
+        waitFor("regions", () -> (Boolean) readField(add, "regionsReady"));
         click(add.findViewById(R.id.city_layout));
         click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("江西省赣州市章贡区", ((TextView) add.findViewById(R.id.city)).getText().toString());

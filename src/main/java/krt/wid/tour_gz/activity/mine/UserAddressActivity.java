@@ -76,7 +76,7 @@ public class UserAddressActivity extends BaseActivity {
                 hideInput();
                 // The region lists are filled on a background thread after queryRegion succeeds.
                 // Until then, tapping the city row does nothing.
-                if (provinces.isEmpty() || cities.isEmpty() || counties.isEmpty()) {
+                if (!regionsReady || provinces.isEmpty() || cities.isEmpty() || counties.isEmpty()) {
                     return;
                 }
                 pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -91,7 +91,8 @@ public class UserAddressActivity extends BaseActivity {
                         // The county code comes from cityList with the same indices and is sent as
                         // "code" on save. It stays "" if the picker is never used, including in
                         // edit mode, where only the area text is loaded.
-                        countyCode = cityList.get(options1).getCity().get(options2).getCounty().get(option3).getCode();
+                        countyCode = cityList.get(options1).getCity().get(options2).getCounty().size() > option3
+                                ? cityList.get(options1).getCity().get(options2).getCounty().get(option3).getCode() : "";
                     }
                 })
                         .setTitleText("城市选择")
@@ -256,6 +257,7 @@ public class UserAddressActivity extends BaseActivity {
     private ArrayList<ArrayList<String>> cities = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> counties = new ArrayList<>();
     private List<CityEntiy> cityList;
+    private volatile boolean regionsReady = false;
 
     private void loadRegions() {
         OkGo.<Result<List<CityEntiy>>>post(ServerConfig.apiUrl("queryRegion"))
@@ -321,6 +323,7 @@ public class UserAddressActivity extends BaseActivity {
             //添加地区数据
             counties.add(_area);
         }
+        regionsReady = true;
     }
 
 
