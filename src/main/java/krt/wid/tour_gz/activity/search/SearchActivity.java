@@ -22,6 +22,7 @@ import krt.wid.tour_gz.fragment.SearchResultListFragment;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -43,6 +44,7 @@ public class SearchActivity extends BaseActivity {
     private SearchFragment searchFragment;
     private SearchResultListFragment resultFragment;
     private String enterPrice;
+    private Disposable textChangesDisposable;
 
 
     @Override
@@ -66,13 +68,13 @@ public class SearchActivity extends BaseActivity {
         // Both fragments are added once and afterwards only shown or hidden, which keeps their
         // state.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.search_content, searchFragment)
+                .replace(R.id.search_content, searchFragment)
                 .add(R.id.search_content, resultFragment)
                 .hide(resultFragment)
                 .commitAllowingStateLoss();
 
         // Debounced text changes switch between the history and the result list
-        RxTextView.textChanges(mSearch).debounce(debounceMillis, TimeUnit.MILLISECONDS)
+        textChangesDisposable = RxTextView.textChanges(mSearch).debounce(debounceMillis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
@@ -150,6 +152,14 @@ public class SearchActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().hide(resultFragment).show(searchFragment).commitAllowingStateLoss();
             mSearch.setText("");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textChangesDisposable != null) {
+            textChangesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
