@@ -125,7 +125,9 @@ public class SearchResultActivity extends BaseActivity {
                                             Result<ScreenListBean> result = response.body();
                                             if (result.isSuccess()) {
                                                 shopList = result.data.getRec();
-                                                adapter.setData(shopList);
+                                                if (mViewPager.getCurrentItem() == 1) {
+                                                    adapter.setData(shopList);
+                                                }
                                             } else {
                                                 ToastUtil.showToast(SearchResultActivity.this, result.msg);
                                             }
@@ -204,7 +206,9 @@ public class SearchResultActivity extends BaseActivity {
                         Result<ScreenListBean> result = response.body();
                         if (result.isSuccess()) {
                             goodsList = result.data.getRec();
-                            adapter.setData(goodsList);
+                            if (mViewPager.getCurrentItem() == 0) {
+                                adapter.setData(goodsList);
+                            }
                         } else {
                             ToastUtil.showToast(SearchResultActivity.this, result.msg);
                         }
