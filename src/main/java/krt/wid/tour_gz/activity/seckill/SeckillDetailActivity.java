@@ -176,7 +176,7 @@ public class SeckillDetailActivity extends BaseActivity {
             }
         });
 
-        webView.loadData(detail.getGoodsDetails() + resizeScript, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, detail.getGoodsDetails() + resizeScript, "text/html", "utf-8", null);
 
         countdown = new CountdownTask(detail);
         if(detail.getCountTime()!=0) {
@@ -314,6 +314,9 @@ public class SeckillDetailActivity extends BaseActivity {
                 try {
                     Thread.sleep(1000);
 
+                    timerHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
                     if(detail.getCountTime()!=0) {
                         long remainingMillis = detail.getCountTime();
                         long days = remainingMillis / (1000 * 60 * 60 * 24);
@@ -335,6 +338,8 @@ public class SeckillDetailActivity extends BaseActivity {
                             detail.setSeconds(0);
                         }
                     }
+                        }
+                    });
                     Message aMessage = new Message();
                     aMessage.what = 1;
                     timerHandler.sendMessage(aMessage);
@@ -351,6 +356,6 @@ public class SeckillDetailActivity extends BaseActivity {
         if (countdown != null) {
             countdown.stopped = true;
         }
-        timerHandler.removeCallbacks(countdown);
+        timerHandler.removeCallbacksAndMessages(null);
     }
 }
