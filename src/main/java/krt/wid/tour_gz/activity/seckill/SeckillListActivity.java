@@ -114,7 +114,7 @@ public class SeckillListActivity extends BaseActivity {
         }
         adapter.setNewData(beans);
 
-        // The thread edits the adapter's own list, so its changes show on the next redraw.
+        // Each tick edits the adapter's own list on the main thread, so its changes show on the next redraw.
         countdown = new CountdownTask(adapter.getData());
         new Thread(countdown).start();
     }
@@ -153,7 +153,7 @@ public class SeckillListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(countdown);
+        handler.removeCallbacksAndMessages(null);
         if (countdown != null) {
             // The thread sees this at its next check and returns, at most one second later.
             countdown.run = true;
@@ -179,6 +179,9 @@ public class SeckillListActivity extends BaseActivity {
                 // on. Only run stops it.
                 try {
                     Thread.sleep(1000);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
                     for (int i = 0; i < beans.size(); i++) {
                         if (beans.get(i).getCountTime() != 0) {
                             // The display fields take the count before this tick's 1000 ms is
@@ -206,6 +209,8 @@ public class SeckillListActivity extends BaseActivity {
                             }
                         }
                     }
+                        }
+                    });
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
