@@ -121,7 +121,7 @@ public class LocationViewActivity extends BaseActivity{
             public void onMapStatusChange(MapStatus mapStatus) {
                 // Skips the update when the center already equals the shown location. Otherwise
                 // the location marker follows the map center.
-                if(locationData.latitude == mapStatus.target.latitude && locationData.longitude ==
+                if(locationData != null && locationData.latitude == mapStatus.target.latitude && locationData.longitude ==
                         mapStatus.target.longitude){
                     return;
                 }
@@ -224,7 +224,7 @@ public class LocationViewActivity extends BaseActivity{
         //设置反地理编码位置坐标
         reverseGeoCodeOption.location(latLng);
         //创建GeoCoder对象
-        GeoCoder geoCoder = GeoCoder.newInstance();
+        final GeoCoder geoCoder = GeoCoder.newInstance();
         //发起反地理编码请求
         geoCoder.reverseGeoCode(reverseGeoCodeOption);
 
@@ -240,12 +240,16 @@ public class LocationViewActivity extends BaseActivity{
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 List<PoiInfo> data = reverseGeoCodeResult.getPoiList();
                 List<PoiItem> data1 = new ArrayList<>();
-                for (PoiInfo datum : data) {
-                    PoiItem poiItem = new PoiItem();
-                    poiItem.setPoiInfo(datum);
-                    data1.add(poiItem);
+                if (data != null) {
+                    for (PoiInfo datum : data) {
+                        PoiItem poiItem = new PoiItem();
+                        poiItem.setPoiInfo(datum);
+                        data1.add(poiItem);
+                    }
                 }
+                selectedPosition = -1;
                 adapter.setNewData(data1);
+                geoCoder.destroy();
             }
         });
     }
@@ -255,6 +259,7 @@ public class LocationViewActivity extends BaseActivity{
         // baiduMap.
         locationClient.unRegisterLocationListener(locationReceiver);
         locationClient.stop();
+        poiSearch.destroy();
         baiduMap.setMyLocationEnabled(false);
         baiduMap.clear();
         mMapview.onDestroy();
