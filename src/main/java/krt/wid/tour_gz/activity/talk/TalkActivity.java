@@ -215,6 +215,11 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
                         adapter.getData().add(thumbnailFile.getPath());
                         adapter.notifyDataSetChanged();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(TalkActivity.this, "视频缩略图生成失败!", Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
@@ -231,6 +236,17 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
     }
 
     private void pickImages() {
+        int picked = 0;
+        for (String item : adapter.getData()) {
+            if (!"video".equals(item) && !"img".equals(item)) {
+                picked++;
+            }
+        }
+        final int remaining = 9 - picked;
+        if (remaining < 1) {
+            Toast.makeText(TalkActivity.this, "最多只能选择9张图片!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         RxPermissionHelper.getInstance().requestPermissions(this, new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA}, new RxPermissionHelper.PermissionResultListener() {
@@ -239,7 +255,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
                 if (allAuthorized) {
                     // Picked images come back through onActivityResult with request code 105.
                     Matisse.from(TalkActivity.this).choose(MimeType.ofImage()).countable(true).showSingleMediaType(false).capture(true).captureStrategy(
-                            new CaptureStrategy(true, "krt.wid.tour_ja.fileprovider")).maxSelectable(9).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(1).imageEngine(new GlideImageLoader3()).forResult(105);
+                            new CaptureStrategy(true, "krt.wid.tour_ja.fileprovider")).maxSelectable(remaining).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(1).imageEngine(new GlideImageLoader3()).forResult(105);
                 } else {
                     Toast.makeText(TalkActivity.this, "您没有授权该权限，请在设置中打开授权!", Toast.LENGTH_SHORT).show();
                 }
