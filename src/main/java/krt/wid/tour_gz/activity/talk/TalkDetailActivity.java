@@ -140,12 +140,10 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
                                 OkGo.<Result<Object>>get(ServerConfig.momentsUrl("deleteMoments")).params("token", spUtil.getToken()).params("id", "" + momentsId).params("krtNo", "" + spUtil.getUserInfo().getUserVo().getKrtNo()).execute(new JsonCallback<Result<Object>>() {
                                     @Override
                                     public void onSuccess(Response<Result<Object>> response) {
-
+                                        //发送广播通知
+                                        LocalBroadcastManager.getInstance(TalkDetailActivity.this).sendBroadcast(new Intent("action.talk"));
                                     }
                                 });
-
-                                //发送广播通知
-                                LocalBroadcastManager.getInstance(TalkDetailActivity.this).sendBroadcast(new Intent("action.talk"));
 
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -266,9 +264,9 @@ public class TalkDetailActivity extends BaseActivity implements TalkAdapter.OnCo
         input_linear.setVisibility(status);
 
         if (View.VISIBLE == status) {
-            // Focus comes first so the keyboard that is toggled open attaches to this field.
+            // Focus comes first so the keyboard that is shown attaches to this field.
             edittext.requestFocus();
-            ((InputMethodManager) edittext.getContext().getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            ((InputMethodManager) edittext.getContext().getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(edittext, 0);
 
         } else if (View.GONE == status) {
             ((InputMethodManager) edittext.getContext().getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(edittext.getWindowToken(), 0);
