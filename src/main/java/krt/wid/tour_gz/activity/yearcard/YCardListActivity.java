@@ -314,6 +314,7 @@ public class YCardListActivity extends BaseActivity {
                             loaded = true;
                             showCardInfo(((YCardList) result.data).getMasterCardInfo());
                             masterCardInfo = ((YCardList) result.data).getMasterCardInfo();
+                            cardOrderId = masterCardInfo.getOrderId();
                             // "未激活" shows the activate image on img_xf. Otherwise img_xf is
                             // visible only when getLasttime() is between 0 and 30 inclusive: 30
                             // shows it, 31 or -1 hides it.
