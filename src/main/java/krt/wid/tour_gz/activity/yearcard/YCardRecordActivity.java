@@ -58,7 +58,7 @@ public class YCardRecordActivity extends BaseActivity implements IndicatorViewPa
         normalColor = getResources().getColor(R.color.white);
         selectedColor = getResources().getColor(R.color.color_1b9ef7);
 
-        transitionListener = new OnTransitionTextListener(14, 14, normalColor, normalColor);
+        transitionListener = new OnTransitionTextListener(14, 14, selectedColor, normalColor);
         indicator.setOnTransitionListener(transitionListener);
 
         // With only two tabs, a limit of 4 keeps both pages alive once they are created.
