@@ -147,7 +147,7 @@ public class YCouponShopActivity extends BaseActivity implements SwipeRefreshLay
 
     /**
      * page 0 replaces the list, and any other page is appended. Which one happens depends on
-     * sortOrder, not on the page number.
+     * the requested page number.
      */
     private void loadPage(final int page){
         OkGo.<YCouponShop>post(ServerConfig.apiUrl("queryCouponPackageList"))
@@ -159,20 +159,19 @@ public class YCouponShopActivity extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onSuccess(Response<YCouponShop> response) {
                         YCouponShop couponlist = response.body();
+                        // The spinner is stopped whatever code the server returns.
+                        if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
                         if(couponlist.getCode().equals("0")){
-                            // The spinner is only stopped when the server returns code "0".
-                            if (mSwipeRefreshLayout.isRefreshing()) {
-                                mSwipeRefreshLayout.setRefreshing(false);
-                            }
-                            // Any empty page, refresh or load-more, hides the list and shows the
-                            // empty image.
-                            if(couponlist.getData().size() == 0){
+                            // An empty first page hides the list and shows the empty image.
+                            if(couponlist.getData().size() == 0 && page == 0){
                                 mRecyclerView.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
                             }else{
                                 mRecyclerView.setVisibility(View.VISIBLE);
                                 emptyView.setVisibility(View.GONE);
-                                if(sortOrder == sortDown){
+                                if(page == 0){
                                     adapter.setNewData(couponlist.getData());
                                     // If the first page is already short, load-more is switched
                                     // off so no page 1 request is made.
@@ -198,6 +197,9 @@ public class YCouponShopActivity extends BaseActivity implements SwipeRefreshLay
                             }
                         }else{
                             ToastUtil.showToast(YCouponShopActivity.this, couponlist.getMsg());
+                            if(page != 0){
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
                 });
