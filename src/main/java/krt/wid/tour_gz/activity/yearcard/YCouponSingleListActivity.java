@@ -3,6 +3,7 @@ package krt.wid.tour_gz.activity.yearcard;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import butterknife.BindView;
@@ -104,11 +105,18 @@ public class YCouponSingleListActivity extends BaseActivity {
                     .setText(R.id.price,"原价: ￥"+item.getPrice());
             // getState must not be null, since every branch below calls equals on it.
             final String state = item.getState();
+            View clayout2 = helper.getView(R.id.clayout2);
+            if(clayout2.getTag(R.id.clayout2)==null){
+                clayout2.setTag(R.id.clayout2,new Object[]{clayout2.getBackground()});
+            }
             // The expired overlay and background are applied at bind time. Tapping also shows the
             // expired toast.
             if(state.equals("5")){  //已过期
                 helper.setVisible(R.id.img_ifgq,true);
                 helper.getView(R.id.clayout2).setBackgroundResource(R.mipmap.kjlb_5);
+            }else{
+                helper.setVisible(R.id.img_ifgq,false);
+                clayout2.setBackgroundDrawable((Drawable)((Object[])clayout2.getTag(R.id.clayout2))[0]);
             }
             helper.getView(R.id.clayout2).setOnClickListener(new View.OnClickListener() {
                 @Override
