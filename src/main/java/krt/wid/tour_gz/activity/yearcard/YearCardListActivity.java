@@ -342,6 +342,7 @@ public class YearCardListActivity extends BaseActivity {
 
             // only an expired card shows the grey status colour
             boolean isValide = false;
+            m.getView(R.id.btn2).setVisibility(View.VISIBLE);
             String _status = "";
             switch (item.getStatus()) {
                 case "已激活":
