@@ -71,7 +71,8 @@ public class JA_OrderActivity extends BaseActivity {
 		// The count 4 must equal tabTitles.length, because getCount and the tab strip use the
 		// array length.
 		for (int i = 0; i < 4; i++) {
-			fragments.add(new JA_OrderFragment());
+			Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+			fragments.add(restored instanceof JA_OrderFragment ? (JA_OrderFragment) restored : new JA_OrderFragment());
 		}
 	}
 
@@ -86,10 +87,10 @@ public class JA_OrderActivity extends BaseActivity {
 				if (r.isSuccess()) {
 					// Index 0 takes getList, and 1 to 3 take getList2 to getList4, matching the
 					// tab order.
-					fragments.get(0).setOrders(r.data.getList());
-					fragments.get(1).setOrders(r.data.getList2());
-					fragments.get(2).setOrders(r.data.getList3());
-					fragments.get(3).setOrders(r.data.getList4());
+					fragments.get(0).setOrders(r.data.getList()).refreshAdapter();
+					fragments.get(1).setOrders(r.data.getList2()).refreshAdapter();
+					fragments.get(2).setOrders(r.data.getList3()).refreshAdapter();
+					fragments.get(3).setOrders(r.data.getList4()).refreshAdapter();
 					setupPager();
 				} else ToastUtil.showToast(JA_OrderActivity.this, r.msg);
 			}
@@ -165,7 +166,8 @@ public class JA_OrderActivity extends BaseActivity {
 						fragments.get(3).setOrders(r.data.getList4());
 						// The fragments are reused rather than replaced, so this relies on
 						// getItemPosition refreshing each one.
-						adapter.notifyDataSetChanged();
+						if (adapter == null) setupPager();
+						else adapter.notifyDataSetChanged();
 					} else ToastUtil.showToast(JA_OrderActivity.this, r.msg);
 				}
 			});
