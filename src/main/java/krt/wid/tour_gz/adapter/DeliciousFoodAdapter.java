@@ -18,7 +18,7 @@ import android.support.annotation.Nullable;
 public class DeliciousFoodAdapter extends BaseQuickAdapter<DeliciousFoodBean, BaseViewHolder> {
 
     public DeliciousFoodAdapter(@Nullable List<DeliciousFoodBean> data) {
-        super(R.layout.item_recommendfood);
+        super(R.layout.item_recommendfood, data);
     }
 
     @Override
