@@ -21,7 +21,7 @@ import unnamed.GlideImageLoader2;
 public class NewOrderAdapter extends BaseQuickAdapter<NewOrderBean.GoodsInfoBean, MViewHolder> {
 
     public NewOrderAdapter(List data) {
-        super(R.layout.item_orderitem);
+        super(R.layout.item_orderitem, data);
     }
 
     @Override
@@ -56,6 +56,10 @@ public class NewOrderAdapter extends BaseQuickAdapter<NewOrderBean.GoodsInfoBean
         // Status codes are compared as strings, so getOrderStatus must not be null. "10" shows pay
         // and cancel-order. For "20", "30" and "40", choice type "0" gets contact, confirm-receipt
         // or logistics buttons. Any other choice type gets a single verify or review button.
+        helper.setVisible(R.id.view, true)
+                .setGone(R.id.paymoney, true)
+                .setGone(R.id.allprice, true)
+                .setVisible(R.id.thstate_rev, false);
         if (item.getOrderStatus().equals("10")) {
             helper.setText(R.id.paymoney, "付款")
                     .setText(R.id.cancel, "取消订单")
