@@ -71,28 +71,30 @@ public class NewSpecificationAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ListItem listItem;
-        // Tag views are created only when a row is inflated. Recycled rows reuse them, and the
+        // Tag views are rebuilt on every bind so they match this group's options, and the
         // loop below pairs tags with options by index.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_list, parent, false);
             listItem = new ListItem(convertView);
-            for (int i = 0; i < specifications.get(position).getList().size(); i++) {
-                SpecificationBean.DataBean dataBean = specifications.get(position).getList().get(i);
-                TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_item_tag, null);
-                // The view id is the option's index in its group. The click handler uses it to
-                // select that option.
-                tv.setId(i);
-                tv.setText(dataBean.getName());
-                tv.setTag(dataBean.getId());//以规格选项的id作为tag
-                tv.setEnabled(dataBean.isEnable());
-                FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-                params.setMargins(ScreenUtil2.dpToPx(context, 10), ScreenUtil2.dpToPx(context, 5), ScreenUtil2.dpToPx(context, 10), ScreenUtil2.dpToPx(context, 5));
-                listItem.tagViews.add(tv);
-                listItem.mFlowLayout.addView(tv, params);
-            }
             convertView.setTag(listItem);
         } else {
             listItem = (ListItem) convertView.getTag();
+            listItem.tagViews.clear();
+            listItem.mFlowLayout.removeAllViews();
+        }
+        for (int i = 0; i < specifications.get(position).getList().size(); i++) {
+            SpecificationBean.DataBean dataBean = specifications.get(position).getList().get(i);
+            TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_item_tag, null);
+            // The view id is the option's index in its group. The click handler uses it to
+            // select that option.
+            tv.setId(i);
+            tv.setText(dataBean.getName());
+            tv.setTag(dataBean.getId());//以规格选项的id作为tag
+            tv.setEnabled(dataBean.isEnable());
+            FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
+            params.setMargins(ScreenUtil2.dpToPx(context, 10), ScreenUtil2.dpToPx(context, 5), ScreenUtil2.dpToPx(context, 10), ScreenUtil2.dpToPx(context, 5));
+            listItem.tagViews.add(tv);
+            listItem.mFlowLayout.addView(tv, params);
         }
         listItem.title.setText(specifications.get(position).getTitle());
         // Select and enable flags are reapplied from the beans on every bind. notifyDataSetChanged
