@@ -65,11 +65,11 @@ public class SpecificationAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
-        if (view == null) {
+        if (view == null || ((ViewHolder) view.getTag()).tagViews.size() != specifications.get(position).getList().size()) {
             view = inflater.inflate(R.layout.item_list, viewGroup, false);
             holder = new ViewHolder(view);
-            // Tags are built only when a row view is first inflated; a recycled view keeps the tag
-            // views it was created with.
+            // Tags are built when a row view is inflated; a recycled view is reused only when it
+            // has as many tag views as this row has tags.
             for (int j = 0; j < specifications.get(position).getList().size(); j++) {
                 SpecificationBean.DataBean data = specifications.get(position).getList().get(j);
                 TextView tagView = (TextView) inflater.inflate(R.layout.layout_item_tag, null);
@@ -92,6 +92,8 @@ public class SpecificationAdapter extends BaseAdapter {
         }
         holder.title.setText(specifications.get(position).getTitle());
         for (int j = 0; j < holder.tagViews.size(); j++) {
+            holder.tagViews.get(j).setText(specifications.get(position).getList().get(j).getName());
+            holder.tagViews.get(j).setTag(specifications.get(position).getList().get(j).getId());
             holder.tagViews.get(j).setSelected(specifications.get(position).getList().get(j).isSelect());
             // Appends when this row is the next one without an entry and replaces when it already
             // has one. Example: with two ids recorded, position 2 appends and position 1
@@ -148,10 +150,17 @@ public class SpecificationAdapter extends BaseAdapter {
         if (selectedIds.size()==specifications.size()){
             // Ids are joined with a trailing separator; for example "3" and "7" give "3_7_".
             String ids="";
-            for (String id:selectedIds){
-                ids+=id+"_";
+            int selectedCount=0;
+            for (SpecificationBean spec:specifications){
+                for (SpecificationBean.DataBean data:spec.getList()){
+                    if (data.isSelect()){
+                        ids+=data.getId()+"_";
+                        selectedCount++;
+                        break;
+                    }
+                }
             }
-            if (listener!=null){
+            if (listener!=null&&selectedCount==specifications.size()){
                 listener.onSelected(ids);
             }
             selectedIds.remove(position);
