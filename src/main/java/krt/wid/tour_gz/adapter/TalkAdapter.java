@@ -248,8 +248,15 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
             GlideImageLoader2.loadImage(mContext, bean.getProfilePicture(), userIcon);
             // A non-zero replyId marks a reply, shown as the replier, a highlighted reply word,
             // the target's nickname, then the gray comment. The target is found by id among this
-            // post's comments only; if none matches, the text is not set in this bind.
+            // post's comments only; if none matches, the name and gray comment are shown alone.
             if (bean.getReplyId() != 0) {
+                SpannableStringBuilder fallback = new SpannableStringBuilder();
+                fallback.append(bean.getNickname());
+                fallback.append(" :");
+                if (bean.getComment() != null) {
+                    fallback.append(grayText(bean.getComment()));
+                }
+                holder.setText(R.id.name, fallback);
                 for (TalkBean.CommentVosBean commentVosBean : getData()) {
                     int id = commentVosBean.getId();
                     if (bean.getReplyId() == id) {
@@ -258,7 +265,9 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
                         spannableStringBuilder.append(highlightText("回复"));
                         spannableStringBuilder.append(commentVosBean.getNickname());
                         spannableStringBuilder.append(" :");
-                        spannableStringBuilder.append(grayText(bean.getComment()));
+                        if (bean.getComment() != null) {
+                            spannableStringBuilder.append(grayText(bean.getComment()));
+                        }
                         holder.setText(R.id.name, spannableStringBuilder);
                     }
                 }
