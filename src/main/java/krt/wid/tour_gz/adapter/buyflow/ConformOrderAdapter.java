@@ -84,8 +84,13 @@ public class ConformOrderAdapter extends BaseQuickAdapter<ShopCartBean, BaseView
 
         EditText msg = helper.getView(R.id.msg);
 
+        Object oldWatcher = msg.getTag(R.id.msg);
+        if (oldWatcher instanceof TextWatcher) {
+            msg.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         // Copies every edit of the message field into the bean's msgid.
-        msg.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,11 +105,14 @@ public class ConformOrderAdapter extends BaseQuickAdapter<ShopCartBean, BaseView
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        msg.addTextChangedListener(watcher);
+        msg.setTag(R.id.msg, watcher);
 
         // Runs on every bind, including the rebinds from notifyDataSetChanged below. After each
-        // rebind msgid stays empty until the field's text changes again.
-        item.setMsgid("");//初始化
+        // rebind the field shows this shop's own message.
+        if (item.getMsgid() == null) item.setMsgid("");//初始化
+        if (!item.getMsgid().equals(msg.getText().toString())) msg.setText(item.getMsgid());
 
         layout.setData(item.getList(), editMode, new ConformOrderLayout.OnCountChangeListener() {
             @Override
@@ -146,11 +154,16 @@ public class ConformOrderAdapter extends BaseQuickAdapter<ShopCartBean, BaseView
     }
 
     /**
-     * The count view's current text is used as the format pattern and is filled with the number of
-     * goods in the shop.
+     * The count view's first text is kept (tag) as the format pattern and is filled with the number
+     * of goods in the shop.
      */
     private String formatCount(TextView textView, ShopCartBean item) {
-        return String.format(textView.getText().toString(), item.getList().size());
+        Object pattern = textView.getTag(R.id.count);
+        if (pattern == null) {
+            pattern = textView.getText().toString();
+            textView.setTag(R.id.count, pattern);
+        }
+        return String.format(pattern.toString(), item.getList().size());
     }
 
 }
