@@ -26,7 +26,7 @@ import android.support.annotation.Nullable;
 public class NewAddEvaluateAdapter extends BaseQuickAdapter<AddEvaluateBean, BaseViewHolder> {
 
     /**
-     * One picker is appended per bind. playVideo(pos) reads index pos, so entry pos must belong to
+     * One picker is stored per data item, at its index. playVideo(pos) reads index pos, so entry pos must belong to
      * data item pos.
      */
     private List<MediaPicker> playerList=new ArrayList<>();
@@ -49,6 +49,10 @@ public class NewAddEvaluateAdapter extends BaseQuickAdapter<AddEvaluateBean, Bas
 
         BaseRatingBar ratingBar=helper.getView(R.id.rating);
         EditText edit=helper.getView(R.id.shopping);
+        Object oldWatcher=edit.getTag(R.id.shopping);
+        if (oldWatcher instanceof TextWatcher){
+            edit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // With no stored rating the bar shows 5 stars. A stored value must parse as a float, or
         // Float.valueOf throws.
         ratingBar.setRating(item.getDescription_evaluate()==null? 5:Float.valueOf(item.getDescription_evaluate()));
@@ -84,9 +88,13 @@ public class NewAddEvaluateAdapter extends BaseQuickAdapter<AddEvaluateBean, Bas
             }
         });
 
-        playerList.add(picker);
+        int index=getData().indexOf(item);
+        while (playerList.size()<=index){
+            playerList.add(null);
+        }
+        playerList.set(index,picker);
 
-        edit.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,7 +111,9 @@ public class NewAddEvaluateAdapter extends BaseQuickAdapter<AddEvaluateBean, Bas
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        edit.addTextChangedListener(watcher);
+        edit.setTag(R.id.shopping,watcher);
 
 
 
