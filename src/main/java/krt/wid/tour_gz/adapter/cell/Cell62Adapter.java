@@ -88,7 +88,7 @@ public class Cell62Adapter extends BaseQuickAdapter<Cell62_1.GgListBean, BaseVie
 				"imgs[i].style.height = 'auto';" + //覆盖图片高度属性
 				"}" +
 				"</script>";
-		webView.loadData(htmlData, mime, encoding);
+		webView.loadDataWithBaseURL(null, htmlData, mime, encoding, null);
 		BottomSheetDialog dialog = new BottomSheetDialog(mContext);
 		dialog.setContentView(view);
 		dialog.show();
