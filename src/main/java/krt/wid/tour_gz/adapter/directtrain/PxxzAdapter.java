@@ -1,7 +1,9 @@
 package krt.wid.tour_gz.adapter.directtrain;
 
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -22,6 +24,9 @@ public class PxxzAdapter extends BaseQuickAdapter<DirectCardMap.CarListBean.List
      * Mode 0 is the default and the only mode that greys out entries. Change it with setMode.
      */
     private int mode = 0 ;
+
+    // Layout text colours, taken from the first row bound, used to restore reused rows.
+    private ColorStateList crpColors, priceColors, pxtypeColors ;
 
     public PxxzAdapter(@Nullable List<DirectCardMap.CarListBean.ListBean> data) {
         super(R.layout.item_pxxz,data);
@@ -44,6 +49,20 @@ public class PxxzAdapter extends BaseQuickAdapter<DirectCardMap.CarListBean.List
         ImageView checkImg = (ImageView) helper.getView(R.id.check) ;
         // Any state other than 0 counts as checked.
         checkImg.setSelected(item.getState() != 0) ;
+
+        TextView crpTxt = (TextView) helper.getView(R.id.crp_txt) ;
+        TextView priceTxt = (TextView) helper.getView(R.id.price_txt) ;
+        TextView pxtypeTxt = (TextView) helper.getView(R.id.pxtype_txt) ;
+        if (crpColors == null) {
+            crpColors = crpTxt.getTextColors() ;
+            priceColors = priceTxt.getTextColors() ;
+            pxtypeColors = pxtypeTxt.getTextColors() ;
+        }
+        helper.setViewEnabled(R.id.constraint ,true)
+                .setViewEnabled(R.id.check,true) ;
+        crpTxt.setTextColor(crpColors) ;
+        priceTxt.setTextColor(priceColors) ;
+        pxtypeTxt.setTextColor(pxtypeColors) ;
 
 
         if (mode == 0 ){
