@@ -39,7 +39,7 @@ public class GroupAdministorAdapter extends BaseQuickAdapter<GroupMemberDataBean
         // A userId of "-1" has no badge. userId must be non-null, or equals throws.
         userTypeTx.setVisibility(item.getUserId().equals("-1") ? View.GONE : View.VISIBLE);
         // The badge background in item_groupdata must be a GradientDrawable, or this cast fails.
-        GradientDrawable gradientDrawable = (GradientDrawable) userTypeTx.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) userTypeTx.getBackground().mutate();
         if (!item.getUserId().equals("-1")){
             // Only userType "1", "2" and "3" set a colour. Other values leave the badge colour as
             // it was.
