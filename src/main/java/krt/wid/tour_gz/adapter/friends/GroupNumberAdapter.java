@@ -60,7 +60,7 @@ public class GroupNumberAdapter extends BaseListAdapter<DiscussionFriendBean> {
         GlideImageLoader2.loadImageTransformed(context, item.getProfilePicture(), holder.icon);
         // Resets visibility because a recycled row may have been hidden by the default branch.
         holder.userType.setVisibility(View.VISIBLE);
-        final Drawable background = holder.userType.getBackground();
+        final Drawable background = holder.userType.getBackground().mutate();
         // The userType background in item_discussionfriend must be a GradientDrawable, or this
         // cast fails.
         GradientDrawable gradientDrawable = (GradientDrawable) background;
