@@ -179,10 +179,11 @@ public class GroupQrCodeActivity extends BaseActivity {
     private void saveOrShareQrCode(View view, String fileName, int num) {
         // For example, groupId "12" produces Screenshots12.png.
         fileName = fileName + ".png";
-        // The file goes into the app directory on external storage. If that directory does not
-        // exist, FileOutputStream throws FileNotFoundException, which is caught below.
+        // The file goes into the app directory on external storage. That directory is created
+        // here if it does not exist yet.
         String path = Environment.getExternalStorageDirectory().getPath()
                 + File.separator + AppUtils.getAppName();
+        new File(path).mkdirs();
         String filepath = path + File.separator;
 
         // The view must already be laid out. A width or height of 0 makes createBitmap throw
@@ -227,8 +228,10 @@ public class GroupQrCodeActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.showToast(this, "群二维码保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast(this, "群二维码保存失败");
         }
     }
 }
