@@ -9,6 +9,7 @@ import krt.wid.tour_gz.bean.yearcard.YCardList;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import android.support.annotation.Nullable;
+import android.widget.TextView;
 public class YCardListAdapter extends BaseQuickAdapter<YCardList.SecondaryCardListBean, MViewHolder> {
 
     /**
@@ -34,6 +35,12 @@ public class YCardListAdapter extends BaseQuickAdapter<YCardList.SecondaryCardLi
         h.setText(R.id.tv_price, "￥" + data.getPrice().substring(0, data.getPrice().indexOf(".")));
             // Statuses must match these strings exactly. Any other status keeps whatever
             // visibility the recycled view had.
+            TextView masterCard = h.getView(R.id.master_card);
+            if (masterCard.getTag(R.id.master_card) == null) {
+                masterCard.setTag(R.id.master_card, masterCard.getText());
+            }
+            masterCard.setText((CharSequence) masterCard.getTag(R.id.master_card));
+            h.setGone(R.id.tv_yj, true).setVisible(R.id.bind_id_card, true);
             switch (data.getStatus()) {
             case "未激活":
                 h.setGone(R.id.no_card_layout, true).setGone(R.id.normal_card_layout, false).setGone(R.id.img_xf, false).setGone(R.id.img_jh, false);
