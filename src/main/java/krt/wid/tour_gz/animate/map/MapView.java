@@ -94,6 +94,7 @@ public final class MapView extends FrameLayout {
         super(context);
         recyclePool = new HashMap<>();
         itemViews = new HashMap<>();
+        initView(null);
     }
 
     public MapView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -116,6 +117,7 @@ public final class MapView extends FrameLayout {
         // into mapBitmap, whose pixel size defines the map coordinate space for all layout and
         // bounds math.
         backgroundRes = styled.getResourceId(0, R.drawable.map);
+        styled.recycle();
         backgroundView = new ImageView(getContext());
         mapBitmap = BitmapFactory.decodeResource(getResources(), backgroundRes);
         backgroundView.setBackgroundResource(backgroundRes);
@@ -233,6 +235,7 @@ public final class MapView extends FrameLayout {
             return false;
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
+                pinching = false;
                 downX = event.getX();
                 downY = event.getY();
                 break;
