@@ -56,8 +56,9 @@ public abstract class BaseActivity extends MBaseActivity {
 
         if (mApp.getSettings() == null) {
             spUtil = new AppPreferences(this);
+        } else {
+            spUtil = mApp.getSettings();
         }
-        spUtil = mApp.getSettings();
 
         // The tracker gets the application context, so this argument does not tie it to the
         // activity.
