@@ -42,8 +42,9 @@ public abstract class BaseAdaptActivity extends MBaseActivity  {
         mApp = (App) getApplication();
         if (mApp.getSettings() == null) {
             spUtil = new AppPreferences(this);
+        } else {
+            spUtil = mApp.getSettings();
         }
-        spUtil = mApp.getSettings();
 
         locationManager = new LocationTracker(this.getApplicationContext());
     }
