@@ -70,6 +70,7 @@ public abstract class BaseAdaptFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
