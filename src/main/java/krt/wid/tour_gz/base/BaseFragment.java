@@ -69,6 +69,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
