@@ -255,7 +255,7 @@ public class MRecyclerView extends BaseRecyclerView<Result<BaseListBean>> {
                 mRefreshLayout.finishLoadmore();
             }
 
-            // isLoadingMore is cleared only in this branch. A further page is appended; a first
+            // isLoadingMore is cleared here and on failure. A further page is appended; a first
             // page, a refresh and, without a load-more listener, every response replace the list.
             if (loadMoreListener != null) {
                 adapter.showListOrAppend(result.data,!isLoadingMore);
@@ -265,6 +265,10 @@ public class MRecyclerView extends BaseRecyclerView<Result<BaseListBean>> {
             }
         }else {
             ToastUtil.showToast(mContext, result.msg);
+            if (isLoadingMore && mRefreshLayout != null) {
+                mRefreshLayout.finishLoadmore();
+            }
+            isLoadingMore = false;
         }
     }
 
@@ -273,6 +277,10 @@ public class MRecyclerView extends BaseRecyclerView<Result<BaseListBean>> {
         // The parent shows the error toast, then the list is swapped for the retry view. Null
         // checks cover a response that arrives after unbind.
         super.onError(response);
+        if (isLoadingMore && mRefreshLayout != null) {
+            mRefreshLayout.finishLoadmore();
+        }
+        isLoadingMore = false;
         if (mRefreshLayout != null && error_load != null && error_view != null) {
             mRefreshLayout.setVisibility(View.GONE);
             error_load.setVisibility(View.VISIBLE);
