@@ -19,7 +19,7 @@ public class MultipleItem {
     public static final int Cell0 = 0;
     public static final int Cell1 = 1;
     public static final int Cell2 = 2;
-    public static final int Line = 50;
+    public static final int Line = 10011;
     public static final int Cell3 = 3;
     public static final int Cell4 = 4;
     public static final int Cell6 = 6;
