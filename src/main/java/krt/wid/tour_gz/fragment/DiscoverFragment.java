@@ -90,7 +90,7 @@ public class DiscoverFragment extends BaseFragment {
         recycler.setAdapter(typeAdapter);
 
         resultList = new MRecyclerView();
-        getChildFragmentManager().beginTransaction().add(R.id.content, resultList).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content, resultList).commitAllowingStateLoss();
 
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -164,6 +164,7 @@ public class DiscoverFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (popupWindow != null && popupWindow.isShowing()) popupWindow.dismiss();
         super.onDestroyView();
     }
 
@@ -203,7 +204,7 @@ public class DiscoverFragment extends BaseFragment {
      */
     private void showPopup() {
 
-        View rootView = LayoutInflater.from(mContext).inflate(R.layout.activity_discover, null);
+        View rootView = getActivity().getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM,0,0);
 
         final WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
