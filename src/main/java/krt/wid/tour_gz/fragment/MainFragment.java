@@ -78,7 +78,7 @@ public class MainFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         recyclerView = new MRecyclerView();
-        getChildFragmentManager().beginTransaction().add(R.id.content, recyclerView).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content, recyclerView).commitAllowingStateLoss();
         recyclerView.setScrollListener(new MRecyclerView.ScrollListener() {
             @Override
             public void onScrollStateChanged(int newState) {
@@ -102,9 +102,9 @@ public class MainFragment extends BaseFragment {
                     } else if (scrollY > 0 && scrollY <= topbarThreshold) {// 滑动中
                         float scale = (float) scrollY / (float) topbarThreshold;
                         float alpha = 255 * scale;
-                        mTopbar.setBackgroundColor(ColorBlender.blendColors(mContext, 0.8f,
+                        mTopbar.setBackgroundColor(ColorBlender.blendColors(mContext, scale,
                                 android.R.color.transparent, R.color.white));
-                        mStatusBar.setBackgroundColor(ColorBlender.blendColors(mContext, 0.8f,
+                        mStatusBar.setBackgroundColor(ColorBlender.blendColors(mContext, scale,
                                 android.R.color.transparent, R.color.white));
                         mStatusBar.setVisibility(View.VISIBLE);
                     } else {// 完全显示状态栏
