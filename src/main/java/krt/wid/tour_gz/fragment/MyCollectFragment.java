@@ -47,7 +47,7 @@ public class MyCollectFragment extends BaseFragment implements MRecyclerView.Loa
         recyclerView = new MRecyclerView();
         recyclerView.setLoadMoreListener(this);
         recyclerView.setRefreshListener(this);
-        getChildFragmentManager().beginTransaction().add(R.id.content, recyclerView).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content, recyclerView).commitAllowingStateLoss();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action.collect");
         LocalBroadcastManager.getInstance(mContext).registerReceiver(collectReceiver = new BroadcastReceiver() {
@@ -66,10 +66,19 @@ public class MyCollectFragment extends BaseFragment implements MRecyclerView.Loa
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (collectReceiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(collectReceiver);
+            collectReceiver = null;
+        }
+    }
+
+    @Override
     protected void loadData() {
-        if (collectType == 1 && !recyclerView.getKeyword().equals("queryLyMyCollection")) {
+        if (collectType == 1 && !recyclerView.getKeyword().equals("1024")) {
             requestCollection(0, collectType, 1024, true);
-        } else if (collectType == 2 && !recyclerView.getKeyword().equals("queryLyMyCollection")) {
+        } else if (collectType == 2 && !recyclerView.getKeyword().equals("1025")) {
             requestCollection(0, collectType, 1025, true);
         }
     }
