@@ -49,6 +49,22 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            count = savedInstanceState.getString("count");
+            couponType = savedInstanceState.getInt("couponType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("count", count);
+        outState.putInt("couponType", couponType);
+    }
+
+    @Override
     protected void initView(View view) {
         // Types 0 to 4 each choose a background and a logo. Any other value keeps the layout's own
         // images.
