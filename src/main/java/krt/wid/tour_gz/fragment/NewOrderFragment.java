@@ -102,6 +102,7 @@ public class NewOrderFragment extends BaseFragment implements SwipeRefreshLayout
         orderReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                page = 0;
                 loadOrders(true);
             }
         };
@@ -112,6 +113,7 @@ public class NewOrderFragment extends BaseFragment implements SwipeRefreshLayout
         payReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                page = 0;
                 loadOrders(true);
             }
         };
@@ -281,6 +283,7 @@ public class NewOrderFragment extends BaseFragment implements SwipeRefreshLayout
                             new QrCodeDialog(mContext, (String) result.data).setDismissListener(new QrCodeDialog.OnQrDismissListener() {
                                 @Override
                                 public void onDismiss2() {
+                                    page = 0;
                                     loadOrders(false);
                                 }
                             }).show();
@@ -345,6 +348,7 @@ public class NewOrderFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     protected void loadData() {
+        page = 0;
         loadOrders(true);
     }
 
@@ -393,8 +397,18 @@ public class NewOrderFragment extends BaseFragment implements SwipeRefreshLayout
                                     }
                                 }
                             } else {
+                                if (page > 0) {
+                                    page--;
+                                    adapter.loadMoreFail();
+                                }
                                 ToastUtil.showToast(getActivity(), result.msg);
                             }
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            super.onFinish();
+                            swipe.setEnabled(true);
                         }
                     });
         } else {
@@ -432,8 +446,18 @@ public class NewOrderFragment extends BaseFragment implements SwipeRefreshLayout
                                     }
                                 }
                             } else {
+                                if (page > 0) {
+                                    page--;
+                                    adapter.loadMoreFail();
+                                }
                                 ToastUtil.showToast(getActivity(), result.msg);
                             }
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            super.onFinish();
+                            swipe.setEnabled(true);
                         }
                     });
         }
@@ -493,6 +517,5 @@ public class NewOrderFragment extends BaseFragment implements SwipeRefreshLayout
         page++;
         swipe.setEnabled(false);
         loadOrders(false);
-        swipe.setEnabled(true);
     }
 }
