@@ -239,10 +239,10 @@ public class SearchFragment extends BaseFragment {
                     .setText(R.id.title, item.getName());
 
             TextView textView = helper.getView(R.id.sort);
-            GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();
-            // The index is drawn from 0 to colors.length - 2 each time a row is bound. A row's
+            GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground().mutate();
+            // The index is drawn from 0 to colors.length - 1 each time a row is bound. A row's
             // color can therefore change when it is rebound.
-            int index = new Random().nextInt(colors.length - 1);
+            int index = new Random().nextInt(colors.length);
             gradientDrawable.setColor(Color.parseColor(colors[index]));
         }
     }
