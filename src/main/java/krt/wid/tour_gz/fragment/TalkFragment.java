@@ -227,11 +227,11 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                                 .execute(new JsonCallback<Result<Object>>() {
                                                     @Override
                                                     public void onSuccess(Response<Result<Object>> response) {
+                                                        // Every receiver of "action.talk", this fragment included,
+                                                        // reloads its feed from the first page.
+                                                        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("action.talk"));
                                                     }
                                                 });
-                                        // Every receiver of "action.talk", this fragment included,
-                                        // reloads its feed from the first page.
-                                        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("action.talk"));
                                     }
                                 })
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -325,10 +325,9 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onLoadMoreRequested() {
-        // Refresh is turned back on right after the request is sent, not when its reply arrives.
+        // Refresh is turned back on when the request ends.
         mRefreshLayout.setEnabled(false);
         requestList("up", false);
-        mRefreshLayout.setEnabled(true);
     }
 
     private long lastLikeClickTime;
@@ -387,8 +386,17 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 }
                             }
                         } else {
+                            mRefreshLayout.setRefreshing(false);
+                            adapter.setEnableLoadMore(true);
+                            adapter.loadMoreFail();
                             ToastUtil.showToast(mContext, info.msg);
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        mRefreshLayout.setEnabled(true);
                     }
                 });
     }
@@ -458,9 +466,8 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             //打开软键盘
             InputMethodManager im = (InputMethodManager) edittext.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Toggles rather than forces the keyboard, so it only appears if it is currently
-            // hidden.
-            im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // Shows the keyboard whether or not it is already open.
+            im.showSoftInput(edittext, 0);
         } else if (View.GONE == visibility) {
             //关闭软键盘
             InputMethodManager imm = (InputMethodManager) edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
