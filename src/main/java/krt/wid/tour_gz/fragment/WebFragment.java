@@ -162,8 +162,8 @@ public class WebFragment extends BaseFragment {
                         Intent intent = new Intent(Intent.ACTION_DIAL,
                                 Uri.parse(url));
                         startActivity(intent);
-                    } else if (url.startsWith("http:")
-                            || url.startsWith("https:")) {
+                    } else if ((url.startsWith("http:")
+                            || url.startsWith("https:")) && isSameHost(url)) {
                         view.loadUrl(url);
                     } else {
                         try {
@@ -185,12 +185,17 @@ public class WebFragment extends BaseFragment {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    if (!needDealPic) {
+                    if (needDealPic) {
                         view.loadUrl(js);
                     }
                 }
             });
         }
+    }
+
+    private boolean isSameHost(String target) {
+        String host = Uri.parse(ServerConfig.local(url)).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     @Override
