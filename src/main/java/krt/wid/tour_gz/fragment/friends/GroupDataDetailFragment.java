@@ -209,8 +209,9 @@ public class GroupDataDetailFragment extends BaseFragment {
             GradientDrawable shapeDrawableLabel1 = (GradientDrawable) label1.getBackground();
             shapeDrawableLabel1.setColor(ContextCompat.getColor(mContext, R.color.color_9ad5f2));
             // indexOf > 0 needs a comma after the first character. "a,b" fills two labels,
-            // "a,b,c,d" fills three and drops "d", and a leading comma goes to the else branch.
-            if (detail.getSign().indexOf(",") > 0) {
+            // "a,b,c,d" fills three and drops "d", and a leading comma or a lone trailing comma
+            // goes to the else branch.
+            if (detail.getSign().indexOf(",") > 0 && detail.getSign().split(",").length > 1) {
                 label2.setVisibility(View.VISIBLE);
                 label1.setText(detail.getSign().split(",")[0]);
                 label2.setText(detail.getSign().split(",")[1]);
@@ -267,8 +268,9 @@ public class GroupDataDetailFragment extends BaseFragment {
     /**
      * 切换Top消息状态
      */
-    private void setConversationTop(boolean b) {
-        // The result and any error are ignored, and the switch keeps the state the user chose.
+    private void setConversationTop(final boolean b) {
+        // The result is ignored. On error the switch goes back to the previous state without
+        // writing it again.
         RongIM.getInstance().setConversationToTop(Conversation.ConversationType.GROUP, groupId, b, new RongIMClient.ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -281,7 +283,9 @@ public class GroupDataDetailFragment extends BaseFragment {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                topChatLoaded = false;
+                ifTopChat.setChecked(!b);
+                topChatLoaded = true;
             }
         });
     }
@@ -412,10 +416,7 @@ public class GroupDataDetailFragment extends BaseFragment {
             }
 
             private int compareMembers(GroupMemberDataBean p1, GroupMemberDataBean p2) {
-                if (Integer.valueOf(p1.getUserType()) > Integer.valueOf(p2.getUserType())) {
-                    return 1;
-                }
-                return -1;
+                return Integer.valueOf(p1.getUserType()).compareTo(Integer.valueOf(p2.getUserType()));
             }
         });
     }
