@@ -172,7 +172,10 @@ public class GroupDataSettingFragment extends BaseFragment {
         request.execute(new MCallBack<Result<Object>>(getActivity()) {
             @Override
             public void onSuccess(Response<Result<Object>> response) {
-                response.body().isSuccess();
+                Result result = response.body();
+                if (result.isSuccess()) {
+                    if (getActivity() != null) getActivity().finish();
+                } else ToastUtil.showToast(mContext, result.msg);
             }
         });
     }
@@ -182,7 +185,8 @@ public class GroupDataSettingFragment extends BaseFragment {
      * gag/rollbackAll.
      */
     private void toggleForbiddenWords() {
-            String mUrl = forbiddenWords.getTag().equals("0") ?
+            final boolean gagAll = forbiddenWords.getTag().equals("0");
+            String mUrl = gagAll ?
                     ServerConfig.apiUrl("group/user/gag/all") :
                     ServerConfig.apiUrl("group/user/gag/rollbackAll");
             PostRequest request = OkGo.<Result<Object>>post(mUrl)
@@ -195,9 +199,8 @@ public class GroupDataSettingFragment extends BaseFragment {
                     // The tag, text and local copy change only after the server reports success. A
                     // failed call leaves the old state and shows the server's message.
                     if (result.isSuccess()) {
-                        // The tag is read again here when the response arrives, not captured when
-                        // the request was sent.
-                        if (forbiddenWords.getTag().equals("0")) {
+                        // The state applied here is the one captured when the request was sent.
+                        if (gagAll) {
                             forbiddenWords.setTag("1");
                             forbiddenWords.setText("解除群内全体禁言");
                             updateGagStatus(1);
