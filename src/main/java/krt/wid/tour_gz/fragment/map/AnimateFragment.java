@@ -40,6 +40,7 @@ import unnamed.ToastUtil;
 import com.bumptech.glide.Glide;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -68,6 +69,8 @@ public class AnimateFragment extends BaseFragment {
     private ObjectAnimator rotationAnimator;//旋转动画
 
     private MediaPlayer mediaPlayer;
+    private boolean prepared;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private MapBean.MapJsonBean.NewDataBeanX.JsonlistBean item;//数据
     private ResourceSyncManager cache;
 
@@ -124,7 +127,7 @@ public class AnimateFragment extends BaseFragment {
         }
 
         // 遍历加载图片和动画
-        Observable.fromIterable(jsonModel.getJDList())
+        disposables.add(Observable.fromIterable(jsonModel.getJDList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Consumer() {
@@ -218,7 +221,7 @@ public class AnimateFragment extends BaseFragment {
                         imageViews.add(imageView);
                         container.addView(imageView);
                     }
-                });
+                }));
     }
 
     // 开始执行动画
@@ -233,7 +236,7 @@ public class AnimateFragment extends BaseFragment {
             // 设置动画启动延迟
             if (animateBean != null) {
                 // The delay is rounded, then counted in half-seconds, e.g. 1.6 → 2 → 1000 ms.
-                Observable.timer(Math.round(animateBean.getDelay()) * 500L, TimeUnit.MILLISECONDS)
+                disposables.add(Observable.timer(Math.round(animateBean.getDelay()) * 500L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer() {
                             @Override
@@ -245,7 +248,7 @@ public class AnimateFragment extends BaseFragment {
                                 AnimationPlayer.playAnimation(animateBean, listBean, imageView);
                                 imageView.setVisibility(View.VISIBLE);
                             }
-                        });
+                        }));
             }
         }
     }
@@ -283,6 +286,8 @@ public class AnimateFragment extends BaseFragment {
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
+                        prepared = true;
+                        if (!isResumed() || !getUserVisibleHint()) return;
                         mp.start();
                         rotationAnimator.start();
                     }
@@ -290,14 +295,16 @@ public class AnimateFragment extends BaseFragment {
                 mediaPlayer.prepareAsync(); // 异步准备
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
-        } else {
+        } else if (prepared) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 rotationAnimator.pause();
             } else {
                 mediaPlayer.start();
-                rotationAnimator.resume();
+                if (rotationAnimator.isStarted()) rotationAnimator.resume(); else rotationAnimator.start();
             }
         }
     }
@@ -345,7 +352,7 @@ public class AnimateFragment extends BaseFragment {
         super.onPause();
         // Leaving the page, here or through setUserVisibleHint(false), pauses both sound and
         // rotation. They resume only through togglePlayback.
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && prepared) {
             mediaPlayer.pause();
         }
         if (rotationAnimator != null) {
@@ -356,6 +363,7 @@ public class AnimateFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -366,7 +374,7 @@ public class AnimateFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (!isVisibleToUser) {
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && prepared) {
                 mediaPlayer.pause();
             }
             if (rotationAnimator != null) {
