@@ -99,8 +99,12 @@ public class CardHdFragment extends BaseFragment
                         }
                         if (record.getCode().equals("0")) {
                             if (pull.equals(refreshPull)) {
-                                adapter.addData(0, record.getData());
-                                mSwipeRefreshLayout.setEnabled(false);
+                                adapter.setNewData(record.getData());
+                                pageIndex = 0;
+                                isFirstPage = false;
+                                if (record.getData().size() < 10) {
+                                    adapter.setEnableLoadMore(false);
+                                }
                             } else {
                                     if (record.getData().size() == 0) {
                                         // 提示暂无数据
