@@ -42,6 +42,7 @@ public class CardRollFragment extends BaseFragment {
     }
 
     private void fillData() {
+        items.clear();
         for (int i = 0; i < foodNames.length; i++) {
             YCardRoll item = new YCardRoll();
             item.setFoodname(foodNames[i]);
