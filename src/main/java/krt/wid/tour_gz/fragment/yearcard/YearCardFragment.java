@@ -61,7 +61,9 @@ public class YearCardFragment extends BaseFragment {
     protected void initView(View view) {
         // The map goes in as a child fragment. The commit still runs after state has been saved,
         // but then the change is not kept in that saved state.
-        getChildFragmentManager().beginTransaction().add(R.id.frame, new MapFragment()).commitAllowingStateLoss();
+        if (getChildFragmentManager().findFragmentById(R.id.frame) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.frame, new MapFragment()).commitAllowingStateLoss();
+        }
         setupPanel();
     }
 
