@@ -172,6 +172,9 @@ public class JA_OrderFragment extends BaseFragment {
                 holder.setVisible(R.id.remark, false).setVisible(R.id.time, false).setVisible(R.id.cancel, true).setVisible(R.id.fk, true).setGone(R.id.send, false);
             else {
                 holder.setVisible(R.id.cancel, false).setVisible(R.id.fk, false).setVisible(R.id.remark, true).setVisible(R.id.time, true).setGone(R.id.send, true);
+                // A recycled row starts again from the layout's empty, enabled send button.
+                holder.setText(R.id.send, "");
+                holder.getView(R.id.send).setEnabled(true);
                 // Only statuses above 10 get the remark and a send label. The validity date is
                 // shown for every status except 10.
                 if (orderBean.getOrderStatus() > 10) {
