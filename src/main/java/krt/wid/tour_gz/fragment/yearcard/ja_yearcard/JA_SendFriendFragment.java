@@ -56,7 +56,7 @@ public class JA_SendFriendFragment extends BaseFragment {
         if (!TextUtils.isEmpty(phone.getText().toString().trim()) && CommonUtils.isValidPhoneNumber(phone.getText().toString().trim())) {
             GetRequest request = OkGo.get(ServerConfig.userUrl("selectUserByPhone"))
                     .params("token", spUtil.getToken())
-                    .params("phone", phone.getText().toString());
+                    .params("phone", phone.getText().toString().trim());
 
             request.execute(new MCallBack<Result<JA_OtherUserBean>>(getActivity()) {
                 @Override
