@@ -19,7 +19,7 @@ public class CustomImageSizeModelImp implements TextProvider, Parcelable{
     }
     @Override
     public String getText(int width, int height) {
-        String param = CommonUtils.formatPrice((double) (width / height));
+        String param = CommonUtils.formatPrice((double) width / height);
         // request token: uppercase hash of file name, param and salt
         String toke = CommonUtils.md5(fileName + param + "YOUR_TOKEN_SALT").toUpperCase();
         Log.w("devlog","裁剪的url为:"+String.format("https://images.example/pic?file=%s&param=%s&tag=%s&token=%s", fileName, param, "YOUR_IMAGE_TAG",toke));
