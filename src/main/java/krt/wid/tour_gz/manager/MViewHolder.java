@@ -1277,7 +1277,7 @@ public class MViewHolder extends BaseViewHolder {
                 .setText(R.id.address_tv, cell.getAddress())
                 .setText(R.id.title, cell.getName())
                 .setText(R.id.distance, cell.getDistance() + "km")
-                .setText(R.id.price, SpanFormatter.formatPriceTag("￥" + cell.getStore_price()) + "起")
+                .setText(R.id.price, SpanFormatter.formatPriceTag("￥" + cell.getStore_price() + "起"))
                 .setText(R.id.content, cell.getTitle())
                 .setOnClickListener(R.id.buy_btn, new View.OnClickListener() {
                     @Override
@@ -1320,7 +1320,7 @@ public class MViewHolder extends BaseViewHolder {
                 .setText(R.id.address_tv, cl.getAddress())
                 .setText(R.id.title, cl.getName())
                 .setText(R.id.distance, cl.getDistance() + "km")
-                .setText(R.id.price, SpanFormatter.formatPriceTag("￥" + cl.getStore_price()) + "起")
+                .setText(R.id.price, SpanFormatter.formatPriceTag("￥" + cl.getStore_price() + "起"))
                 .setText(R.id.content, cl.getTitle())
                 .setOnClickListener(R.id.buy_btn, v -> {
                     // Buying needs a logged-in user, and otherwise the login screen opens.
@@ -1522,9 +1522,9 @@ public class MViewHolder extends BaseViewHolder {
         // The script comes after the HTML, so the img elements already exist when it runs. It
         // stretches each image to the full width with proportional height, and it needs the
         // JavaScript setting above.
-        webView.loadData(html + "<script type=\"text/javascript\">" + "var imgs = document.getElementsByTagName" +
+        webView.loadDataWithBaseURL(null, html + "<script type=\"text/javascript\">" + "var imgs = document.getElementsByTagName" +
                 "('img');for(var i = 0; i" + "<imgs.length; i++){" + "imgs[i].style.width = '100%';" + "" +
-                "imgs[i].style.height = 'auto';}</script>", "text/html; charset=utf-8", "utf-8");
+                "imgs[i].style.height = 'auto';}</script>", "text/html", "utf-8", null);
 
     }
 
@@ -1551,7 +1551,7 @@ public class MViewHolder extends BaseViewHolder {
                 .setText(R.id.address_tv, cl.getAddress())
                 .setText(R.id.title, cl.getName())
                 .setText(R.id.rightdistance, cl.getDistance() + "km")
-                .setText(R.id.price, SpanFormatter.formatPriceTag("￥" + cl.getPrice()) + "起")
+                .setText(R.id.price, SpanFormatter.formatPriceTag("￥" + cl.getPrice() + "起"))
                 .setText(R.id.content, cl.getTitle())
                 .setGone(R.id.buy_btn, false)
                 .setGone(R.id.distance, false)
@@ -1647,8 +1647,7 @@ public class MViewHolder extends BaseViewHolder {
                             // The context must be a FragmentActivity here, or this cast throws
                             // ClassCastException.
                             RxPermissions permissionRequester = new RxPermissions((FragmentActivity) context);
-                            RxView.clicks(getView(R.id.cell9))
-                                    .compose(permissionRequester.ensure(new String[]{Manifest.permission.CALL_PHONE}))
+                            permissionRequester.request(Manifest.permission.CALL_PHONE)
                                     .subscribe(new Consumer() {
                                         @Override
                                         public void accept(Object o) throws Exception {
@@ -1983,13 +1982,16 @@ public class MViewHolder extends BaseViewHolder {
                                                 .execute(new MCallBack<Result<Object>>((Activity) context) {
                                                     @Override
                                                     public void onSuccess(Response<Result<Object>> response) {
-
+                                                        // This broadcast goes out only after the
+                                                        // server reports a successful delete.
+                                                        Result<Object> result = response.body();
+                                                        if (result.isSuccess()) {
+                                                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action.address"));
+                                                        } else {
+                                                            ToastUtil.showToast(context, result.msg);
+                                                        }
                                                     }
                                                 });
-                                        // This broadcast goes out as soon as the delete request is
-                                        // queued. It does not wait for the server's reply, so
-                                        // listeners get it whatever the outcome.
-                                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action.address"));
                                         dialogInterface.dismiss();
                                     }
                                 })
@@ -2819,10 +2821,14 @@ public class MViewHolder extends BaseViewHolder {
                         OkGo.<Result<Object>>post(ServerConfig.apiUrl("deleteReceivingAddressById")).params("token", userManager.getToken()).params("id", cell.getPara().getItem().getId()).execute(new MCallBack<Result<Object>>(((Activity) context)) {
                             @Override
                             public void onSuccess(Response<Result<Object>> response) {
-
+                                Result<Object> result = response.body();
+                                if (result.isSuccess()) {
+                                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action.address"));
+                                } else {
+                                    ToastUtil.showToast(context, result.msg);
+                                }
                             }
                         });
-                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action.address"));
                         dialog.dismiss();
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -3251,7 +3257,7 @@ public class MViewHolder extends BaseViewHolder {
         final Cell123 complaint = JsonUtils.parseObject(json, Cell123.class);
         TextView typename = getView(R.id.typename);
         // The background of typename has to be a GradientDrawable, or this cast fails.
-        GradientDrawable drawable = (GradientDrawable) typename.getBackground();
+        GradientDrawable drawable = (GradientDrawable) typename.getBackground().mutate();
         // getType() must not be null. "1" picks the f5b857 colour and any other value picks
         // 4187fa.
         if (complaint.getType().equals("1")) {
@@ -4414,8 +4420,8 @@ public class MViewHolder extends BaseViewHolder {
 
     /**
      * A count of 0 or 1 hides the indicator and returns without touching the pager. Each call that
-     * gets past that check adds another page listener to the same ViewPager, because
-     * addOnPageChangeListener appends rather than replaces.
+     * gets past that check first clears the pager's page listeners, so only this listener and the
+     * indicator binding stay.
      */
     private void setupCircleIndicator(int count, MagicIndicator indicator, final ViewPager viewPager, Context context) {
         if (count <= 1) {
@@ -4434,6 +4440,7 @@ public class MViewHolder extends BaseViewHolder {
             }
         });
 
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
