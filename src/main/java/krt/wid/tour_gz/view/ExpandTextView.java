@@ -23,7 +23,7 @@ public class ExpandTextView extends LinearLayout {
 
     /**
      * Set from attribute index 0 with a default of 3. The one-argument constructor skips
-     * readAttributes, so there it stays 0.
+     * readAttributes, so there it takes the default.
      */
     private int maxLines;
 
@@ -39,6 +39,7 @@ public class ExpandTextView extends LinearLayout {
 
     public ExpandTextView(Context context) {
         super(context);
+        maxLines = DEFAULT_MAX_LINES;
 
         initView();
     }
