@@ -95,6 +95,8 @@ public class MovieRecorderView extends SurfaceView {
             recorder.start();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            stop();
+            return;
         }
         handler.postDelayed(tick, 1000);
     }
