@@ -154,6 +154,7 @@ public class RecordDialog extends DialogFragment {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) { // 开始录制
                     textViewUpToCancel.setVisibility(View.VISIBLE);
                     isIdle = false;
+                    cancelPending = false;
                     touchStartY = event.getY();
                     recordBtn.animate().scaleX(0.8f).scaleY(0.8f).setDuration(500).start();
                     movieRecorderView.record(new MovieRecorderView.OnRecordCompleteListener() {
