@@ -127,9 +127,13 @@ public abstract class UpdateView extends View
 	   getLocationInWindow(location);
 	   boolean visibilityChanged = lastShown != shown;
 	   if (viz || visibilityChanged || location[0] != lastLocation[0] || location[1] != lastLocation[1] || momentarily) {
+	   	lastShown = shown;
 	   	lastLocation[0] = location[0];
 	   	lastLocation[1] = location[1];
-	   	computeVisibleRect(visibleRect);
+	   	if (shown)
+	   		computeVisibleRect(visibleRect);
+	   	else
+	   		visibleRect.setEmpty();
 	   	// Fires only on a real change, and never when the rect stays empty. The same
 	   	// lastVisibleRect object is passed every time and later overwritten, so receivers must
 	   	// copy it to keep it.
