@@ -35,8 +35,9 @@ public class MTitle extends FrameLayout {
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
         setMinimumHeight(height);
         backView = addText("返回", Gravity.START | Gravity.CENTER_VERTICAL, 15);
-        centerView = addText(attrs == null ? null
-                : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"), Gravity.CENTER, 17);
+        TypedArray t = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        centerView = addText(t.getText(0), Gravity.CENTER, 17);
+        t.recycle();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MTitle);
         String rightText = a.getString(R.styleable.MTitle_rightText);
         a.recycle();
