@@ -272,9 +272,10 @@ public class AppPreferences {
     public List<PushReceiveBean> getPushMessages() {
         SharedPreferences preferences = context.getSharedPreferences(pushPrefName, Context.MODE_PRIVATE);
         String entityString = preferences.getString("msg", "");
-        // The parseArray result is returned as is, with no fallback for an empty or cleared store.
+        // An empty, cleared or unparseable store gives an empty list.
         // removePushMessage and getUnreadCount iterate it directly.
-        return JsonUtils.parseArray(entityString, PushReceiveBean.class);
+        List<PushReceiveBean> messages = JsonUtils.parseArray(entityString, PushReceiveBean.class);
+        return messages != null ? messages : new ArrayList<PushReceiveBean>();
     }
 
     /**
@@ -504,6 +505,9 @@ public class AppPreferences {
         SharedPreferences preferences = context.getSharedPreferences(cartPrefName, Context.MODE_PRIVATE);
         String oldList = preferences.getString("cart", "");
         List<ShopCartBean> shopCartBeanList = JsonUtils.parseArray(oldList, ShopCartBean.class);
+        if (shopCartBeanList == null) {
+            return;
+        }
         for (ShopCartBean bean : shopCartBeanList) {
             if (bean.getShopid().equals(goodItem.getShopid())) {
                 for (int i = 0; i < bean.getList().size(); i++) {
