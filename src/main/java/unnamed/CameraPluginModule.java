@@ -62,8 +62,8 @@ public class CameraPluginModule implements IPluginModule {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(-1==resultCode && requestCode ==1 ){
-            Log.w("xzy",data.getStringExtra(MediaStore.EXTRA_OUTPUT));
+        if(-1==resultCode && requestCode ==23 ){
+            Log.w("xzy",String.valueOf(photoUri));
         }
     }
 
