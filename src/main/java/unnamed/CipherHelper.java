@@ -100,6 +100,9 @@ public class CipherHelper {
      */
     public static String encryptToHex(String input, String password) throws UnsupportedEncodingException {
         byte[] result = CipherHelper.aesEncrypt(input.getBytes("UTF-8"), password.getBytes());
+        if (result == null) {
+            throw new IllegalArgumentException("AES加密失败");
+        }
         String AES_Encode = bytesToHex(result);
         return AES_Encode;
     }
@@ -112,6 +115,9 @@ public class CipherHelper {
      */
     public static String decryptToString(String input, String password) throws UnsupportedEncodingException, IOException {
         byte[] result = CipherHelper.aesDecrypt(CipherHelper.hexToBytes(input), password.getBytes());
+        if (result == null) {
+            throw new IOException("AES解密失败");
+        }
         String AES_Decode = new String(result, "UTF-8").replaceAll("\0", "");
         return AES_Decode;
     }
