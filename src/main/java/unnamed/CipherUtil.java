@@ -109,6 +109,9 @@ public class CipherUtil {
      */
     public static String encryptToHex(String input, String password) throws UnsupportedEncodingException {
         byte[] result = CipherUtil.aesEncrypt(input.getBytes("UTF-8"), password.getBytes());
+        if (result == null) {
+            throw new IllegalArgumentException("AES加密失败，密钥长度须为16、24或32字节");
+        }
         String AES_Encode = bytesToHex(result);
         return AES_Encode;
     }
@@ -149,6 +152,9 @@ public class CipherUtil {
      */
     public static String decryptToString(String input, String password) throws UnsupportedEncodingException, IOException {
         byte[] result = CipherUtil.aesDecrypt(CipherUtil.hexToBytes(input), password.getBytes());
+        if (result == null) {
+            throw new IllegalArgumentException("AES解密失败，密钥或密文长度不正确");
+        }
         String AES_Decode = new String(result, "UTF-8").replaceAll("\0", "");
         return AES_Decode;
     }
