@@ -106,6 +106,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
+
+        if (!TextUtils.isEmpty(defaultText)) {
+            phoneInput.setText(defaultText);
+        }
     }
 
     @Override
