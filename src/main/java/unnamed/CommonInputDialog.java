@@ -63,9 +63,8 @@ public class CommonInputDialog extends Dialog {
             @Override
             public void onClick(View v) {
 
-                // Emptiness is tested before trimming, so input of only spaces passes and reaches
-                // the listener as "".
-                if (TextUtils.isEmpty(answerView.getText().toString())) {
+                // Emptiness is tested after trimming, so input of only spaces is treated as empty.
+                if (TextUtils.isEmpty(answerView.getText().toString().trim())) {
                     String message = "";
                     if (dialogMode == 0) {
                         message = "请输入答案";
