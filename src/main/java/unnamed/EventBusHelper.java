@@ -44,7 +44,8 @@ public class EventBusHelper {
     public void register(Context context, int actionCode, EventBusHelper.Listener listener) {
         IntentFilter filter = new IntentFilter();
         filter.addAction("" + actionCode);
-        // Each call replaces the stored receiver. unregister removes only the most recent one.
+        // Each call unregisters and replaces the stored receiver, so only the most recent one is active.
+        unregister(context);
         receiver = new MessageReceiver(actionCode, listener);
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
