@@ -77,8 +77,10 @@ public class FileDownloader {
 
             @Override
             public void onSuccess(Response<File> response) {
-                // Success does not close the dialog; downloadProgress closes it once progress
-                // reaches 100.
+                // Success closes the dialog even when progress never reached 100.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 if (callback != null) {
                     callback.onFileReady(response.body());//返回文件对象
                 }
