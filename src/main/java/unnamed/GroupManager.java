@@ -268,7 +268,7 @@ public class GroupManager {
                             friendGroup.setInsertTime(groupDetail.getInsertTime());
 
                             RongIM.getInstance().refreshGroupInfoCache(new Group(
-                                    groupId, groupDetail.getGroupName(), Uri.parse(groupDetail.getPic())));
+                                    groupId, groupDetail.getGroupName(), Uri.parse(groupDetail.getPic() == null ? "" : groupDetail.getPic())));
 
                             // The group is stored under the current user's krtNo, so user info
                             // must be loaded.
