@@ -71,7 +71,7 @@ public class GroupMemberSectionAdapter extends IndexableHeaderAdapter<GroupMembe
         // The background must be a GradientDrawable. User types "1", "2" and "3" each pick a
         // colour, and any other type keeps the colour the background already has. getUserType must
         // not be null.
-        GradientDrawable bg = (GradientDrawable) item.typeView.getBackground();
+        GradientDrawable bg = (GradientDrawable) item.typeView.getBackground().mutate();
         item.typeView.setVisibility(View.VISIBLE);
         if (member.getUserType().equals("1")) {
             bg.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
