@@ -34,8 +34,8 @@ public class LoadingProgressDialog2 extends Dialog implements DialogInterface.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_progress);
         contentView=LayoutInflater.from(getContext()).inflate(R.layout.dialog_progress, null,false);
+        setContentView(contentView);
         progressView= (CustomProgress) findViewById(R.id.progress_layout);
 
         setCancelable(false);
