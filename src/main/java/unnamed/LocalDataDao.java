@@ -313,6 +313,7 @@ public class LocalDataDao {
 			database.beginTransaction();
 			//这之后操作的都是同一个 statement
 			SQLiteStatement statement=	database.compileStatement("INSERT OR REPLACE INTO groupMembers (groupId,userId,userType,userTypeStr,groupNickName,profilePicture) VALUES(?,?,?,?,?,?)");
+			try {
 			for (int i = 0; i < list.size(); i++) {
 				//更新融云缓存中的群成员信息
 				GroupMemberDataBean bean = list.get(i);
@@ -331,6 +332,9 @@ public class LocalDataDao {
 				//执行插入
 				statement.executeInsert();
 			}
+			} finally {
+				statement.close();
+			}
 			database.setTransactionSuccessful();
 		}finally{
 			database.endTransaction();
@@ -346,14 +350,15 @@ public class LocalDataDao {
 				database.beginTransaction();
 				//这之后操作的都是同一个 statement
 				SQLiteStatement statement=	database.compileStatement("INSERT OR REPLACE  INTO groupInfos (krtNo,groupId,groupName,pic,remark,cover,sign,isGag,insertTime) VALUES(?,?,?,?,?,?,?,?,?)");
+				try {
 				for (int i = 0; i < list.size(); i++) {
 					GroupsFriendBean bean = list.get(i);
-					RongIM.getInstance().refreshGroupInfoCache(new Group(bean.getGroupId()+"", bean.getGroupName(),Uri.parse((bean.getPic()))));
+					RongIM.getInstance().refreshGroupInfoCache(new Group(bean.getGroupId()+"", bean.getGroupName(),Uri.parse(bean.getPic() == null ? "" : bean.getPic())));
 					//先bindString设置值
 					statement.bindString(1,krtNo+"");
 					statement.bindString(2,bean.getGroupId()+"");
 					statement.bindString(3,bean.getGroupName());
-					statement.bindString(4,bean.getPic());
+					statement.bindString(4,bean.getPic() == null ? "" : bean.getPic());
 					statement.bindString(5,bean.getRemark());
 					statement.bindString(6,bean.getCover());
 					statement.bindString(7,bean.getSign());
@@ -361,6 +366,9 @@ public class LocalDataDao {
 					statement.bindString(9,bean.getInsertTime());
 					//执行插入
 					statement.executeInsert();
+				}
+				} finally {
+					statement.close();
 				}
 				database.setTransactionSuccessful();
 			}finally{
