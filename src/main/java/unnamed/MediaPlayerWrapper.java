@@ -18,14 +18,21 @@ public class MediaPlayerWrapper {
     private IMediaPlayer player;
     private IMediaPlayer.OnPreparedListener preparedListener;
     private int status = IDLE;
+    private boolean pauseRequested;
+    private boolean sourceFailed;
 
     public void init() {
         player = new AndroidMediaPlayer();
         player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(IMediaPlayer mp) {
-                status = STARTED;
-                mp.start();
+                if (pauseRequested) {
+                    pauseRequested = false;
+                    status = PAUSED;
+                } else {
+                    status = STARTED;
+                    mp.start();
+                }
                 if (preparedListener != null) {
                     preparedListener.onPrepared(mp);
                 }
@@ -42,14 +49,19 @@ public class MediaPlayerWrapper {
     }
 
     public void openUrl(String url) {
+        sourceFailed = false;
         try {
             player.setDataSource(url);
         } catch (IOException e) {
+            sourceFailed = true;
             e.printStackTrace();
         }
     }
 
     public void prepare() {
+        if (sourceFailed) {
+            return;
+        }
         status = PREPARING;
         player.prepareAsync();
     }
@@ -62,10 +74,13 @@ public class MediaPlayerWrapper {
         if (status == STARTED && player.isPlaying()) {
             player.pause();
             status = PAUSED;
+        } else if (status == PREPARING) {
+            pauseRequested = true;
         }
     }
 
     public void resume() {
+        pauseRequested = false;
         if (status == PAUSED) {
             player.start();
             status = STARTED;
@@ -78,5 +93,6 @@ public class MediaPlayerWrapper {
             player = null;
         }
         status = IDLE;
+        pauseRequested = false;
     }
 }
