@@ -46,6 +46,9 @@ public class NettyClient {
         // channel closes. The finally block schedules reconnection on every return, whether it
         // succeeded or failed.
         try {
+            if (eventLoopGroup.isShuttingDown()) {
+                eventLoopGroup = new NioEventLoopGroup();
+            }
             //使用Bootstrap来连接服务器
             Bootstrap b = new Bootstrap();
             b.group(eventLoopGroup)
@@ -83,7 +86,8 @@ public class NettyClient {
             e.printStackTrace();
         } finally {
 // 断线重连，
-            reconnectTimer.scheduleAtFixedRate(new TimerTask() {
+            try {
+            reconnectTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     try {
@@ -93,14 +97,21 @@ public class NettyClient {
                         e.printStackTrace();
                     }
                 }
-            }, 1000L, 5000L);
+            }, 1000L);
+            } catch (IllegalStateException e) {
+                Log.w(logTag, "Netty重连已停止");
+            }
         }
     }
 
     public void disconnect() {
-        // A cancelled Timer rejects new tasks, so a later connect() throws when it reaches
-        // scheduleAtFixedRate.
+        // A cancelled Timer rejects new tasks, so connect() no longer schedules reconnection
+        // once it returns.
         reconnectTimer.cancel(); //停止重连
+        if (channel != null) {
+            channel.close();
+        }
+        eventLoopGroup.shutdownGracefully();
     }
 
     static class InstanceHolder {
