@@ -16,7 +16,7 @@ public class PushMessageHandler {
 
     public static PushMessageHandler getInstance() {
         if (instance == null) {
-            return new PushMessageHandler();
+            instance = new PushMessageHandler();
         }
         return instance;
     }
