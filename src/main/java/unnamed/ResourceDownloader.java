@@ -44,15 +44,16 @@ public class ResourceDownloader {
      * ".json" recorded in modelT. An empty list returns before the directory changes or any
      * request starts.
      */
-    public  void cacheList(List<MapBean.JsonJsonBean.NewDataBean> items,final int resourceType){
+    public  void cacheList(final List<MapBean.JsonJsonBean.NewDataBean> items,final int resourceType){
             this.items = items;
             this.resourceType = resourceType;
             if(items.isEmpty())
                 return;
+        final String dir;
         if(resourceType == 0){
-            cacheDir = cacheDir+File.separator+"imageCache";
+            dir = cacheDir+File.separator+"imageCache";
         }else{
-            cacheDir = cacheDir+File.separator+"jsonCache";
+            dir = cacheDir+File.separator+"jsonCache";
         }
         for(int i=0;i<items.size();i++){
             MapBean.JsonJsonBean.NewDataBean bean = items.get(i);
@@ -62,14 +63,14 @@ public class ResourceDownloader {
             String fileName = bean.getName()+(this.resourceType == 0? ".krtpng": ".json");
             // A name that resolves outside cacheDir, such as one containing "../", is skipped and
             // nothing is requested for it.
-            if(!isInsideDir(cacheDir, fileName))
+            if(!isInsideDir(dir, fileName))
                 continue;
-            OkGo.<File>get(bean.getUrl()).execute(new FileCallback(cacheDir,fileName) {
+            OkGo.<File>get(bean.getUrl()).execute(new FileCallback(dir,fileName) {
                 @Override
                 public void onSuccess(Response<File> response) {
-                    MapBean.JsonJsonBean.NewDataBean n = ResourceDownloader.this.items.get(index);
+                    MapBean.JsonJsonBean.NewDataBean n = items.get(index);
                     n.setLocal(response.body().getPath());
-                    resourceDao.updateLocalPath(n,ResourceDownloader.this.resourceType == 0?"imageT":"modelT");
+                    resourceDao.updateLocalPath(n,resourceType == 0?"imageT":"modelT");
                 }
             });
         }
@@ -80,19 +81,20 @@ public class ResourceDownloader {
      */
     public void cacheItem(final MapBean.JsonJsonBean.NewDataBean bean,final int type,final DownloadCallback callback){
         this.resourceType = type;
+        final String dir;
         if(resourceType == 0){
-            cacheDir = cacheDir+File.separator+"imageCache";
+            dir = cacheDir+File.separator+"imageCache";
         }else{
-            cacheDir = cacheDir+File.separator+"jsonCache";
+            dir = cacheDir+File.separator+"jsonCache";
         }
         String fileName = bean.getName()+(resourceType == 0? ".krtpng": ".json");
-        if(!isInsideDir(cacheDir, fileName))
+        if(!isInsideDir(dir, fileName))
             return;
-        OkGo.<File>get(bean.getUrl()).execute(new FileCallback(cacheDir,fileName) {
+        OkGo.<File>get(bean.getUrl()).execute(new FileCallback(dir,fileName) {
             @Override
             public void onSuccess(Response<File> response) {
                 bean.setLocal(response.body().getPath());
-                resourceDao.updateLocalPath(bean,resourceType == 0?"imageT":"modelT");
+                resourceDao.updateLocalPath(bean,type == 0?"imageT":"modelT");
                 if(callback!=null){
                     callback.onFileReady(response.body().getPath());
                 }
