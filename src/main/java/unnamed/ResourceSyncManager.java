@@ -57,8 +57,8 @@ ResourceSyncManager {
         // A null delete list skips deletion entirely; new data is still handled below.
         if (imgJson.getDelData() != null) {
             Observable.fromIterable(imgJson.getDelData())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.single())
+                    .observeOn(Schedulers.single())
                     .subscribe(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
                         @Override
                         public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
@@ -73,8 +73,8 @@ ResourceSyncManager {
         // leaves imgVersion unchanged.
         if (imgJson.getNewData() != null) {
             Observable.fromIterable(imgJson.getNewData())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.single())
+                    .observeOn(Schedulers.single())
                     .doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
@@ -105,8 +105,8 @@ ResourceSyncManager {
         // ResourceDownloader, as 0 marks images.
         if (jsonJson.getDelData() != null) {
             Observable.fromIterable(jsonJson.getDelData())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.single())
+                    .observeOn(Schedulers.single())
                     .subscribe(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
                         @Override
                         public void accept(MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
@@ -119,8 +119,8 @@ ResourceSyncManager {
         // untouched.
         if (jsonJson.getNewData() != null) {
             Observable.fromIterable(jsonJson.getNewData())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.single())
+                    .observeOn(Schedulers.single())
                     .doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
