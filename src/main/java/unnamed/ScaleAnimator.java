@@ -6,6 +6,7 @@ import android.view.animation.Interpolator;
 public class ScaleAnimator {
     private float currentScale;
     private float targetScale;
+    private float startScale;
     private int startX, startY;
     private long startTime;
     private int duration;
@@ -16,6 +17,7 @@ public class ScaleAnimator {
         startTime = AnimationUtils.currentAnimationTimeMillis();
         this.interpolator = interpolator;
         this.currentScale = currentScale;
+        this.startScale = currentScale;
         this.targetScale = targetScale;
         this.startX = startX;
         this.startY = startY;
@@ -42,9 +44,9 @@ public class ScaleAnimator {
         if (now < duration) {
             float scanProgress = (float) (now) / duration;
             float offset = interpolator.getInterpolation(scanProgress);
-            // Each step covers an interpolated fraction of the gap that remains, not of the
-            // original span, so the steps compound.
-            currentScale += offset * (targetScale - currentScale);
+            // Each step sets the scale to an interpolated fraction of the original span, so the
+            // timing curve is followed.
+            currentScale = startScale + offset * (targetScale - startScale);
         } else {
             // Snaps to the exact target so rounding leaves no gap at the end.
             currentScale = targetScale;
