@@ -18,7 +18,10 @@ public class SignalStrengthMonitor {
             public void onSignalStrengthsChanged(SignalStrength signalStrength) {
                 super.onSignalStrengthsChanged(signalStrength);
                 // GSM ASU to dBm: 2*asu - 113, so asu 31 gives -51 and asu 0 gives -113.
-                signalDbm = (2*signalStrength.getGsmSignalStrength())-113;
+                int asu = signalStrength.getGsmSignalStrength();
+                if (asu != 99) {
+                    signalDbm = (2*asu)-113;
+                }
                 SignalStrengthHandler.onSignalStrengthChanged(context);
             }
         },PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
