@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -32,7 +33,16 @@ public class StreamImageSource implements RegionDecoderSource {
         // Bounds-only decode: fills outWidth and outHeight from the stream without allocating
         // pixel memory.
         options.inJustDecodeBounds = true;
+        if (!stream.markSupported()) {
+            stream = new BufferedInputStream(stream);
+        }
+        stream.mark(Integer.MAX_VALUE);
         BitmapFactory.decodeStream(stream, new Rect(), options);
+        try {
+            stream.reset();
+        } catch (IOException e) {
+            // Position stays where the bounds decode left it; a later decode reports its own error.
+        }
         return new int[]{options.outWidth, options.outHeight};
     }
 }
