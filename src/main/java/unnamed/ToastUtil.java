@@ -17,7 +17,7 @@ public class ToastUtil {
 
     public static void showToast(Context activity, String content) {
         if (toast == null) {
-            toast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(activity.getApplicationContext(), content, Toast.LENGTH_SHORT);
         } else {
             toast.setText(content);
             toast.setDuration(Toast.LENGTH_SHORT);
