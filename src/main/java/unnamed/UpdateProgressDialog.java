@@ -24,7 +24,7 @@ public class UpdateProgressDialog extends Dialog {
     }
 
     public UpdateProgressDialog(Context context, int themeResId) {
-        super(context, R.style.progressDialog);
+        super(context, themeResId);
     }
 
     @Override
