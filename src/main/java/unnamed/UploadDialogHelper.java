@@ -98,7 +98,7 @@ public class UploadDialogHelper<T> implements FileListCallback {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            return null;
+                            return new ArrayList<File>();
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -106,7 +106,7 @@ public class UploadDialogHelper<T> implements FileListCallback {
                     .subscribe(new Consumer<List<File>>() {
                         @Override
                         public void accept(final List<File> files) throws Exception {
-                            // A null list means compression threw. Null or empty shows the
+                            // An empty list means compression threw. Null or empty shows the
                             // compress error instead of uploading.
                             if (files != null && !files.isEmpty()) {
                                 onFilesSelected(files);
