@@ -44,7 +44,7 @@ public class VoiceRecorder {
                 File.separator + AppUtils.getAppName() + File.separator + "record");
     }
     /**
-     * The dialog and the save directory are set up once, at construction.
+     * The dialog is set up once, at construction; the save directory is also checked before each recording.
      */
     private void init(){
         dialog = new RecordingDialog(activity);
@@ -79,6 +79,7 @@ public class VoiceRecorder {
                             try {
                                 // Each recording gets a new file, so getOutputFile only refers to
                                 // the latest one.
+                                createDir();
                                 outputFile = new File(saveDir, createFileName());
                                 recorder = new AudioRecorder(outputFile);
                                 recorder.start();
@@ -108,13 +109,13 @@ public class VoiceRecorder {
     private void updateVolume() {
         if (recorder != null && recorder.isRecording()) {
             double amplitude = recorder.getAmplitude();
-            // Amplitude of 1 or less gives 0 dB or below, so those readings skip the update.
+            // Amplitude of 1 or less gives 0 dB or below, so those readings skip the volume update.
             if (amplitude > 1) {
                 // get decibel from amplitude
                 double db = 20 * Math.log10(amplitude);
                 dialog.setVolume((int) db);
-                dialog.setElapsed(System.currentTimeMillis() - startTime);
             }
+            dialog.setElapsed(System.currentTimeMillis() - startTime);
 
             // Reposts itself every 100 ms for as long as the recorder reports recording.
             handler.postDelayed(new Runnable() {
@@ -138,9 +139,9 @@ public class VoiceRecorder {
 
     /** 创建文件名 */
     private String createFileName() {
-        // hh is the 12-hour hour. Names look like record_yyyy-MM-dd hh:mm:ss.mp3, spaces and
+        // HH is the 24-hour hour. Names look like record_yyyy-MM-dd HH:mm:ss.mp3, spaces and
         // colons included.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         StringBuilder sb = new StringBuilder();
         sb.append("record").append("_");
         sb.append(format.format(new Date())).append(".mp3");
