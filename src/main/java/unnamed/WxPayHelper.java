@@ -16,8 +16,8 @@ import krt.wid.http.Result;
 import krt.wid.tour_gz.bean.PayInfo;
 
 /**
- * One instance carries order state between calls. orderType starts at 1, and once startVipPayment
- * sets it to 3 it stays 3 for later card payments on the same instance.
+ * One instance carries order state between calls. orderType starts at 1, startVipPayment sets it
+ * to 3, and startPaymentForOrder sets it back to 1.
  */
 public class WxPayHelper {
 
@@ -48,6 +48,7 @@ public class WxPayHelper {
 
     public void startPaymentForOrder(String token,String mOrder) {
         this.token = token;
+        this.orderType = 1;
         // TextUtils.isEmpty treats both null and "" as no existing order.
         if (TextUtils.isEmpty(mOrder)) {
            createCardOrder();
