@@ -475,7 +475,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
             BaseRatingBar ratingBar = (BaseRatingBar) holder.getView(R.id.rating);
             // Codes type1 to type5 map to 1 to 5 stars. Any other code leaves the rating as it was
             // last bound.
-            switch (item.getCode()) {
+            switch (item.getCode() == null ? "" : item.getCode()) {
                 case "type1":
                     ratingBar.setRating(1);
                     break;
