@@ -89,9 +89,12 @@ public class ImageListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<Result<BaseListBean>> response) {
                         Result<BaseListBean> result = response.body();
-                        // Only the first section is read, so the response must contain at least
-                        // one section.
+                        // Only the first section is read. An answer without sections shows no
+                        // images.
                         if (result.isSuccess()) {
+                            if (result.data.getListsection() == null || result.data.getListsection().isEmpty()) {
+                                return;
+                            }
                             // only "cell63" entries of the first section carry an image
                             for (int i = 0; i < result.data.getListsection().get(0).getList().size(); i++) {
                                 if (result.data.getListsection().get(0).getList().get(i).getType().equals("cell63")) {
