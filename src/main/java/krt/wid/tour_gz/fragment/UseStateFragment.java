@@ -137,7 +137,7 @@ public class UseStateFragment extends BaseFragment {
                     });
 
             BaseRatingBar ratingBar = holder.getView(R.id.rating);
-            switch (t.getCode()) {
+            switch (t.getCode() == null ? "" : t.getCode()) {
                 case "type1":
                     ratingBar.setRating(1);
                     break;
