@@ -59,9 +59,7 @@ public class SelfDrivingFragment extends BaseFragment implements MRecyclerView.L
 
     @Override
     public void loadData() {
-        // The guard only recognises the self-driving keyword. The strategy list is tagged
-        // "queryStrategyList", so it is requested again on every loadData.
-        if (!recyclerView.getKeyword().equals("querySelfDriving")) {
+        if (!recyclerView.getKeyword().equals(type.equals("Tourism_strategy") ? "queryStrategyList" : "querySelfDriving")) {
             if (type.equals("querySelfDriving")) {
                 requestDriving();
             } else if (type.equals("Tourism_strategy")) {
