@@ -58,7 +58,7 @@ public class BusinessCircleListAdapter extends BaseQuickAdapter<BusinessCircleLi
                 .setVisible(R.id.discountFrame, !TextUtils.isEmpty(item.getFirstDiscount()))
                 .setVisible(R.id.buy_btn, false)
                 .setText(R.id.discountText, item.getFirstDiscount())
-                .setText(R.id.price, SpanFormatter.formatPriceTag("￥" + item.getPrice()) + "起")
+                .setText(R.id.price, SpanFormatter.formatPriceTag("￥" + item.getPrice() + "起"))
                 .setText(R.id.title, item.getEnterpriceName())
                 .setText(R.id.content, item.getTitle())
                 .setText(R.id.address_tv, item.getDistrict())
