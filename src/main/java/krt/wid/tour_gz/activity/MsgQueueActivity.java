@@ -66,7 +66,7 @@ public class MsgQueueActivity extends BaseActivity {
                 public int compareTime(PushReceiveBean o1, PushReceiveBean o2) {
                     if (CommonUtils.parseDateTimeToMillis(o1.getTime()) > CommonUtils.parseDateTimeToMillis(o2.getTime())) {
                         return -1;
-                    } else if (DateUtil.parseTimeMillis(o1.getTime()) < DateUtil.parseTimeMillis(o2.getTime())) {
+                    } else if (CommonUtils.parseDateTimeToMillis(o1.getTime()) < CommonUtils.parseDateTimeToMillis(o2.getTime())) {
                         return 1;
                     } else {
                         return 0;
