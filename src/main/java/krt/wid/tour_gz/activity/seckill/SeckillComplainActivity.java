@@ -16,7 +16,7 @@ public class SeckillComplainActivity extends BaseActivity {
     public void initView() {
         noticeDetail = getIntent().getStringExtra("noticeDetail");
 
-        webView.loadData(noticeDetail,"text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null,noticeDetail,"text/html", "utf-8",null);
     }
 
     @BindView(R.id.webView)
