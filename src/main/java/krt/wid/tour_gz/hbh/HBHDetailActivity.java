@@ -76,7 +76,7 @@ public class HBHDetailActivity extends BaseActivity {
                             // Images are capped to the WebView width, and "&amp;." is turned into
                             // "&" before loading.
                             String data = result.data.getContent().replace("<img", "<img style='max-width:100%;height:auto;'").replace("&amp;.","&");//设置 图片自适应屏幕
-                            web.loadData(data, "text/html; charset=utf-8", "utf-8");
+                            web.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
                             title.setText(result.data.getTheme());
                             content.setText(result.data.getTitle());
                             // prepare() below blocks while the stream loads, so the player is
