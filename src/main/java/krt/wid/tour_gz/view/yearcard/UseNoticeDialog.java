@@ -86,9 +86,8 @@ public class UseNoticeDialog extends Dialog {
                     public void onSuccess(Response<Result<AgreeInfoBean>> response) {
                         Result<AgreeInfoBean> result = response.body();
                         if (result.isSuccess()) {
-                            // The charset is given in both the MIME type and the encoding so
-                            // non-ASCII text shows correctly.
-                            contentTv.loadData(result.data.getInfo(), "text/html; charset=utf-8", "utf-8");
+                            // The encoding is given as utf-8 so non-ASCII text shows correctly.
+                            contentTv.loadDataWithBaseURL(null, result.data.getInfo(), "text/html", "utf-8", null);
                         }
                     }
                 });
