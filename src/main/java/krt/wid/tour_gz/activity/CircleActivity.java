@@ -19,7 +19,7 @@ public class CircleActivity extends BaseActivity {
     @Override
     public void initView() {
         // commitAllowingStateLoss does not throw if the activity state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new TalkFragment().setViewType(1)).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new TalkFragment().setViewType(1)).commitAllowingStateLoss();
     }
 
     @Override
