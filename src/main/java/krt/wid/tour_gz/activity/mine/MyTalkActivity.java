@@ -16,7 +16,7 @@ public class MyTalkActivity extends BaseActivity {
         enterType = getIntent().getIntExtra("enterType", 2);
         // With enterType 2, krtNo comes from the stored user info and is turned into a string. Any
         // other value reads the "krtNo" extra instead.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new TalkFragment()
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new TalkFragment()
                 .setViewType(enterType)
                 .setKrtNo(enterType == 2 ? spUtil.getUserInfo().getUserVo().getKrtNo() + "" : getIntent().getStringExtra("krtNo"))
                 .setKeyword(getIntent().getStringExtra("title")))
