@@ -35,7 +35,7 @@ public class X5WebActivity extends BaseActivity {
 
 
         // Plain commit throws IllegalStateException if the activity state is already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new X5WebViewFragment().setUrl(url))
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new X5WebViewFragment().setUrl(url))
                 .commit();
     }
 
