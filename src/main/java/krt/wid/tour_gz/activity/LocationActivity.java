@@ -28,7 +28,7 @@ public class LocationActivity extends BaseActivity {
     @Override
     public void initView() {
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, new LocationFragment())
+                .replace(R.id.content, new LocationFragment())
                 .commit();
     }
 
