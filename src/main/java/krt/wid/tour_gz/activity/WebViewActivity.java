@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseActivity {
         fragment.setCanShare(getIntent().getBooleanExtra("share", false));
         fragment.setNeedDealPic(needDealPic);
         // Allows state loss, so a late commit is dropped instead of throwing.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
 
     }
 
