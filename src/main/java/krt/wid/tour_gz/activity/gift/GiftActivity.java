@@ -25,7 +25,7 @@ public class GiftActivity extends BaseActivity {
     public void initView() {
         new TitleManager(this).addText("赣州礼物", R.color.color_333333);
         listFragment = new MRecyclerView();
-        getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, listFragment).commitAllowingStateLoss();
     }
 
     @Override
