@@ -29,7 +29,7 @@ public class GiftListActivity extends BaseActivity implements MRecyclerView.Load
         listFragment = new MRecyclerView();
         listFragment.setRefreshListener(this);
         listFragment.setLoadMoreListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, listFragment).commitAllowingStateLoss();
 
     }
 
