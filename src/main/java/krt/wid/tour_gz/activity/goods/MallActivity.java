@@ -23,7 +23,7 @@ public class MallActivity extends BaseActivity {
         new TitleManager(this).addText("特产商城", R.color.color_333333);
         listFragment=new MRecyclerView();
         // commitAllowingStateLoss does not throw if the activity state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, listFragment).commitAllowingStateLoss();
     }
 
     @Override
