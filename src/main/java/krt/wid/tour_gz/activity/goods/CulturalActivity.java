@@ -25,7 +25,7 @@ public class CulturalActivity extends BaseActivity implements MRecyclerView.Load
         listFragment = new MRecyclerView();
         listFragment.setRefreshListener(this);
         listFragment.setLoadMoreListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, listFragment).commitAllowingStateLoss();
     }
 
     @Override
