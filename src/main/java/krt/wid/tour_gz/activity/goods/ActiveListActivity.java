@@ -35,7 +35,7 @@ public class ActiveListActivity extends BaseActivity implements MRecyclerView.Lo
         listFragment = new MRecyclerView();
         listFragment.setRefreshListener(this);
         listFragment.setLoadMoreListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, listFragment).commitAllowingStateLoss();
     }
 
     @Override
