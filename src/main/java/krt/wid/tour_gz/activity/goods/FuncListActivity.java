@@ -60,7 +60,7 @@ public class FuncListActivity extends BaseActivity implements MRecyclerView.Load
         recyclerView.setLoadMoreListener(this);
         // commitAllowingStateLoss does not throw after state is saved, but the fragment may then
         // be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, recyclerView).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, recyclerView).commitAllowingStateLoss();
         screenFilter = new FilterPopController(this);
         screenFilter.setOnFilterChangedListener(new FilterPopController.OnFilterChangedListener() {
             @Override
