@@ -34,7 +34,7 @@ public class NewMyAddressActivity extends BaseActivity {
         new TitleManager(this).addText("我的收货地址", R.color.color_333333);
 
         listFragment = new MRecyclerView();
-        getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, listFragment).commitAllowingStateLoss();
 
         //注册监听
         IntentFilter intentFilter = new IntentFilter();
