@@ -35,7 +35,7 @@ public class MyAddressActivity extends BaseActivity {
         new TitleManager(this).addText(getIntent().getStringExtra("title"), R.color.color_333333);
 
         listFragment = new MRecyclerView();
-        getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, listFragment).commitAllowingStateLoss();
 
         //注册监听
         IntentFilter intentFilter = new IntentFilter();
