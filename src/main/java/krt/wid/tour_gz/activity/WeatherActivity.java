@@ -39,7 +39,7 @@ public class WeatherActivity extends BaseActivity {
         listFragment = new MRecyclerView();
         // commitAllowingStateLoss does not throw after state is saved, but the added fragment can
         // be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, listFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, listFragment).commitAllowingStateLoss();
 
     }
 
