@@ -27,7 +27,7 @@ public class GXActivity extends BaseActivity {
         recyclerFragment = new MRecyclerView();
         // commitAllowingStateLoss does not throw if the state has already been saved, but this add
         // can then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, recyclerFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, recyclerFragment).commitAllowingStateLoss();
     }
 
     @Override
