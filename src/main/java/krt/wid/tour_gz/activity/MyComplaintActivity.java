@@ -40,7 +40,7 @@ public class MyComplaintActivity extends BaseActivity {
         recyclerView = new MRecyclerView();
         // commitAllowingStateLoss does not throw if state was already saved, but the add can then
         // be lost.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, recyclerView).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, recyclerView).commitAllowingStateLoss();
         IntentFilter intentFilter = new IntentFilter("action.deletecomplaint");
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver = new BroadcastReceiver() {
             @Override
