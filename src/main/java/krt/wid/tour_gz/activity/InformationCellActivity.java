@@ -35,7 +35,7 @@ public class InformationCellActivity extends BaseActivity{
         new TitleManager(this);
         listFragment = new MRecyclerView();
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, listFragment).commitAllowingStateLoss();
+                .replace(R.id.content, listFragment).commitAllowingStateLoss();
     }
 
     private void loadInformationCells() {
