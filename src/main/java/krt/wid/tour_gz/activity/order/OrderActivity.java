@@ -25,7 +25,7 @@ public class OrderActivity extends BaseActivity {
         // The "state" extra must be a decimal string. A missing or non-numeric value throws
         // NumberFormatException.
         orderFragment = NewOrderFragment.newInstance(Integer.valueOf(getIntent().getStringExtra("state")));
-        getSupportFragmentManager().beginTransaction().add(R.id.content,orderFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content,orderFragment).commitAllowingStateLoss();
     }
 
     @Override
