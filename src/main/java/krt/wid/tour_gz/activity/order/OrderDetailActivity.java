@@ -73,7 +73,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         new TitleManager(this).addText("订单详情", R.color.color_333333);
         recyclerView = new MRecyclerView();
-        getSupportFragmentManager().beginTransaction().add(R.id.content, recyclerView).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, recyclerView).commitAllowingStateLoss();
         IntentFilter filter = new IntentFilter("action.pay");
         IntentFilter agree = new IntentFilter("action.agree");
         IntentFilter coupon = new IntentFilter("action.use.coupon");
