@@ -52,7 +52,7 @@ public class EvaluateFragment extends BaseFragment implements OnTagSelectListene
         recyclerView = new MRecyclerView();
         recyclerView.setRefreshListener(this);
         recyclerView.setLoadMoreListener(this);
-        getChildFragmentManager().beginTransaction().add(R.id.content, recyclerView).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content, recyclerView).commitAllowingStateLoss();
     }
 
     private void initFlowTagLayout(View v) {
