@@ -44,7 +44,7 @@ public class MineFragment extends BaseFragment {
     recyclerView = new MRecyclerView();
     // commitAllowingStateLoss lets the child be added even after state is saved. If the state is
     // later restored, the addition can be lost.
-    getChildFragmentManager().beginTransaction().add(R.id.content, recyclerView).commitAllowingStateLoss();
+    getChildFragmentManager().beginTransaction().replace(R.id.content, recyclerView).commitAllowingStateLoss();
     IntentFilter filter = new IntentFilter();
     filter.addAction("action.login");
     IntentFilter filter2 = new IntentFilter();
