@@ -28,7 +28,7 @@ public class InformationFragment extends BaseFragment implements MRecyclerView.L
         recyclerView = new MRecyclerView();
         recyclerView.setRefreshListener(this);
         recyclerView.setLoadMoreListener(this);
-        getChildFragmentManager().beginTransaction().add(R.id.content, recyclerView).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content, recyclerView).commitAllowingStateLoss();
     }
 
     public void setInformationType(String informationType) {
