@@ -47,7 +47,7 @@ public class AreaFragment extends BaseFragment {
         code = getArguments().getString("code");
 
         list = new MRecyclerView();
-        getChildFragmentManager().beginTransaction().add(R.id.content, list).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content, list).commitAllowingStateLoss();
 
 
     }
