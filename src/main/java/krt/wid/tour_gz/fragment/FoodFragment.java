@@ -34,7 +34,7 @@ public class FoodFragment extends BaseFragment implements MRecyclerView.LoadMore
         recyclerView = new MRecyclerView();
         recyclerView.setRefreshListener(this);
         recyclerView.setLoadMoreListener(this);
-        getChildFragmentManager().beginTransaction().add(R.id.content, recyclerView).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content, recyclerView).commitAllowingStateLoss();
     }
 
     /**
