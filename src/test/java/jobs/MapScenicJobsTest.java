@@ -187,6 +187,18 @@ public class MapScenicJobsTest {
         find(picker.findViewById(R.id.title), "发送").performClick();
         assertEquals("请先选择位置", ShadowToast.getTextOfLatestToast());
 
+        // a picked place that moving the map takes off the list is no longer sent
+        layout(picker);
+        places.getChildAt(1).performClick();
+        MapView map = picker.findViewById(R.id.mapview);
+        drag(map, 500);
+        waitFor(() -> places.getAdapter().getItemCount() == 1);
+        ShadowToast.reset();
+        find(picker.findViewById(R.id.title), "发送").performClick();
+        assertEquals("请先选择位置", ShadowToast.getTextOfLatestToast());
+        drag(map, -500);
+        waitFor(() -> places.getAdapter().getItemCount() == 2);
+
         layout(picker);
         places.getChildAt(1).performClick();
         find(picker.findViewById(R.id.title), "发送").performClick();
@@ -393,6 +405,15 @@ public class MapScenicJobsTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A drag across the view's middle by dx. */
+    private static void drag(View view, float dx) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
     private static Application app() {
