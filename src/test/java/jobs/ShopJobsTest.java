@@ -149,6 +149,9 @@ public class ShopJobsTest {
         waitFor("detail", () -> detail.findViewById(R.id.collect_img) != null && readField(detail, "goods") != null);
         click(detail.findViewById(R.id.collect_layout));
         waitFor("collected", () -> collect.getText().toString().equals("已收藏"));
+        FuncDetailActivity reopened = open(FuncDetailActivity.class, goodsDetail("2001", "脐橙礼盒"));
+        TextView reopenedCollect = reopened.findViewById(R.id.collect_tv);
+        waitFor("still collected", () -> reopenedCollect.getText().toString().equals("已收藏"));
         click(detail.findViewById(R.id.right_img));
         assertTrue("the share sheet opens", ShadowDialog.getLatestDialog().isShowing());
 
@@ -428,7 +431,14 @@ public class ShopJobsTest {
         TrainDetailActivity detail = open(TrainDetailActivity.class, waitForStart(trains));
         waitFor("detail", () -> text(detail, "￥45.00") != null);
         click(detail.findViewById(R.id.buynow));
-        SubmitOrderActivity submit = open(SubmitOrderActivity.class, waitForStart(detail));
+        Intent order = waitForStart(detail);
+        SubmitOrderActivity submit;
+        synchronized (Server.class) { // a busy server: the route's dates have not come yet
+            submit = open(SubmitOrderActivity.class, order);
+            ShadowDialog.getLatestDialog().onBackPressed(); // the user closes the loading dialog
+            click(submit.findViewById(R.id.more));
+            assertFalse("no dates to pick yet", ShadowDialog.getLatestDialog().isShowing());
+        }
         waitFor("tickets", () -> text(submit, "成人票") != null);
         click(row(text(submit, "年卡票")));
         waitFor("year cards", () -> ShadowDialog.getLatestDialog().isShowing() && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "游客") != null);
