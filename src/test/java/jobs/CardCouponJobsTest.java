@@ -440,7 +440,9 @@ public class CardCouponJobsTest {
                 java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertTrue(code, code.matches(java.util.regex.Pattern.quote(base + "/ibeacon/couponWriteOff?code=") + "[0-9A-F]+"));
 
-        // the merchant scans it; the screen's poll then sees the coupon used
+        // the merchant scans it after the screen's first poll; a later poll sees the coupon used
+        ShadowLog.clear();
+        waitFor(() -> ShadowLog.getLogsForTag(app().getPackageName()).stream().anyMatch(log -> log.msg.contains("ibeaconCouponInfo")));
         new java.net.URL(code).openStream().close();
         MyCouponListActivity after = open(nextWhenStarted(use, MyCouponListActivity.class));
         ViewPager usedStates = after.findViewById(R.id.viewpager);
