@@ -279,6 +279,16 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void groupDataTellsANonMemberOnEveryTap() throws Exception {
+        ConversationActivity chat = openChat("6002"); // a group the user is not in
+        for (int tap = 0; tap < 2; tap++) {
+            ShadowToast.reset();
+            waitUntil(() -> find(chat, "群资料").performClick() && "您不在该群".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertNull(shadowOf(chat).getNextStartedActivity());
+    }
+
+    @Test
     public void groupProfileAndSettings() throws Exception {
         chatReady();
         GroupDataActivity data = groupData();
