@@ -14,7 +14,7 @@ public class JsonUtils {
     /**
      * 获取json中的字段值
      */
-    public static String getString2(String json, String key) {
+    public static String getString(String json, String key) {
         // Stays null when the key is missing, the text is not a JSON object, or parsing throws.
         String value = null;
         try {

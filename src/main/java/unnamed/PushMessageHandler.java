@@ -28,7 +28,7 @@ public class PushMessageHandler {
     public void handlePushMessage(Context context, String msg) {
         AppPreferences userSession = new AppPreferences(context);
 
-        String type = JsonUtils.getString2(msg, "Type");
+        String type = JsonUtils.getString(msg, "Type");
 
         if (type.equals("1008")) {
 

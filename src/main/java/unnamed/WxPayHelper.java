@@ -80,7 +80,7 @@ public class WxPayHelper {
                         if (body.isSuccess()){
                             // The card endpoint wraps the order id inside a JSON object under
                             // "orderId".
-                            String orderCode = JsonUtils.getString2(body.data.toString(), "orderId");
+                            String orderCode = JsonUtils.getString(body.data.toString(), "orderId");
                             queryPayInfo(orderCode);
 
                         }else {

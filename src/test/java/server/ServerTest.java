@@ -76,13 +76,13 @@ public class ServerTest {
         assertTrue(((Result<?>) await()).isSuccess());
 
         String answer = login("pw");
-        assertEquals("0", JsonUtils.getString2(answer, "code"));
-        UserInfo user = JsonUtils.parseObject(JsonUtils.getString2(answer, "data"), UserInfo.class);
+        assertEquals("0", JsonUtils.getString(answer, "code"));
+        UserInfo user = JsonUtils.parseObject(JsonUtils.getString(answer, "data"), UserInfo.class);
         assertFalse(user.getToken().isEmpty());
 
         answer = login("wrong");
-        assertNotEquals("0", JsonUtils.getString2(answer, "code"));
-        assertFalse(JsonUtils.getString2(answer, "msg").isEmpty());
+        assertNotEquals("0", JsonUtils.getString(answer, "code"));
+        assertFalse(JsonUtils.getString(answer, "msg").isEmpty());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class ServerTest {
         assertTrue(sections.size() > 1);
         ListsectionBean.ListBean banner = sections.get(0).getList().get(0);
         assertEquals("cell0", banner.getType());
-        List<Cell0> slides = JsonUtils.parseArray(JsonUtils.getString2(banner.getTypejson(), "list"), Cell0.class);
+        List<Cell0> slides = JsonUtils.parseArray(JsonUtils.getString(banner.getTypejson(), "list"), Cell0.class);
         assertTrue(slides.get(0).getImg().startsWith(System.getProperty("tour.server")));
     }
 

@@ -201,7 +201,7 @@ public class NearByActivity extends BaseActivity {
                         if(result.isSuccess()){
                             // showPois matches results against this list, so a marker only appears
                             // for a type loaded here.
-                            poiTypes = JsonUtils.parseArray(JsonUtils.getString2(result.data.toString(), "list"), PoiTypeBean.class);
+                            poiTypes = JsonUtils.parseArray(JsonUtils.getString(result.data.toString(), "list"), PoiTypeBean.class);
                             typePopup.setData(poiTypes);
                             if (pendingPois != null) {
                                 showPois(pendingPois);

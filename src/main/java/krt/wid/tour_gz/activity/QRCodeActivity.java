@@ -423,7 +423,7 @@ public class QRCodeActivity extends BaseActivity implements ScanCallback {
                public void onSuccess(Response<Result<JsonObject>> response) {
                    Result<JsonObject> result = response.body();
                    if(result.isSuccess()){
-                       String orderId = JsonUtils.getString2(result.data.toString(),"orderId");
+                       String orderId = JsonUtils.getString(result.data.toString(),"orderId");
                        startActivity(new Intent(QRCodeActivity.this, OrderDetailActivity.class)
                        .putExtra("orderId", orderId)
                        .putExtra("type", orderType));

@@ -119,7 +119,7 @@ public class YBuyActivity extends BaseActivity {
 
                             // data is turned back into JSON to read "orderId", which is then sent
                             // as orderCode.
-                            String orderCode = JsonUtils.getString2(JsonUtils.toJson(result.data), "orderId");
+                            String orderCode = JsonUtils.getString(JsonUtils.toJson(result.data), "orderId");
                             requestPay(orderCode);
 
                         } else {

@@ -337,7 +337,7 @@ public class NewOrderFragment extends BaseFragment implements SwipeRefreshLayout
                         Result result = response.body();
                         if (result.isSuccess()) {
                             // The returned object's url field is opened in the in-app web view.
-                            String url = JsonUtils.getString2(((JsonObject) result.data).toString(), "url");
+                            String url = JsonUtils.getString(((JsonObject) result.data).toString(), "url");
                             mContext.startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", url).putExtra("title", "查看物流"));
                         } else {
                             ToastUtil.showToast(mContext, result.msg);

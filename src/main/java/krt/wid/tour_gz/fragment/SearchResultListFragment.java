@@ -106,7 +106,7 @@ public class SearchResultListFragment extends BaseFragment {
                         if (result.isSuccess()) {
 
                             // The list sits under "data" inside the response's data object.
-                            String data = JsonUtils.getString2(result.data.toString(), "data");
+                            String data = JsonUtils.getString(result.data.toString(), "data");
 
                             List<SearchResultBean> searchResultBeans = JsonUtils.parseArray(data, SearchResultBean.class);
                             resultAdapter.setNewData(searchResultBeans);

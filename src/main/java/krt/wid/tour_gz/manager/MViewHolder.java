@@ -806,7 +806,7 @@ public class MViewHolder extends BaseViewHolder {
     private void loadBanner(String data) {
         List<String> pics = new ArrayList<>();
         List<String> texts = new ArrayList<>();
-        String item = JsonUtils.getString2(data, "list");
+        String item = JsonUtils.getString(data, "list");
         final List<Cell0> a = JsonUtils.parseArray(item, Cell0.class);
         Banner banner = getView(R.id.banner);
         banner.setBannerStyle(5);
@@ -845,7 +845,7 @@ public class MViewHolder extends BaseViewHolder {
     private void loadGridChannels(String data) {
         // The page offset is reset each time channels are rebound.
         currentPage = 0;
-        String item = JsonUtils.getString2(data, "list");
+        String item = JsonUtils.getString(data, "list");
         final List<Cell0> cells = JsonUtils.parseArray(item, Cell0.class);
 
 
@@ -1124,7 +1124,7 @@ public class MViewHolder extends BaseViewHolder {
      * Opens the first item's URL in the web view, titled with its name.
      */
     private void loadCell47(String s) {
-        String item = JsonUtils.getString2(s, "list");
+        String item = JsonUtils.getString(s, "list");
         List<Cell47> cell47s = JsonUtils.parseArray(item, Cell47.class);
         // Only the first element of "list" is shown. An empty list throws
         // IndexOutOfBoundsException here.
@@ -1167,7 +1167,7 @@ public class MViewHolder extends BaseViewHolder {
      * The whole row opens the nearby screen, whatever the cell data says.
      */
     private void loadCell48(String s) {
-        String item = JsonUtils.getString2(s, "list");
+        String item = JsonUtils.getString(s, "list");
         // Here "list" is parsed as a single object, not as an array like in the other list cells.
         final Cell48 cell = JsonUtils.parseObject(item, Cell48.class);
         loadImage(R.id.img, cell.getImg())
@@ -1513,7 +1513,7 @@ public class MViewHolder extends BaseViewHolder {
     }
 
     private void bindWebDescription(String str) {
-        String html = JsonUtils.getString2(str, "description");
+        String html = JsonUtils.getString(str, "description");
         WebView webView = (WebView) getView(R.id.web);
         // 设置Web视图
         webView.getSettings().setJavaScriptEnabled(true);
@@ -1599,7 +1599,7 @@ public class MViewHolder extends BaseViewHolder {
     }
 
     private void bindCell63(String str) {
-        String img = JsonUtils.getString2(str, "img");
+        String img = JsonUtils.getString(str, "img");
         // The browser gets a one-element list and opens at index 0, the only image.
         ArrayList<String> images = new ArrayList<>();
         images.add(img);
@@ -1610,7 +1610,7 @@ public class MViewHolder extends BaseViewHolder {
     }
 
     public void bindCell8(String str) {
-        String list = JsonUtils.getString2(str, "list");
+        String list = JsonUtils.getString(str, "list");
         List<Cell8> data = JsonUtils.parseArray(list, Cell8.class);
         RecyclerView recyclerView = getView(R.id.recycler);
         // The span count equals the item count, so every item sits in one row. An empty list gives
@@ -2180,7 +2180,7 @@ public class MViewHolder extends BaseViewHolder {
 
     public void bindInfo(String data) {
         // The "info" string is shown as-is, with no parsing into a cell class.
-        String info = JsonUtils.getString2(data, "info");
+        String info = JsonUtils.getString(data, "info");
         setText(R.id.id, info);
     }
 
@@ -2202,7 +2202,7 @@ public class MViewHolder extends BaseViewHolder {
     }
 
     public void bindCell85(String data) {
-        String list = JsonUtils.getString2(data, "list");
+        String list = JsonUtils.getString(data, "list");
         List<Cell85> payTypes = JsonUtils.parseArray(list, Cell85.class);
         // The list must have at least one entry, because the first pay type is preselected before
         // any user choice.
@@ -2233,7 +2233,7 @@ public class MViewHolder extends BaseViewHolder {
     }
 
     public void bindCell88(String data) {
-        String info = JsonUtils.getString2(data, "info");
+        String info = JsonUtils.getString(data, "info");
         // Same as bindInfo, with color_f73335 applied to the text.
         setText(R.id.id, info).setTextColor(R.id.id, ContextCompat.getColor(context, R.color.color_f73335));
     }
@@ -2405,9 +2405,9 @@ public class MViewHolder extends BaseViewHolder {
     }
 
     public void bindCell94(String data) {
-        String list = JsonUtils.getString2(data, "list");
+        String list = JsonUtils.getString(data, "list");
         List<Cell94> cells = JsonUtils.parseArray(list, Cell94.class);
-        String imgUrl = JsonUtils.getString2(data, "img");
+        String imgUrl = JsonUtils.getString(data, "img");
         // The background image comes from the "img" key next to "list" and loads at normal
         // priority.
         Glide.with(context).load(imgUrl).priority(Priority.NORMAL).into((ImageView) getView(R.id.backgroud));
@@ -2944,7 +2944,7 @@ public class MViewHolder extends BaseViewHolder {
 
         // Only the "list" field is parsed. The cells are captured so that a click position indexes
         // the same list the adapter shows.
-        String string = JsonUtils.getString2(json, "list");
+        String string = JsonUtils.getString(json, "list");
         final List<Cell116> cells = JsonUtils.parseArray(string, Cell116.class);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearParams.setMarginStart(CommonUtils.scaleDesignPx(20));
@@ -3017,7 +3017,7 @@ public class MViewHolder extends BaseViewHolder {
 
     private void bindCell118(String json) {
 
-        String list = JsonUtils.getString2(json, "list");
+        String list = JsonUtils.getString(json, "list");
         final List<Cell0> cells = JsonUtils.parseArray(list, Cell0.class);
         MZBannerView view = getView(R.id.banner);
         // The banner height is the screen width divided by 1.6 and truncated by the int cast. For
@@ -3050,7 +3050,7 @@ public class MViewHolder extends BaseViewHolder {
         // The holder is reused across binds, so the page offset restarts at the first page for
         // each new list.
         currentPage = 0;
-        List<Cell0> items = JsonUtils.parseArray(JsonUtils.getString2(json, "list"), Cell0.class);
+        List<Cell0> items = JsonUtils.parseArray(JsonUtils.getString(json, "list"), Cell0.class);
         final ViewPager pager = getView(R.id.viewpager);
         LinearLayout layout = getView(R.id.channel_layout);
         layout.setPadding(0, CommonUtils.scaleDesignPx(10), 0, CommonUtils.scaleDesignPx(10));
@@ -3636,7 +3636,7 @@ public class MViewHolder extends BaseViewHolder {
     public void bindCell130(String json) {
         // The cell's items sit under the "list" key of its JSON, which is extracted and parsed as
         // an array.
-        final List<Cell130> items = JsonUtils.parseArray(JsonUtils.getString2(json, "list"),
+        final List<Cell130> items = JsonUtils.parseArray(JsonUtils.getString(json, "list"),
                 Cell130.class);
 
         LinearLayout.LayoutParams params0 = new LinearLayout.LayoutParams(LinearLayout
@@ -3668,7 +3668,7 @@ public class MViewHolder extends BaseViewHolder {
     }
 
     public void bindCell131(String json) {
-        final List<Cell131> items = JsonUtils.parseArray(JsonUtils.getString2(json, "list"), Cell131
+        final List<Cell131> items = JsonUtils.parseArray(JsonUtils.getString(json, "list"), Cell131
                 .class);
         RecyclerView recycleView = getView(R.id.recyclerview);
         Cell131Adapter adapter = new Cell131Adapter(items);
@@ -3724,7 +3724,7 @@ public class MViewHolder extends BaseViewHolder {
     }
 
     public void bindCell134(String json) {
-        final List<Cell134> items = JsonUtils.parseArray(JsonUtils.getString2(json, "list"),
+        final List<Cell134> items = JsonUtils.parseArray(JsonUtils.getString(json, "list"),
                 Cell134.class);
 
         SelectableRoundedImageView img1 = getView(R.id.img1);
@@ -3789,7 +3789,7 @@ public class MViewHolder extends BaseViewHolder {
     }
 
     public void bindCell135(String json) {
-        final List<Cell135> items = JsonUtils.parseArray(JsonUtils.getString2(json, "list"),
+        final List<Cell135> items = JsonUtils.parseArray(JsonUtils.getString(json, "list"),
                 Cell135.class);
 
         FrameLayout.LayoutParams params0 = new FrameLayout.LayoutParams(
@@ -3840,7 +3840,7 @@ public class MViewHolder extends BaseViewHolder {
      * Builds one tab and one page per item under "list".
      */
     public void bindCell136(String json) {
-        final List<Cell136> items = JsonUtils.parseArray(JsonUtils.getString2(json, "list"),
+        final List<Cell136> items = JsonUtils.parseArray(JsonUtils.getString(json, "list"),
                 Cell136.class);
         setupTabs(items);
     }
@@ -3977,7 +3977,7 @@ public class MViewHolder extends BaseViewHolder {
     }
 
     public void bindCell137(String json) {
-        final List<Cell137> items = JsonUtils.parseArray(JsonUtils.getString2(json, "list"),
+        final List<Cell137> items = JsonUtils.parseArray(JsonUtils.getString(json, "list"),
                 Cell137.class);
         bindCell137Tabs(items);
     }
@@ -4049,7 +4049,7 @@ public class MViewHolder extends BaseViewHolder {
      */
     public void bindCell138(String data) {
 
-        String listJson = JsonUtils.getString2(data, "list");
+        String listJson = JsonUtils.getString(data, "list");
         final List<Cell138> list = JsonUtils.parseArray(listJson, Cell138.class);
         RecyclerView recyclerView = getView(R.id.recycler);
         LinearLayoutManager manager = new LinearLayoutManager(context);
@@ -4101,7 +4101,7 @@ public class MViewHolder extends BaseViewHolder {
      * IndexOutOfBoundsException.
      */
     public void bindServicePhone(String data) {
-        String listJson = JsonUtils.getString2(data, "list");
+        String listJson = JsonUtils.getString(data, "list");
         List<Cell139> list = JsonUtils.parseArray(listJson, Cell139.class);
         final Cell139 c = list.get(0);
         setText(R.id.phone, "服务热线:" + c.getPhone())
@@ -4211,7 +4211,7 @@ public class MViewHolder extends BaseViewHolder {
                                                     JsonObject object = result.data;
                                                     // The JsonObject is turned into a string only so
                                                     // JsonUtils can read its "url" field.
-                                                    String url = JsonUtils.getString2(object.toString(), "url");
+                                                    String url = JsonUtils.getString(object.toString(), "url");
                                                     MViewHolder.this.context.startActivity(new Intent(MViewHolder.this.context, WebViewActivity.class)
                                                             .putExtra("url", url)
                                                             .putExtra("title", "查看物流"));

@@ -723,10 +723,10 @@ public class ConformOrderActivity extends BaseActivity {
                         String jsonString = response.body();
                         // The response is read as raw JSON. Code "0" means success, and the order
                         // code is nested inside "data".
-                        if (JsonUtils.getString2(jsonString, "code").equals("0")) {
-                            payForSeckillOrder(JsonUtils.getString2(JsonUtils.getString2(jsonString, "data"), "orderCode"));
+                        if (JsonUtils.getString(jsonString, "code").equals("0")) {
+                            payForSeckillOrder(JsonUtils.getString(JsonUtils.getString(jsonString, "data"), "orderCode"));
                         } else
-                            ToastUtil.showToast(ConformOrderActivity.this, JsonUtils.getString2(jsonString, "msg"));
+                            ToastUtil.showToast(ConformOrderActivity.this, JsonUtils.getString(jsonString, "msg"));
                     }
                 });
     }

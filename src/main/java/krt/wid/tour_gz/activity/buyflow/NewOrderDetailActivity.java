@@ -264,7 +264,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                     public void onSuccess(Response<Result<JsonObject>> response) {
                         Result<JsonObject> result = response.body();
                         if (result.isSuccess()) {
-                            String url = JsonUtils.getString2(result.data.toString(), "url");
+                            String url = JsonUtils.getString(result.data.toString(), "url");
                             startActivity(new Intent(NewOrderDetailActivity.this, WebViewActivity.class)
                                     .putExtra("url", url)
                                     .putExtra("title", "查看物流"));

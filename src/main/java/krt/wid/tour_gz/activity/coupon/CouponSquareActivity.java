@@ -206,7 +206,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
                 if (result.isSuccess()) {
                     // The banner comes from the first type-6 notice and is later passed to the VIP
                     // dialog.
-                    bannerUrl = JsonUtils.getString2(JsonUtils.toJson(result.data.get(0)), "imgUrl");
+                    bannerUrl = JsonUtils.getString(JsonUtils.toJson(result.data.get(0)), "imgUrl");
                 }
             }
         });
@@ -391,8 +391,8 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
                                 Result<List<Object>> result = response.body();
                                 if (result.isSuccess()) {
                                     // The link and title are read from the first type-5 notice.
-                                    String url = JsonUtils.getString2(JsonUtils.toJson(result.data.get(0)), "linkUrl");
-                                    String title = JsonUtils.getString2(JsonUtils.toJson(result.data.get(0)), "title");
+                                    String url = JsonUtils.getString(JsonUtils.toJson(result.data.get(0)), "linkUrl");
+                                    String title = JsonUtils.getString(JsonUtils.toJson(result.data.get(0)), "title");
                                     startActivity(new Intent(CouponSquareActivity.this, X5WebActivity.class).putExtra("url", url).putExtra("title", title));
                                 } else {
                                     ToastUtil.showToast(CouponSquareActivity.this, result.msg);

@@ -560,14 +560,14 @@ public class SubmitOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String string=response.body();
-                        JsonUtils.getString2(string,"code");
+                        JsonUtils.getString(string,"code");
                         // A code of "0" means the order was created. The orderCode inside data is
                         // handed to the pay screen, and any other code shows the server's msg.
-                        if(JsonUtils.getString2(string,"code").equals("0")){
-                            String dataString=JsonUtils.getString2(string,"data");
-                            startActivity(new Intent(SubmitOrderActivity.this,PayCenterActivity.class).putExtra("orderType","1").putExtra("orderCode",JsonUtils.getString2(dataString,"orderCode")).putExtra("type","0"));
+                        if(JsonUtils.getString(string,"code").equals("0")){
+                            String dataString=JsonUtils.getString(string,"data");
+                            startActivity(new Intent(SubmitOrderActivity.this,PayCenterActivity.class).putExtra("orderType","1").putExtra("orderCode",JsonUtils.getString(dataString,"orderCode")).putExtra("type","0"));
                         }else{
-                            ToastUtil.showToast(SubmitOrderActivity.this,JsonUtils.getString2(string,"msg"));
+                            ToastUtil.showToast(SubmitOrderActivity.this,JsonUtils.getString(string,"msg"));
                         }
                     }
                 });

@@ -123,7 +123,7 @@ public class ConversationActivity extends BaseActivity {
                     startActivity(new Intent(this, LocationMapActivity.class).putExtra("location", message.getContent()));
                 } else if (message.getContent() instanceof RichContentMessage) {
                     String content = ((RichContentMessage) message.getContent()).getUrl();
-                    if (JsonUtils.getString2(content, "type") == null) {
+                    if (JsonUtils.getString(content, "type") == null) {
                         openRichMessage(JsonUtils.parseObject(CipherUtil.decryptToString(content, "REPLACE_WITH_KEY"), RichMessageBean.class));
                     } else {
                         openRichMessage(JsonUtils.parseObject(content, RichMessageBean.class));

@@ -98,7 +98,7 @@ public class ImageListActivity extends BaseActivity {
                             // only "cell63" entries of the first section carry an image
                             for (int i = 0; i < result.data.getListsection().get(0).getList().size(); i++) {
                                 if (result.data.getListsection().get(0).getList().get(i).getType().equals("cell63")) {
-                                    imagePaths.add(JsonUtils.getString2(result.data.getListsection().get(0).getList().get(i).getTypejson(), "img"));
+                                    imagePaths.add(JsonUtils.getString(result.data.getListsection().get(0).getList().get(i).getTypejson(), "img"));
                                 }
                             }
                           // The adapter and the image browser both read this one list.

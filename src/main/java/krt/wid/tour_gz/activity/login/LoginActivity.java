@@ -204,8 +204,8 @@ public class LoginActivity extends BaseActivity {
           public void onSuccess(Response<Result<JsonObject>> response) {
             Result<JsonObject> result = response.body();
             if (result.isSuccess()) {
-              GlideImageLoader2.loadImage(LoginActivity.this, (Object) JsonUtils.getString2(result.data.toString(), "img"), img);
-              agreeUrl = JsonUtils.getString2(result.data.toString(), "url");
+              GlideImageLoader2.loadImage(LoginActivity.this, (Object) JsonUtils.getString(result.data.toString(), "img"), img);
+              agreeUrl = JsonUtils.getString(result.data.toString(), "url");
             } else {
               ToastUtil.showToast(LoginActivity.this, result.msg);
             }
@@ -319,10 +319,10 @@ public class LoginActivity extends BaseActivity {
     // Shared by password login, SMS login and the openid check. Code "0" means logged in, "40015"
     // means the account has no bound phone, and anything else shows the server's msg.
     String str = response.body();
-    String code = JsonUtils.getString2(str, "code");
-    if (JsonUtils.getString2(str, "code").equals("0")) { //登录成功
+    String code = JsonUtils.getString(str, "code");
+    if (JsonUtils.getString(str, "code").equals("0")) { //登录成功
       // The user is saved first because the Rong connect below reads it back from spUtil.
-      spUtil.saveUser(JsonUtils.getString2(str, "data"));
+      spUtil.saveUser(JsonUtils.getString(str, "data"));
       ToastUtil.showToast(LoginActivity.this, "登录成功!");
       bindPushToken();
       // Local broadcast "action.login" tells receivers in this process that the user logged in.
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity {
     } else if (code.equals("40015")) {  //未绑定手机号  去绑定
       startActivity(new Intent(this, BindPhoneActivity.class).putExtra("type", loginType));
     } else { //登录失败
-      ToastUtil.showToast(this, JsonUtils.getString2(str, "msg"));
+      ToastUtil.showToast(this, JsonUtils.getString(str, "msg"));
     }
   }
 
@@ -429,9 +429,9 @@ public class LoginActivity extends BaseActivity {
      */
     @Override
     public void onComplete(Object o) {
-      checkOpenId(JsonUtils.getString2(o.toString(), "openid"), "qq_openid");
-      tencent.setOpenId(JsonUtils.getString2(o.toString(), "openid"));
-      tencent.setAccessToken(JsonUtils.getString2(o.toString(), "access_token"), JsonUtils.getString2(o.toString(), "expires_in"));
+      checkOpenId(JsonUtils.getString(o.toString(), "openid"), "qq_openid");
+      tencent.setOpenId(JsonUtils.getString(o.toString(), "openid"));
+      tencent.setAccessToken(JsonUtils.getString(o.toString(), "access_token"), JsonUtils.getString(o.toString(), "expires_in"));
     }
 
     @Override

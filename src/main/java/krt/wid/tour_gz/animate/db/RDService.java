@@ -53,8 +53,8 @@ public class RDService extends Service {
                     public void onSuccess(Response<String> response) {
                         // Only a code of "0" triggers a sync; any other code leaves local
                         // resources unchanged.
-                        if (JsonUtils.getString2(response.body(), "code").equals("0")) {
-                            MapBean mapBean = JsonUtils.parseObject(JsonUtils.getString2(response.body(), "data"), MapBean.class);
+                        if (JsonUtils.getString(response.body(), "code").equals("0")) {
+                            MapBean mapBean = JsonUtils.parseObject(JsonUtils.getString(response.body(), "data"), MapBean.class);
                             // Image, JSON and map payloads are synced in this order, all through
                             // the same updater.
                             updater.syncImages(mapBean.getImgJson());

@@ -93,7 +93,7 @@ public class AddYearCardDialog extends Dialog {
                                 if (result.isSuccess()) {
                                     // data is untyped, so it is turned back into JSON to read
                                     // isZtc. That string becomes the bean's flag unchanged.
-                                    String isZtc = JsonUtils.getString2(JsonUtils.toJson(result.data), "isZtc");
+                                    String isZtc = JsonUtils.getString(JsonUtils.toJson(result.data), "isZtc");
                                     TrainYcardBean ycardBean = new TrainYcardBean();
                                     // Name and number are read from the fields again when the
                                     // response arrives, not captured when the request was sent.

@@ -55,7 +55,7 @@ public class HomeFeedParseTest {
 
         ListsectionBean.ListBean banner = section.getList().get(0);
         assertEquals("cell0", banner.getType());
-        List<Cell0> slides = JsonUtils.parseArray(JsonUtils.getString2(banner.getTypejson(), "list"), Cell0.class);
+        List<Cell0> slides = JsonUtils.parseArray(JsonUtils.getString(banner.getTypejson(), "list"), Cell0.class);
         assertEquals("Spring fair", slides.get(0).getName());
         assertEquals("http://img/1.png", slides.get(0).getImg());
         assertEquals("queryGiftList", slides.get(0).getPara().getType());

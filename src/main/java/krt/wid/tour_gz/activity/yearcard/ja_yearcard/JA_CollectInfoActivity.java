@@ -67,7 +67,7 @@ public class JA_CollectInfoActivity extends BaseActivity {
                         Result<JsonObject> result = response.body();
                         if (result.isSuccess()) {
                             startActivity(new Intent(JA_CollectInfoActivity.this, JA_OrderConformActivity.class)
-                                    .putExtra("orderId", JsonUtils.getString2(result.data.toString(), "orderId")));
+                                    .putExtra("orderId", JsonUtils.getString(result.data.toString(), "orderId")));
                             // Closing here keeps Back from returning to a form whose order was
                             // already placed.
                             finish();
