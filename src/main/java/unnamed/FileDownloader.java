@@ -33,7 +33,7 @@ public class FileDownloader {
     private DonutProgressDialog progressDialog;
 
     /**
-     * Construction starts the download at once; Builder.execute2 is the only way in.
+     * Construction starts the download at once; Builder.execute is the only way in.
      */
     private FileDownloader(final Builder builder) {
         this.context = builder.context;
@@ -153,7 +153,7 @@ public class FileDownloader {
          * Starts the download; with a null callback the file is still saved but nobody is
          * notified.
          */
-        public void execute2(FileCallback2 callback) {
+        public void execute(FileCallback2 callback) {
             this.callback = callback;
             new FileDownloader(this);
         }

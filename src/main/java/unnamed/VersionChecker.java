@@ -92,7 +92,7 @@ public class VersionChecker {
                 .setUrl(url)
                 .setFileName("update.apk")
                 .setShowProgress(true)
-                .execute2(new FileCallback2() {
+                .execute(new FileCallback2() {
                     @Override
                     public void onFileReady(File file) {
                         install(file);
