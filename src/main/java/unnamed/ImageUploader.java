@@ -29,7 +29,7 @@ public class ImageUploader {
                 .addParam("token", token)
                 .addParam("dir", dir)
                 .addFileParams("files", paths)
-                .execute3(new ResultCallback<Result<List<String>>>() {
+                .execute(new ResultCallback<Result<List<String>>>() {
                     @Override
                     public void onResult(Result<List<String>> result) {
                         if (result.code == 0) {
@@ -49,7 +49,7 @@ public class ImageUploader {
                 .addParam("token", token)
                 .addParam("dir", dir)
                 .addFileParams("file", Collections.singletonList(path))
-                .execute3(new ResultCallback<Result<String>>() {
+                .execute(new ResultCallback<Result<String>>() {
                     @Override
                     public void onResult(Result<String> result) {
                         if (result.code == 0) {

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs one multipart POST upload, with an optional donut progress dialog. Instances are built only
- * through Builder.execute3, which starts the upload at once.
+ * through Builder.execute, which starts the upload at once.
  */
 public class UploadDialogHelper<T> implements FileListCallback {
 
@@ -63,7 +63,7 @@ public class UploadDialogHelper<T> implements FileListCallback {
         this.compress = builder.compress;
         this.callback = builder.callback;
 
-        // Builder.addFileParams must be called before execute3. The map it builds holds one key,
+        // Builder.addFileParams must be called before execute. The map it builds holds one key,
         // and that key with its paths becomes the upload field.
         for (String keyName : fileParams.keySet()) {
             fileKey = keyName;
@@ -263,7 +263,7 @@ public class UploadDialogHelper<T> implements FileListCallback {
             return this;
         }
 
-        public void execute3(ResultCallback<T> callback) {
+        public void execute(ResultCallback<T> callback) {
             this.callback = callback;
             UploadDialogHelper<T> dialogHelper = new UploadDialogHelper<>(this);
             dialogHelper.startUpload();

@@ -164,7 +164,7 @@ public class NewAddEvaluateActivity extends BaseActivity {
                         .addFileParams("files", evaluate.getEvaluate_photos_path())
                         .addParam("dir", "image")
                         .setShowProgress(false)
-                        .execute3(new ResultCallback<Result<List<String>>>() {
+                        .execute(new ResultCallback<Result<List<String>>>() {
                             @Override
                             public void onResult(Result<List<String>> stringResult) {
                                 if (evaluate.getVideo_local_path() == null || evaluate.getVideo_local_path().isEmpty()) {
@@ -190,7 +190,7 @@ public class NewAddEvaluateActivity extends BaseActivity {
                                             .setShowProgress(false)
                                             .addFileParams("file", Arrays.asList(evaluate.getVideo_local_path()))
                                             .addParam("dir", "media")
-                                            .execute3(new ResultCallback<String>() {
+                                            .execute(new ResultCallback<String>() {
                                                 @Override
                                                 public void onResult(String stringResult) {
                                                     evaluate.setUploadFinish(true);
@@ -216,7 +216,7 @@ public class NewAddEvaluateActivity extends BaseActivity {
                             .setShowProgress(false)
                             .addFileParams("file", Arrays.asList(file.getPath()))
                             .addParam("dir", "image")
-                            .execute3(new ResultCallback<String>() {
+                            .execute(new ResultCallback<String>() {
                                 @Override
                                 public void onResult(String stringResult) {
                                     evaluate.setVideo_url(stringResult);
@@ -227,7 +227,7 @@ public class NewAddEvaluateActivity extends BaseActivity {
                                             .setShowProgress(false)
                                             .addFileParams("file", Arrays.asList(evaluate.getVideo_local_path()))
                                             .addParam("dir", "media")
-                                            .execute3(new ResultCallback<String>() {
+                                            .execute(new ResultCallback<String>() {
                                                 @Override
                                                 public void onResult(String stringResult) {
                                                     evaluate.setUploadFinish(true);

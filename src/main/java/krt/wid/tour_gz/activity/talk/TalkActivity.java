@@ -321,7 +321,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
                 .addFileParams("files", uploadAll ? adapter.getData() : adapter.getData().subList(1, adapter.getData().size()))
                 .addParam("token", spUtil.getToken())
                 .addParam("dir", "image")
-                .execute3(new ResultCallback<Result<List<String>>>() {
+                .execute(new ResultCallback<Result<List<String>>>() {
                     @Override
                     public void onResult(Result<List<String>> model) {
                         if (model.code == 0) {
@@ -348,7 +348,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
                 .setShowProgress(true)
                 .addFileParams("file", Arrays.asList(adapter.getData().get(1)))
                 .addParam("token", spUtil.getToken())
-                .execute3(new ResultCallback<Result<String>>() {
+                .execute(new ResultCallback<Result<String>>() {
                     @Override
                     public void onResult(final Result<String> ret1) {
                         if (ret1.code != 0) {
@@ -362,7 +362,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
                                 .addParam("dir", "media")
                                 .addFileParams("file", Arrays.asList(videoPath))
                                 .addParam("token", spUtil.getToken())
-                                .execute3(new ResultCallback<Result<String>>() {
+                                .execute(new ResultCallback<Result<String>>() {
                                     @Override
                                     public void onResult(Result<String> ret2) {
                                         if (ret2.code != 0) {
