@@ -4,9 +4,9 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Gets the chosen files, or onCancel2 when the choice is cancelled.
+ * Gets the chosen files to upload, or compressAndUpload to compress the chosen paths first.
  */
 public interface FileListCallback {
     void onFilesSelected( List<File> files);
-    void onCancel2();
+    void compressAndUpload();
 }

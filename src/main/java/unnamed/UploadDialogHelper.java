@@ -83,7 +83,7 @@ public class UploadDialogHelper<T> implements FileListCallback {
     // Compresses the selected files off the main thread, then uploads them
     @Override
     @SuppressLint("CheckResult")
-    public void onCancel2() {
+    public void compressAndUpload() {
         // With no paths, nothing is compressed or uploaded and the callback is never called.
         if (filePaths != null && !filePaths.isEmpty()) {
             Observable.just(filePaths)
@@ -200,7 +200,7 @@ public class UploadDialogHelper<T> implements FileListCallback {
      */
     private void startUpload() {
         if (compress) {
-            onCancel2();
+            compressAndUpload();
         } else {
             List<File> files = new ArrayList<>();
             for (String path : filePaths) {
