@@ -123,7 +123,7 @@ public class ResourceDownloader {
     /**
      * Cancels every request on the shared OkGo instance, not only the ones started here.
      */
-    public void cancelAll2() {
+    public void cancelAll() {
         OkGo.getInstance().cancelAll();
     }
 }
