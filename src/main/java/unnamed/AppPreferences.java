@@ -72,7 +72,7 @@ public class AppPreferences {
             ServerConfig.deviceToken = String.format("https://www.tour-app.example/tour-api-%s/static/group/qfb.html?groupId=", "prod");
 
             clearPushMessages();
-            RongConnector.disconnect2();
+            RongConnector.disconnect();
 
             HermesEventBus.getDefault().post(new IndexedValue(22, null));
         } else {

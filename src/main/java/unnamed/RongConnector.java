@@ -36,7 +36,7 @@ public class RongConnector {
         });
     }
 
-    public static void disconnect2() {
+    public static void disconnect() {
         RongIM.getInstance().disconnect();
         RongIM.getInstance().logout();
     }
