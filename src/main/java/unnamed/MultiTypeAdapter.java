@@ -73,7 +73,7 @@ public class MultiTypeAdapter extends DelegateAdapter.Adapter implements MViewHo
 	public MViewHolder inflateHolder(ViewGroup parent, int viewType) {
 		// Only the most recently created holder is kept here.
 		currentHolder = new MViewHolder(LayoutInflater.from(context).inflate(layoutIdOf(viewType), parent, false));
-		currentHolder.setListener2(this);
+		currentHolder.setActionListener(this);
 		return currentHolder;
 	}
 

@@ -339,8 +339,8 @@ public class MViewHolder extends BaseViewHolder {
     /**
      * Replaces any listener set earlier. Passing null turns click callbacks off.
      */
-    public void setListener2(ActionListener listener2) {
-        this.listener = listener2;
+    public void setActionListener(ActionListener listener) {
+        this.listener = listener;
     }
 
     /**
