@@ -774,7 +774,7 @@ public class MViewHolder extends BaseViewHolder {
                 bindCell136(item.getTypejson());
                 break;
             case "banner":
-                bindBanner3(item.getTypejson());
+                bindBanner(item.getTypejson());
                 break;
             case "cell132":
                 bindCell132(item.getTypejson());
@@ -3693,7 +3693,7 @@ public class MViewHolder extends BaseViewHolder {
         });
     }
 
-    public void bindBanner3(String json) {
+    public void bindBanner(String json) {
         final krt.wid.tour_gz.bean.cell.Banner banner = JsonUtils.parseObject(json, krt.wid.tour_gz
                 .bean.cell.Banner.class);
         FrameLayout.LayoutParams params0 = new FrameLayout.LayoutParams(
