@@ -7,7 +7,7 @@ import krt.wid.tour_gz.manager.MViewHolder;
 import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
- * One-row section that binds the string through bindOrderCell into item_section2.
+ * One-row section that binds the string through bindSection2 into item_section2.
  */
 public class ItemSection2Adapter extends BaseRecyclerAdapter<String> {
 
@@ -17,7 +17,7 @@ public class ItemSection2Adapter extends BaseRecyclerAdapter<String> {
 
 	@Override
 	public void bindData(MViewHolder holder, String data) {
-		holder.bindOrderCell(data);
+		holder.bindSection2(data);
 	}
 
 	@Override

@@ -4175,7 +4175,7 @@ public class MViewHolder extends BaseViewHolder {
 
     }
 
-    public void bindOrderCell(String data) {
+    public void bindSection2(String data) {
         final Sectionstyle2Bean bean = JsonUtils.parseObject(data, Sectionstyle2Bean.class);
         final ExpandableLayout expand = getView(R.id.expand);
         RecyclerView recycler = getView(R.id.recycler);
