@@ -68,7 +68,7 @@ public class VrPlayActivity extends BaseActivity {
             return text;
         }
 
-        public void setText2(String text) {
+        public void setText(String text) {
             this.text = text;
         }
 
@@ -166,7 +166,7 @@ public class VrPlayActivity extends BaseActivity {
         int[] types = new int[]{2, 1, 3};
         for (int i = 0; i < names.length; i++) {
             ModeItem item = new ModeItem();
-            item.setText2(names[i]);
+            item.setText(names[i]);
             item.setType(types[i]);
             // The modes field is declared further down, but field initialisers run before
             // initView, so the list already exists.
