@@ -212,7 +212,7 @@ public class ConversationActivity extends BaseActivity {
                 } else if (action.equals("删除消息")) {
                     deleteMessage(message);
                 } else if (action.equals("撤回消息")) {
-                    recallMessage2(message);
+                    recallMessage(message);
                 }
             }
         }).show();
@@ -243,7 +243,7 @@ public class ConversationActivity extends BaseActivity {
         }
     }
 
-    private void recallMessage2(final Message message) {
+    private void recallMessage(final Message message) {
         if (userType != 99) { //有权限时同时撤回服务端历史消息
             OkGo.<Result<String>>post(ServerConfig.apiUrl("message/recall"))
                     .params("fromUserId", message.getSenderUserId())
