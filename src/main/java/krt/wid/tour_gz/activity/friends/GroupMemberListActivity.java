@@ -142,7 +142,7 @@ public class GroupMemberListActivity extends BaseActivity {
                     // Mode 2 turns the chosen member into a mention and closes the screen.
                     // getProfilePicture() must be non-null here, or toString throws. Clicks in
                     // mode 1 do nothing here.
-                    mentionMember2(member.getUserId(), member.getNickname(), member.getProfilePicture().toString());
+                    mentionMember(member.getUserId(), member.getNickname(), member.getProfilePicture().toString());
                     finish();
                 }
             }
@@ -164,7 +164,7 @@ public class GroupMemberListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // @全体成员
-                mentionMember2("-1","全体成员","");
+                mentionMember("-1","全体成员","");
                 finish();
             }
         });
@@ -245,7 +245,7 @@ public class GroupMemberListActivity extends BaseActivity {
                                             .putExtra("groupId", groupId)
                                             .putExtra("krtNo", bean.getUserId()));
                                 }else if (enterType == 2){
-                                    mentionMember2(bean.getUserId(), bean.getNickname(), bean.getProfilePicture().toString());
+                                    mentionMember(bean.getUserId(), bean.getNickname(), bean.getProfilePicture().toString());
                                     finish();
                                 }
                             }
@@ -437,7 +437,7 @@ public class GroupMemberListActivity extends BaseActivity {
         }
     }
 
-    private void mentionMember2(String userId,String userName,String url) {
+    private void mentionMember(String userId,String userName,String url) {
         //设置@上某人
         UserInfo userInfo=new UserInfo(userId, userName, Uri.parse(url));
         RongMentionManager.getInstance().mentionMember(userInfo);
