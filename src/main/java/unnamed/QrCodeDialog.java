@@ -43,13 +43,13 @@ public class QrCodeDialog extends Dialog{
             public void onDismiss(DialogInterface dialog) {
                 // The field is read at dismiss time, so the listener can be set any time before
                 // that. With no listener, nothing is notified.
-                if(dismissListener!=null)dismissListener.onDismiss2();
+                if(dismissListener!=null)dismissListener.onDismiss();
             }
         });
         qrImageView.setImageBitmap(bitmap);
     }
 
     public interface OnQrDismissListener{
-        void onDismiss2();
+        void onDismiss();
     }
 }

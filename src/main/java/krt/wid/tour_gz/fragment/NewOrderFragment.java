@@ -282,7 +282,7 @@ public class NewOrderFragment extends BaseFragment implements SwipeRefreshLayout
                             // status changed by scanning shows up.
                             new QrCodeDialog(mContext, (String) result.data).setDismissListener(new QrCodeDialog.OnQrDismissListener() {
                                 @Override
-                                public void onDismiss2() {
+                                public void onDismiss() {
                                     page = 0;
                                     loadOrders(false);
                                 }
