@@ -213,12 +213,12 @@ public class ConformOrderActivity extends BaseActivity {
                 })
                 .setCountListener(new ConformOrderAdapter.ItemCountListener() {
                     @Override
-                    public void onCountChanged(int position, int getPosition, int lastPosition) {
+                    public void onCountChanged(int position, int shopIndex, int lastPosition) {
                         //显示物流
                         if (!transportBeans.isEmpty()) {
                             for (int i = 0; i < transportBeans.size(); i++) {
-                                if (transportBeans.get(i).getPosition() == position && transportShops.get(i) == getPosition) {
-                                    showTransportPopup(transportBeans.get(i).getmList(), position, getPosition, lastPosition);
+                                if (transportBeans.get(i).getPosition() == position && transportShops.get(i) == shopIndex) {
+                                    showTransportPopup(transportBeans.get(i).getmList(), position, shopIndex, lastPosition);
 
                                 }
                             }
@@ -235,7 +235,7 @@ public class ConformOrderActivity extends BaseActivity {
                 shop.getList().get(position).setExpressName("请选择");
     }
 
-    private void showTransportPopup(List<TransportBean.TransportInfo> mList, int position, int getPosition, int lastPosition) {
+    private void showTransportPopup(List<TransportBean.TransportInfo> mList, int position, int shopIndex, int lastPosition) {
         View popupView = LayoutInflater.from(ConformOrderActivity.this).inflate(R.layout.dialog_bottomsheet, null);
         //配送方式列表
         transportRecycler = popupView.findViewById(R.id.recycler);
@@ -304,17 +304,17 @@ public class ConformOrderActivity extends BaseActivity {
                     // The chosen price replaces the entry for this item position. The freight and
                     // order totals are then rebuilt from all entries.
                     for (int i = 0; i < transportBeans.size(); i++) {
-                        if (transportBeans.get(i).getPosition() == position && transportShops.get(i) == getPosition) {
+                        if (transportBeans.get(i).getPosition() == position && transportShops.get(i) == shopIndex) {
                             transportBeans.get(i).setSelectPrice(Double.valueOf(item.getPrice()));
                         }
                     }
                     freightText.setText("￥" + totalShipFees());
                     freightTotal = totalShipFees();
                     price.setText("￥" + (freightTotal + selectedTotal()));
-                    ShopCartBean cart = ConformOrderActivity.this.adapter.getItem(getPosition);
+                    ShopCartBean cart = ConformOrderActivity.this.adapter.getItem(shopIndex);
                     cart.getList().get(position).setExpressName(item.getName());
                     cart.getList().get(position).setShipFees(item.getPrice());
-                    ConformOrderActivity.this.adapter.notifyItemChanged(getPosition + lastPosition);
+                    ConformOrderActivity.this.adapter.notifyItemChanged(shopIndex + lastPosition);
                     transportPopup.dismiss();
                 }
             }
@@ -424,10 +424,10 @@ public class ConformOrderActivity extends BaseActivity {
     }
 
     /**
-     * position is the item's index inside its shop list, and getposition is the shop's index in
+     * position is the item's index inside its shop list, and shopIndex is the shop's index in
      * the adapter data.
      */
-    private void requestTransportFee(String goodsPrice, int goodnum, String goodid, String addressid, int position, int getposition) {
+    private void requestTransportFee(String goodsPrice, int goodnum, String goodid, String addressid, int position, int shopIndex) {
         OkGo.<Result<List<TransportBean.TransportInfo>>>post(ServerConfig.apiUrl("queryTransport"))
                 .headers("token", spUtil.getToken())
                 .params("id", goodid)
@@ -445,7 +445,7 @@ public class ConformOrderActivity extends BaseActivity {
                                     // list and by shop index. A fresh result replaces the earlier
                                     // entry for that position, and the new one is appended at the
                                     // end.
-                                    if (transportBeans.get(i).getPosition() == position && transportShops.get(i) == getposition) {
+                                    if (transportBeans.get(i).getPosition() == position && transportShops.get(i) == shopIndex) {
                                         transportBeans.remove(i);
                                         transportShops.remove(i);
                                     }
@@ -470,8 +470,8 @@ public class ConformOrderActivity extends BaseActivity {
                                 transportBean.setSelectPrice(Double.valueOf(result.data.get(0).getPrice()));
                             }
                             transportBeans.add(transportBean);
-                            transportShops.add(getposition);
-                            ShopCartBean shop = adapter.getData().get(getposition);
+                            transportShops.add(shopIndex);
+                            ShopCartBean shop = adapter.getData().get(shopIndex);
                             // Index 0 is the preselected option in both branches, so the row shows
                             // the same option that selectPrice was set from.
                             shop.getList().get(position).setExpressName(transportBean.getmList().get(0).getName());
@@ -479,7 +479,7 @@ public class ConformOrderActivity extends BaseActivity {
                             // The +1 skips the address header. Fees are fetched only after
                             // showAddress has added that header, so it is always there at this
                             // point.
-                            adapter.notifyItemChanged(getposition + 1);
+                            adapter.notifyItemChanged(shopIndex + 1);
                             freightText.setText("￥" + totalShipFees());
                             freightTotal = totalShipFees();
                             price.setText("￥" + (freightTotal + selectedTotal()));
