@@ -3117,13 +3117,13 @@ public class MViewHolder extends BaseViewHolder {
      * Header shown before login. Tapping the avatar or name always opens login.
      */
     private void bindCell120(String json) {
-        Cell121 cell1210 = JsonUtils.parseObject(json, Cell121.class);
-        loadImage(R.id.bg, cell1210.getBackgroundImg())
-                .loadImage(R.id.img, cell1210.getProfilePicture())
-                .loadImage(R.id.qrcode, cell1210.getQrcode())
-                .loadImage(R.id.setting, cell1210.getSettingImg())
-                .loadImage(R.id.scan, cell1210.getScanImg())
-                .setText(R.id.signature, cell1210.getSignature())
+        Cell121 cell121 = JsonUtils.parseObject(json, Cell121.class);
+        loadImage(R.id.bg, cell121.getBackgroundImg())
+                .loadImage(R.id.img, cell121.getProfilePicture())
+                .loadImage(R.id.qrcode, cell121.getQrcode())
+                .loadImage(R.id.setting, cell121.getSettingImg())
+                .loadImage(R.id.scan, cell121.getScanImg())
+                .setText(R.id.signature, cell121.getSignature())
                 .setOnClickListener(R.id.img, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -3330,14 +3330,14 @@ public class MViewHolder extends BaseViewHolder {
      * Setting and QR code still check login at click time.
      */
     private void bindCell121(String json) {
-        Cell121 cell1210 = JsonUtils.parseObject(json, Cell121.class);
-        loadImage(R.id.bg, cell1210.getBackgroundImg())
-                .loadImageCached(R.id.img, cell1210.getProfilePicture())
-                .loadImage(R.id.qrcode, cell1210.getQrcode())
-                .loadImage(R.id.setting, cell1210.getSettingImg())
-                .loadImage(R.id.scan, cell1210.getScanImg())
-                .setText(R.id.tv, cell1210.getNickname())
-                .setText(R.id.signature, cell1210.getSignature())
+        Cell121 cell121 = JsonUtils.parseObject(json, Cell121.class);
+        loadImage(R.id.bg, cell121.getBackgroundImg())
+                .loadImageCached(R.id.img, cell121.getProfilePicture())
+                .loadImage(R.id.qrcode, cell121.getQrcode())
+                .loadImage(R.id.setting, cell121.getSettingImg())
+                .loadImage(R.id.scan, cell121.getScanImg())
+                .setText(R.id.tv, cell121.getNickname())
+                .setText(R.id.signature, cell121.getSignature())
                 .setOnClickListener(R.id.signature, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
