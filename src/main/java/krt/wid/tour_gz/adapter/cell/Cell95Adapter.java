@@ -50,9 +50,9 @@ public class Cell95Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 		GlideImageLoader2.loadImageSizedCrossFade(mContext, s, R.drawable.default_load, video);
 		ImageView vr = (ImageView) baseViewHolder.getView(R.id.vr);
 		vr.setLayoutParams(layoutParams2);
-		ImageView video2 = (ImageView) baseViewHolder.getView(R.id.video);
-		video2.setLayoutParams(layoutParams1);
+		ImageView videoIcon = (ImageView) baseViewHolder.getView(R.id.video);
+		videoIcon.setLayoutParams(layoutParams1);
 		GlideImageLoader2.loadImage(mContext, (Object) vrImage, vr);
-		GlideImageLoader2.loadImage(mContext, (Object) videoImage, video2);
+		GlideImageLoader2.loadImage(mContext, (Object) videoImage, videoIcon);
 	}
 }
