@@ -336,7 +336,7 @@ public class AnimateFragment extends BaseFragment {
 
     // VR 导航
     @OnClick(R.id.vr)
-    public void vr() {
+    public void openVr() {
         // A null or empty VR url shows a toast instead of the dialog.
         if (!TextUtils.isEmpty(item.getVrUrl())) {
             new WebDialogFragment().setUrl(item.getVrUrl()).show(getChildFragmentManager(), "");

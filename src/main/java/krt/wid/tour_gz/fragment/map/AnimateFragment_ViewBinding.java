@@ -69,12 +69,12 @@ public class AnimateFragment_ViewBinding implements Unbinder {
         target.img();
       }
     });
-    view = Utils.findRequiredView(source, R.id.vr, "method 'vr'");
+    view = Utils.findRequiredView(source, R.id.vr, "method 'openVr'");
     vrButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.vr();
+        target.openVr();
       }
     });
   }
