@@ -12,7 +12,7 @@ import android.support.v7.view.menu.SubMenuBuilder;
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public class CheckableHostView extends SubMenuBuilder {
 
-    public CheckableHostView(Context paramContext, ActionMenuBuilder paramMenuBuilder,
+    public CheckableHostView(Context paramContext, NavigationMenu paramMenuBuilder,
                              MenuItemImpl paramMenuItemImpl) {
         super(paramContext, paramMenuBuilder, paramMenuItemImpl);
     }

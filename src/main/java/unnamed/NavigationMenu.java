@@ -7,9 +7,9 @@ import android.support.v7.view.menu.MenuItemImpl;
 import android.view.SubMenu;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class ActionMenuBuilder extends MenuBuilder {
+public class NavigationMenu extends MenuBuilder {
 
-    public ActionMenuBuilder(Context context) {
+    public NavigationMenu(Context context) {
         super(context);
     }
 
