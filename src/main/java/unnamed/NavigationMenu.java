@@ -16,7 +16,7 @@ public class NavigationMenu extends MenuBuilder {
     @Override
     public SubMenu addSubMenu(int group, int id, int categoryOrder, CharSequence title) {
         final MenuItemImpl item = (MenuItemImpl) addInternal(group, id, categoryOrder, title);
-        final CheckableHostView subMenu = new CheckableHostView(getContext(), this, item);
+        final NavigationSubMenu subMenu = new NavigationSubMenu(getContext(), this, item);
         item.setSubMenu(subMenu);
         return subMenu;
     }

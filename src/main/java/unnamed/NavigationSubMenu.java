@@ -10,18 +10,18 @@ import android.support.v7.view.menu.SubMenuBuilder;
  * Restricted to the library group, so it is not public API.
  */
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-public class CheckableHostView extends SubMenuBuilder {
+public class NavigationSubMenu extends SubMenuBuilder {
 
-    public CheckableHostView(Context paramContext, NavigationMenu paramMenuBuilder,
-                             MenuItemImpl paramMenuItemImpl) {
-        super(paramContext, paramMenuBuilder, paramMenuItemImpl);
+    public NavigationSubMenu(Context context, NavigationMenu menu,
+                             MenuItemImpl item) {
+        super(context, menu, item);
     }
 
     // The cast below throws ClassCastException unless getParentMenu() returns a MenuBuilder.
     @Override
-    public void onItemsChanged(boolean paramBoolean) {
-        super.onItemsChanged(paramBoolean);
+    public void onItemsChanged(boolean structureChanged) {
+        super.onItemsChanged(structureChanged);
         // Propagate the change to the parent menu as well
-        ((MenuBuilder) getParentMenu()).onItemsChanged(paramBoolean);
+        ((MenuBuilder) getParentMenu()).onItemsChanged(structureChanged);
     }
 }
