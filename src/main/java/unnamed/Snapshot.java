@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Snapshot of a ConstraintWidget's position, size and anchor connections that can be written back
  * to a widget later.
  */
-public class WidgetState {
+public class Snapshot {
     private int x;
 
     private int y;
@@ -18,13 +18,13 @@ public class WidgetState {
 
     private int height;
 
-    private ArrayList<AnchorState> anchors;
+    private ArrayList<Connection> anchors;
 
     /**
-     * One AnchorState is made per anchor, in the widget's list order. captureFrom reuses this
+     * One Connection is made per anchor, in the widget's list order. updateFrom reuses this
      * list, so its length is fixed from here on.
      */
-    public WidgetState(ConstraintWidget widget){
+    public Snapshot(ConstraintWidget widget){
         this.anchors = new ArrayList<>();
         this.x = widget.getX();
         this.y = widget.getY();
@@ -37,11 +37,11 @@ public class WidgetState {
 
         for(int i = 0;i < N;i++) {
             ConstraintAnchor a = (ConstraintAnchor) anchor.get(i);
-            this.anchors.add(new AnchorState(a));
+            this.anchors.add(new Connection(a));
         }
     }
 
-    public void captureFrom(ConstraintWidget widget){
+    public void updateFrom(ConstraintWidget widget){
         this.x = widget.getX();
         this.y = widget.getY();
         this.width = widget.getWidth();
@@ -49,7 +49,7 @@ public class WidgetState {
 
         int N = this.anchors.size();
         for(int i = 0;i < N;i++) {
-            this.anchors.get(i).refresh(widget);
+            this.anchors.get(i).updateFrom(widget);
         }
     }
 
@@ -68,14 +68,14 @@ public class WidgetState {
     }
 
 
-    static class AnchorState{
+    static class Connection{
         private ConstraintAnchor anchor;
         private ConstraintAnchor target;
         private int margin;
         private int connectionType;
         private ConstraintAnchor.Strength strength;
 
-        public AnchorState(ConstraintAnchor anchor){
+        public Connection(ConstraintAnchor anchor){
             this.anchor = anchor;
             this.target = anchor.getTarget();
             this.margin = anchor.getMargin();
@@ -83,7 +83,7 @@ public class WidgetState {
             this.connectionType = anchor.getConnectionCreator();
         }
 
-        public void refresh(ConstraintWidget widget){
+        public void updateFrom(ConstraintWidget widget){
             // The anchor is looked up again by type on the given widget. If there is none, the
             // state resets to no target, margin 0, STRONG and connection type 0.
             this.anchor = widget.getAnchor(this.anchor.getType());
