@@ -62,7 +62,6 @@ public class LoadingProgressDialog extends Dialog {
         progressView.setProgress((int) progress);
     }
     public int getProgress() {
-        // Fractions are truncated, e.g. 2.7 reads as 2.
-        return (int)progressView.getProgress();
+        return progressView.getProgress();
     }
 }

@@ -203,7 +203,7 @@ public class RongImManager implements RongIM.ConversationClickListener,
 			}
 
 			public void postUnreadTotal(Integer integer) {
-				HermesEventBus.getDefault().post(new IndexedValue(27,(Integer) integer));
+				HermesEventBus.getDefault().post(new IndexedValue(27,integer));
 			}
 
 			@Override

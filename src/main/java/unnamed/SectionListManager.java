@@ -173,7 +173,7 @@ public class SectionListManager {
                 }
 
                 public void bindHolder(MViewHolder holder, int position) {
-                    holder.bindGoodItem((GoodItem) cart.getList().get(position));
+                    holder.bindGoodItem(cart.getList().get(position));
                 }
 
                 @Override

@@ -64,7 +64,7 @@ public class ShareDialog2 implements IUiListener {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ResolveInfo info= (ResolveInfo) ShareDialog2.this.adapter.getData().get(position);
+                ResolveInfo info= ShareDialog2.this.adapter.getData().get(position);
                 // Targets are matched by activity class name. The chat share screen sends to a
                 // WeChat chat and the moments screen to the timeline.
                 if(info.activityInfo.name.equals("com.tencent.mm.ui.tools.ShareImgUI")){

@@ -173,7 +173,7 @@ public class OnlineComplaintActivity extends BaseActivity{
         @SuppressLint("CheckResult")
         @Override
         protected void convert(MViewHolder helper, String item) {
-            loadImage((MViewHolder) helper, item);
+            loadImage(helper, item);
         }
 
         @SuppressLint("CheckResult")

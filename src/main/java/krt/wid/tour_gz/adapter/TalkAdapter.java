@@ -145,7 +145,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
                 CommentAdapter commentAdapter = (CommentAdapter) adapter;
                 // Requires setOnCommentClickListener to have been called before any comment is
                 // tapped.
-                listener.onCommentClick((TalkBean.CommentVosBean) commentAdapter.getData().get(position), commentAdapter.getPosition());
+                listener.onCommentClick(commentAdapter.getData().get(position), commentAdapter.getPosition());
             }
         });
     }

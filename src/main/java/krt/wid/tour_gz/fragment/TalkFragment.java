@@ -176,7 +176,7 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             return;
                         }
                         lastLikeClickTime = System.currentTimeMillis();
-                        likeVos = ((TalkBean) TalkFragment.this.adapter.getData().get(position)).getLikeVos();
+                        likeVos = TalkFragment.this.adapter.getData().get(position).getLikeVos();
                         // The selected state of the heart picks the action. The local like list
                         // and the row change first, then the request is sent; its reply is not
                         // checked.
@@ -188,7 +188,7 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             }
                             view.setSelected(false);
                             TalkFragment.this.adapter.notifyItemChanged(position);
-                            cancelLike(String.valueOf(((TalkBean) TalkFragment.this.adapter.getData().get(position)).getId()));
+                            cancelLike(String.valueOf(TalkFragment.this.adapter.getData().get(position).getId()));
                         } else {
                             TalkBean.LikeVosBean likeVosBean = new TalkBean.LikeVosBean();
                             likeVosBean.setNickname(spUtil.getUserInfo().getUserVo().getNickname());
@@ -198,14 +198,14 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             likeVos.add(likeVosBean);
                             view.setSelected(true);
                             TalkFragment.this.adapter.notifyItemChanged(position);
-                            addLike(String.valueOf(((TalkBean) TalkFragment.this.adapter.getData().get(position)).getId()));
+                            addLike(String.valueOf(TalkFragment.this.adapter.getData().get(position).getId()));
                         }
                         break;
                     case R.id.comment:
 
                         if (spUtil.isLogin()) {
                             commentPosition = position;
-                            startComment((TalkBean) TalkFragment.this.adapter.getData().get(position));
+                            startComment(TalkFragment.this.adapter.getData().get(position));
                         } else
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                         break;
@@ -218,7 +218,7 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
-                                        final int id = ((TalkBean) TalkFragment.this.adapter.getData().get(position)).getId();
+                                        final int id = TalkFragment.this.adapter.getData().get(position).getId();
                                         TalkFragment.this.adapter.remove(position);
                                         OkGo.<Result<Object>>get(ServerConfig.momentsUrl("deleteMoments"))
                                                 .params("token", spUtil.getToken())
@@ -243,7 +243,7 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         break;
                     case R.id.thumb:
                         if (TbsVideo.canUseTbsPlayer(mContext)) {
-                            TbsVideo.openVideo(mContext, ((TalkBean) TalkFragment.this.adapter.getData().get(position)).getVideoUrl());
+                            TbsVideo.openVideo(mContext, TalkFragment.this.adapter.getData().get(position).getVideoUrl());
                         }
                         break;
                 }
@@ -522,7 +522,7 @@ public class TalkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     String.valueOf(ReplyBean.getReplyId()),
                     ReplyBean.getComment());
 
-            ((TalkBean) (TalkFragment.this.adapter.getData().get(commentPosition))).getCommentVos().add(ReplyBean);
+            TalkFragment.this.adapter.getData().get(commentPosition).getCommentVos().add(ReplyBean);
             TalkFragment.this.adapter.notifyItemChanged(commentPosition);
             edittext.setText("");
             ((BaseActivity) mContext).hideInput();

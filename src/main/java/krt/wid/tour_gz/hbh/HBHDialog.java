@@ -73,7 +73,7 @@ public class HBHDialog extends Dialog {
         updateView();
         // bean and its getVrObj() are dereferenced here, so both must be non-null when the dialog
         // is created.
-        GlideImageLoader2.loadImage(context, (Object) bean.getVrObj().getBackImg(), (ImageView) img);
+        GlideImageLoader2.loadImage(context, (Object) bean.getVrObj().getBackImg(), img);
         GlideImageLoader2.loadImage(context, (Object) bean.getVrObj().getImg(), (ImageView) videoImg);
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override

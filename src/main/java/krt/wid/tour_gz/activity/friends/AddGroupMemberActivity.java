@@ -118,7 +118,7 @@ public class AddGroupMemberActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap toggles selection, and only that row is redrawn.
-                AddGroupMemberBean item = (AddGroupMemberBean) AddGroupMemberActivity.this.adapter.getItem(position);
+                AddGroupMemberBean item = AddGroupMemberActivity.this.adapter.getItem(position);
                 item.setSelect(!item.isSelect());
                 AddGroupMemberActivity.this.adapter.notifyItemChanged(position);
             }

@@ -111,7 +111,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (((String) TalkActivity.this.adapter.getData().get(position)).equals("video")) {
+                if (TalkActivity.this.adapter.getData().get(position).equals("video")) {
                     recordVideo();
                 } else if (TalkActivity.this.adapter.getData().get(0).equals("video") && !TalkActivity.this.adapter.getData().get(1).equals("img")) {
                     // the second slot holds the thumbnail of the recorded video

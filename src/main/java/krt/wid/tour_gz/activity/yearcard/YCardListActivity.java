@@ -118,8 +118,8 @@ public class YCardListActivity extends BaseActivity {
                         // A secondary card in "待付款" status resumes its WeChat payment. Any other
                         // status asks for confirmation, then uses the card to recharge the master
                         // card.
-                        if (((YCardList.SecondaryCardListBean) YCardListActivity.this.adapter.getData().get(position)).getStatus().equals("待付款")) {
-                            new WxPayHelper(YCardListActivity.this).startPaymentForOrder(spUtil.getToken(), ((YCardList.SecondaryCardListBean) YCardListActivity.this.adapter.getData().get(position)).getOrderId());
+                        if (YCardListActivity.this.adapter.getData().get(position).getStatus().equals("待付款")) {
+                            new WxPayHelper(YCardListActivity.this).startPaymentForOrder(spUtil.getToken(), YCardListActivity.this.adapter.getData().get(position).getOrderId());
                         } else {
                             new AlertDialog.Builder(YCardListActivity.this).setTitle("主卡充值").setMessage("您确定用此卡进行主卡充值吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
@@ -190,7 +190,7 @@ public class YCardListActivity extends BaseActivity {
                             @Override
                             public void onConfirm(int type, String sn) {
                                 if (type == 0) {
-                                    renewByPurchase(((YCardList.SecondaryCardListBean) YCardListActivity.this.adapter.getData().get(position)).getOrderId());
+                                    renewByPurchase(YCardListActivity.this.adapter.getData().get(position).getOrderId());
                                 } else {
                                     activateCard(item.getOrderId(), sn);
                                 }

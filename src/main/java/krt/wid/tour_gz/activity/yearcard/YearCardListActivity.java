@@ -80,7 +80,7 @@ public class YearCardListActivity extends BaseActivity {
         adapter = new MyAdapter(null);
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            YCardList.SecondaryCardListBean item = (YCardList.SecondaryCardListBean) this.adapter.getData().get(position);
+            YCardList.SecondaryCardListBean item = this.adapter.getData().get(position);
 
             switch (view.getId()) {
                 case R.id.btn1:

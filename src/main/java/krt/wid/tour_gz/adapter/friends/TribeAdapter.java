@@ -85,7 +85,7 @@ public class TribeAdapter extends BaseQuickAdapter<TribeBean, BaseViewHolder> {
                     // string. Others open GroupDetailActivity with the group id and an empty
                     // userId.
                     if (data.isInGroup())
-                        RongIM.getInstance().startGroupChat(mContext, "" + data.getId(), ((TribeBean.GroupBean) data).getGroupName());
+                        RongIM.getInstance().startGroupChat(mContext, "" + data.getId(), data.getGroupName());
                     else
                         mContext.startActivity(new Intent(mContext, GroupDetailActivity.class)
                                 .putExtra("groupId", "" + data.getId())

@@ -62,7 +62,7 @@ public class YCardRecordAdapter extends BaseQuickAdapter<YCardRecord.DataBean, M
 
         TagFlowLayout tagLayout=h.getView(R.id.taglayout);
         tagLayout.setClickable(false);
-        ((TagFlowLayout)tagLayout).setAdapter(new TagAdapter(data.getList())
+        tagLayout.setAdapter(new TagAdapter(data.getList())
         {
             @Override
             public View getView(FlowLayout parent, int position, Object o)
