@@ -78,7 +78,7 @@ public class AreaActivity extends BaseActivity {
         // 177px.
         if (Build.VERSION.SDK_INT >= 19) {
             ViewGroup.LayoutParams layoutParams = mToolbar.getLayoutParams();
-            layoutParams.height = ScreenUtil2.dpToPx(this, 35.0F) + ScreenUtil2.getStatusBarHeight((Context) this);
+            layoutParams.height = ScreenUtil2.dpToPx(this, 35.0F) + ScreenUtil2.getStatusBarHeight(this);
             mToolbar.setLayoutParams(layoutParams);
         }
         code = getIntent().getStringExtra("code");

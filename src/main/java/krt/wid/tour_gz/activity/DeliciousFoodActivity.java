@@ -143,7 +143,7 @@ public class DeliciousFoodActivity extends BaseActivity {
                     public void onSuccess(Response<Result<MastEatBean>> response) {
                         Result<MastEatBean> result = response.body();
                         if (result.isSuccess()) {
-                            GlideImageLoader2.loadImage((Context) DeliciousFoodActivity.this, (Object) result.data.getImg(), bgImg);
+                            GlideImageLoader2.loadImage(DeliciousFoodActivity.this, (Object) result.data.getImg(), bgImg);
                             // Stored before setPages, so a click on any page that is shown finds
                             // its item.
                             bannerData = result.data.getData();

@@ -175,7 +175,7 @@ public class AddEvaluateActivity extends BaseActivity implements RadioGroup.OnCh
      * it in step.
      */
     private void showOrderInfo() {
-        GlideImageLoader2.loadImage((Context) this, (Object) orderInit.getImg(), img);
+        GlideImageLoader2.loadImage(this, (Object) orderInit.getImg(), img);
         title.setText(orderInit.getGoods_name());
         price.setText("￥" + orderInit.getTotalPrice());
         content.setText(orderInit.getGoods_gsp_val());
