@@ -72,9 +72,9 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
         headParams.leftMargin = CommonUtils.scaleDesignPx(30);
         headParams.bottomMargin = CommonUtils.scaleDesignPx(26);
         holder.getView(R.id.user_icon).setLayoutParams(headParams);
-        SelectableRoundedImageView userIcon = (SelectableRoundedImageView) holder.getView(R.id.user_icon);
+        SelectableRoundedImageView userIcon = holder.getView(R.id.user_icon);
         GlideImageLoader2.loadImageCrossFade(mContext, bean.getProfilePicture(), R.mipmap.tx,userIcon);
-        ExpandTextView tv = (ExpandTextView) holder.getView(R.id.contentTv);
+        ExpandTextView tv = holder.getView(R.id.contentTv);
         // An empty nickname falls back to a default member label. The second argument of setGone
         // means visible, so the delete button shows only when the post's krtNo equals the
         // signed-in user's. Taps on comment, like, delete and avatar go to the adapter's child
@@ -125,7 +125,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
     }
 
     private void updateLikes(MViewHolder holder, final List<TalkBean.LikeVosBean> likeVos) {
-        RecyclerView like_recy = (RecyclerView) holder.getView(R.id.dz_recy);
+        RecyclerView like_recy = holder.getView(R.id.dz_recy);
         like_recy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // Shows at most six liker avatars; for example, nine likes show six avatars while the
         // count text still says nine. subList is a view backed by likeVos.
@@ -134,7 +134,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
     }
 
     private void updateComments(MViewHolder holder, List<TalkBean.CommentVosBean> commentVos) {
-        RecyclerView comment_recy = (RecyclerView) holder.getView(R.id.comment_recy);
+        RecyclerView comment_recy = holder.getView(R.id.comment_recy);
         // The comment adapter records this row's layout position at bind time and returns it with
         // the tapped comment, so the caller knows which post it belongs to.
         comment_recy.setAdapter(commentAdapter = new CommentAdapter(commentVos, holder.getLayoutPosition()));
@@ -218,7 +218,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
                 holder.getView(R.id.parent).setLayoutParams(params);
             }
             holder.getView(R.id.img).setLayoutParams(imgParams);
-            SelectableRoundedImageView userIcon = (SelectableRoundedImageView) holder.getView(R.id.img);
+            SelectableRoundedImageView userIcon = holder.getView(R.id.img);
             GlideImageLoader2.loadImage(mContext, bean.getProfilePicture(), userIcon);
         }
     }
@@ -244,7 +244,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
             LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(CommonUtils.scaleDesignPx(45),
                     CommonUtils.scaleDesignPx(45));
             holder.getView(R.id.img).setLayoutParams(imgParams);
-            SelectableRoundedImageView userIcon = (SelectableRoundedImageView) holder.getView(R.id.img);
+            SelectableRoundedImageView userIcon = holder.getView(R.id.img);
             GlideImageLoader2.loadImage(mContext, bean.getProfilePicture(), userIcon);
             // A non-zero replyId marks a reply, shown as the replier, a highlighted reply word,
             // the target's nickname, then the gray comment. The target is found by id among this
@@ -301,7 +301,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
             // the post's images.
             images = new ArrayList<>();
             images.addAll(getData());
-            ImageView img = (ImageView) holder.getView(R.id.image);
+            ImageView img = holder.getView(R.id.image);
             // A single image gets one larger square; grid images are smaller squares with left and
             // top margins that space the cells.
             if (images.size() == 1) {

@@ -443,7 +443,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
          */
         protected void bindItem(BaseViewHolder holder, CouponBean item) {
             GlideImageLoader2.loadImage(mContext, item.getImg(), holder.getView(R.id.img));
-            ImageView imageView = (ImageView) holder.getView(R.id.img);
+            ImageView imageView = holder.getView(R.id.img);
             holder.setText(R.id.content, item.getName())
                     .setOnClickListener(R.id.img, new View.OnClickListener() {
                         @Override
@@ -472,7 +472,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
                             }
                         }
                     });
-            BaseRatingBar ratingBar = (BaseRatingBar) holder.getView(R.id.rating);
+            BaseRatingBar ratingBar = holder.getView(R.id.rating);
             // Codes type1 to type5 map to 1 to 5 stars. Any other code leaves the rating as it was
             // last bound.
             switch (item.getCode() == null ? "" : item.getCode()) {

@@ -45,12 +45,12 @@ public class Cell95Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 		layoutParams2.leftMargin = CommonUtils.scaleDesignPx(20);
 		layoutParams2.rightMargin = CommonUtils.scaleDesignPx(36);
 		layoutParams.rightMargin = CommonUtils.scaleDesignPx(16);
-		SelectableRoundedImageView video = (SelectableRoundedImageView) baseViewHolder.getView(R.id.img);
+		SelectableRoundedImageView video = baseViewHolder.getView(R.id.img);
 		video.setLayoutParams(layoutParams);
 		GlideImageLoader2.loadImageSizedCrossFade(mContext, s, R.drawable.default_load, video);
-		ImageView vr = (ImageView) baseViewHolder.getView(R.id.vr);
+		ImageView vr = baseViewHolder.getView(R.id.vr);
 		vr.setLayoutParams(layoutParams2);
-		ImageView videoIcon = (ImageView) baseViewHolder.getView(R.id.video);
+		ImageView videoIcon = baseViewHolder.getView(R.id.video);
 		videoIcon.setLayoutParams(layoutParams1);
 		GlideImageLoader2.loadImage(mContext, (Object) vrImage, vr);
 		GlideImageLoader2.loadImage(mContext, (Object) videoImage, videoIcon);

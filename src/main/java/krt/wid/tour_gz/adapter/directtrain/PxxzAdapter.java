@@ -46,13 +46,13 @@ public class PxxzAdapter extends BaseQuickAdapter<DirectCardMap.CarListBean.List
                 .setText(R.id.pxtype_txt ,item.getTypeName())
                 .addOnClickListener(R.id.check) ;
 
-        ImageView checkImg = (ImageView) helper.getView(R.id.check) ;
+        ImageView checkImg = helper.getView(R.id.check) ;
         // Any state other than 0 counts as checked.
         checkImg.setSelected(item.getState() != 0) ;
 
-        TextView crpTxt = (TextView) helper.getView(R.id.crp_txt) ;
-        TextView priceTxt = (TextView) helper.getView(R.id.price_txt) ;
-        TextView pxtypeTxt = (TextView) helper.getView(R.id.pxtype_txt) ;
+        TextView crpTxt = helper.getView(R.id.crp_txt) ;
+        TextView priceTxt = helper.getView(R.id.price_txt) ;
+        TextView pxtypeTxt = helper.getView(R.id.pxtype_txt) ;
         if (crpColors == null) {
             crpColors = crpTxt.getTextColors() ;
             priceColors = priceTxt.getTextColors() ;

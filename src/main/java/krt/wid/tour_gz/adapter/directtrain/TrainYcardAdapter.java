@@ -33,7 +33,7 @@ public class TrainYcardAdapter extends BaseQuickAdapter<TrainYcardBean,MViewHold
                 .setVisible(R.id.check ,item.getFlag().equals("0"))
                 .setVisible(R.id.text ,item.getFlag().equals("1")) ;
 
-        ImageView checkimg = (ImageView) helper.getView(R.id.check) ;
+        ImageView checkimg = helper.getView(R.id.check) ;
         // Only a checkstate of exactly 1 shows as selected.
         checkimg.setSelected(item.getCheckstate() == 1) ;
     }

@@ -35,7 +35,7 @@ public class GroupAdministorAdapter extends BaseQuickAdapter<GroupMemberDataBean
     protected void bindItem(BaseViewHolder helper, GroupMemberDataBean item){
         GlideImageLoader2.loadImageTransformed(mContext, item.getProfilePicture(),  (ImageView) helper.getView(R.id.img));
         helper.setText(R.id.name  ,item.getNickname()) ;
-        TextView userTypeTx = (TextView) helper.getView(R.id.userType) ;
+        TextView userTypeTx = helper.getView(R.id.userType) ;
         // A userId of "-1" has no badge. userId must be non-null, or equals throws.
         userTypeTx.setVisibility(item.getUserId().equals("-1") ? View.GONE : View.VISIBLE);
         // The badge background in item_groupdata must be a GradientDrawable, or this cast fails.

@@ -30,7 +30,7 @@ public class GroupNoticeListAdapter extends BaseQuickAdapter<GroupNoticeListBean
      * Shows a notice with title, read count, content, author, time and an optional picture.
      */
     protected void bindItem(BaseViewHolder helper,GroupNoticeListBean item){
-        ImageView img = (ImageView) helper.getView(R.id.img) ;
+        ImageView img = helper.getView(R.id.img) ;
         helper.setText(R.id.title,item.getTitle())
                 .setText(R.id.readCount ,item.getReadNum()+"人阅读")
                 .setText(R.id.content ,item.getContents())
