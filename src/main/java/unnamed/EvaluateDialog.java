@@ -46,7 +46,7 @@ public class EvaluateDialog extends Dialog {
             }
         });
         ratingBar = (BaseRatingBar) findViewById(R.id.rating);
-        nameView = (TextView) findViewById(R.id.name);
+        nameView = findViewById(R.id.name);
         ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(BaseRatingBar baseRatingBar, float v) {
