@@ -103,8 +103,7 @@ public class CipherHelper {
         if (result == null) {
             throw new IllegalArgumentException("AES加密失败");
         }
-        String AES_Encode = bytesToHex(result);
-        return AES_Encode;
+        return bytesToHex(result);
     }
 
     /***
@@ -118,8 +117,7 @@ public class CipherHelper {
         if (result == null) {
             throw new IOException("AES解密失败");
         }
-        String AES_Decode = new String(result, "UTF-8").replaceAll("\0", "");
-        return AES_Decode;
+        return new String(result, "UTF-8").replaceAll("\0", "");
     }
 
     public static void main(String[] args) throws IOException {

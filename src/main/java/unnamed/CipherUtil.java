@@ -112,8 +112,7 @@ public class CipherUtil {
         if (result == null) {
             throw new IllegalArgumentException("AES加密失败，密钥长度须为16、24或32字节");
         }
-        String AES_Encode = bytesToHex(result);
-        return AES_Encode;
+        return bytesToHex(result);
     }
 
     /**
@@ -125,8 +124,7 @@ public class CipherUtil {
      */
     public static String encryptToHexCopy(String input, String password) throws UnsupportedEncodingException {
         byte[] result = CipherUtil.aesEncrypt(input.getBytes("UTF-8"), password.getBytes());
-        String AES_Encode = bytesToHex(result);
-        return AES_Encode;
+        return bytesToHex(result);
     }
 
     /**
@@ -155,7 +153,6 @@ public class CipherUtil {
         if (result == null) {
             throw new IllegalArgumentException("AES解密失败，密钥或密文长度不正确");
         }
-        String AES_Decode = new String(result, "UTF-8").replaceAll("\0", "");
-        return AES_Decode;
+        return new String(result, "UTF-8").replaceAll("\0", "");
     }
 }

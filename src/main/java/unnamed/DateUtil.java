@@ -140,8 +140,7 @@ public class DateUtil {
 		// Returns null when the text does not parse.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		try {
-			Date date = simpleDateFormat.parse(strDate);
-			return date;
+			return simpleDateFormat.parse(strDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			return null;

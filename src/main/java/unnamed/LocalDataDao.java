@@ -76,8 +76,7 @@ public class LocalDataDao {
 	 * The caller owns the returned cursor and must close it.
 	 */
 	public Cursor queryAll(String tableName) {
-		Cursor cursor = database.rawQuery(String.format("SELECT id,name,url,local FROM %s",tableName), null);
-		return cursor;
+		return database.rawQuery(String.format("SELECT id,name,url,local FROM %s",tableName), null);
 	}
 
 	

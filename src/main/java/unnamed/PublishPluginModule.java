@@ -21,8 +21,7 @@ public class PublishPluginModule implements IPluginModule {
 	@Override
 	public Drawable obtainDrawable(Context context) {
 		Resources resources = context.getResources();
-		Drawable drawable = resources.getDrawable(R.mipmap.fb);
-		return drawable;
+		return resources.getDrawable(R.mipmap.fb);
 	}
 
 	@Override

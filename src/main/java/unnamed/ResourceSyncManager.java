@@ -272,8 +272,7 @@ ResourceSyncManager {
                     public MapBean.JsonJsonBean.NewDataBean apply(MapBean.MapJsonBean.NewDataBeanX.JsonlistBean jsonItem) throws Exception {
                         // Map entries are linked to models by file name (getJsonfile) against
                         // modelT names, not by id.
-                        MapBean.JsonJsonBean.NewDataBean bean = store.findBeanByName(jsonItem.getJsonfile(), "modelT");
-                        return bean;
+                        return store.findBeanByName(jsonItem.getJsonfile(), "modelT");
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

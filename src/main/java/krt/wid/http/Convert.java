@@ -66,8 +66,7 @@ public class Convert {
         try {
             JsonParser parser = new JsonParser();
             JsonElement je = parser.parse(json);
-            String prettyJson = PrettyGsonProvider.get().toJson(je);
-            return prettyJson;
+            return PrettyGsonProvider.get().toJson(je);
         }catch (Exception e){
             return json;
         }
@@ -80,8 +79,7 @@ public class Convert {
         try {
             JsonParser parser = new JsonParser();
             JsonElement je = parser.parse(toJson(object));
-            String prettyJson = PrettyGsonProvider.get().toJson(je);
-            return prettyJson;
+            return PrettyGsonProvider.get().toJson(je);
         }catch (Exception e){
             return e.getMessage();
         }

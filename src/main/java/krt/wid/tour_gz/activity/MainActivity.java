@@ -345,8 +345,7 @@ public class MainActivity extends BaseActivity {
             if (spUtil.isLogin()) {
                 if (mineTabView != null) {
                     int totalCount = Integer.valueOf(indexedValue.value.toString());
-                    View customLayout = mineTabView;
-                    ((TextView) customLayout.findViewById(R.id.msgCount)).setText(totalCount > 99 ? "99" : String.valueOf(totalCount));
+                    ((TextView) mineTabView.findViewById(R.id.msgCount)).setText(totalCount > 99 ? "99" : String.valueOf(totalCount));
                     mineTabView.findViewById(R.id.msgcount_layout).setVisibility(totalCount == 0 ? View.INVISIBLE : View.VISIBLE);
                 }
             }
@@ -412,8 +411,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(Object object) {
                 int totalCount = (int) object;
-                View customLayout = mineTabView;
-                ((TextView) customLayout.findViewById(R.id.msgCount)).setText(totalCount > 99 ? "99" : String.valueOf(totalCount));
+                ((TextView) mineTabView.findViewById(R.id.msgCount)).setText(totalCount > 99 ? "99" : String.valueOf(totalCount));
                 mineTabView.findViewById(R.id.msgcount_layout).setVisibility(totalCount == 0 ? View.INVISIBLE : View.VISIBLE);
             }
 

@@ -101,8 +101,7 @@ public class UseStateFragment extends BaseFragment {
         SimpleDateFormat format;
         try {
             format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String ctime = format.format(format.parse(apiTime));
-            return ctime;
+            return format.format(format.parse(apiTime));
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
