@@ -279,10 +279,10 @@ public class ActiveActivity extends BaseAdaptActivity  {
         try {
             SimpleDateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
            Date date1= simpleFormat.parse(date);
-            Long l= new Date().getTime() - date1.getTime();
-            Long day = l / (24 * 60 * 60 * 1000);
-            Long hour = (l / (60 * 60 * 1000) - day * 24);
-            Long min = ((l / (60 * 1000)) - day * 24* 60 - hour * 60);
+            long l= new Date().getTime() - date1.getTime();
+            long day = l / (24 * 60 * 60 * 1000);
+            long hour = (l / (60 * 60 * 1000) - day * 24);
+            long min = ((l / (60 * 1000)) - day * 24* 60 - hour * 60);
             if(day>0)
                 return false;
             if(hour>0)
