@@ -242,7 +242,7 @@ public class VrPlayActivity extends BaseActivity {
                 .ifNotSupport(new MDVRLibrary.INotSupportCallback() {
                     @Override
                     public void onNotSupport(int type) {
-                        String tip = type == 1 ? "onNotSupport:MOTION" : "onNotSupport:" + String.valueOf(type);
+                        String tip = type == 1 ? "onNotSupport:MOTION" : "onNotSupport:" + type;
                         Toast.makeText(VrPlayActivity.this, tip, Toast.LENGTH_SHORT)
                                 .show();
                     }
