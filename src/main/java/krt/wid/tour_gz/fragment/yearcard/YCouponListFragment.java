@@ -53,12 +53,12 @@ public class YCouponListFragment extends BaseFragment {
             return;
         }
         for (YCouponBean.ListBean bean : couponBeans) {
-            YCouponListBean item = new YCouponListBean(0, bean);
+            YCouponListBean item = new YCouponListBean(YCouponListBean.TITLE, bean);
             items.add(item);
             // Every entry needs a coupon list here. Example: groups with 3 and 1 coupons give 6
             // rows: title, 3 coupons, title, 1 coupon.
             for (YCouponBean.ListBean.CouponListBean couponListBean : bean.getCouponList()) {
-                item = new YCouponListBean(1, couponListBean);
+                item = new YCouponListBean(YCouponListBean.USED, couponListBean);
                 items.add(item);
             }
         }
@@ -94,16 +94,16 @@ public class YCouponListFragment extends BaseFragment {
             super(data);
             // The type number given to each YCouponListBean selects the layout: 0 for a title, 1
             // for a coupon.
-            addItemType(0, R.layout.item_y_coupon_title);
-            addItemType(1, R.layout.item_y_coupon_used);
+            addItemType(YCouponListBean.TITLE, R.layout.item_y_coupon_title);
+            addItemType(YCouponListBean.USED, R.layout.item_y_coupon_used);
         }
 
         protected void bindItem(MViewHolder holder, final YCouponListBean item) {
             switch (holder.getItemViewType()) {
-                case 0:
+                case YCouponListBean.TITLE:
                     holder.setText(R.id.title, item.getBean().getTitle());
                     break;
-                case 1:
+                case YCouponListBean.USED:
                     holder.loadImage(R.id.logo, item.getCouponListBean().getImg())
                             .setText(R.id.title, item.getCouponListBean().getTitle())
                             .setText(R.id.time, "起止时间: " + item.getCouponListBean().getBeginTime() + "-" + item.getCouponListBean().getEndTime())
