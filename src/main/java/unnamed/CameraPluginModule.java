@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -62,7 +63,7 @@ public class CameraPluginModule implements IPluginModule {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(-1==resultCode && requestCode ==23 ){
+        if(Activity.RESULT_OK==resultCode && requestCode ==23 ){
             Log.w("xzy",String.valueOf(photoUri));
         }
     }

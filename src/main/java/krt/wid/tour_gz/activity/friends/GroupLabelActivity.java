@@ -50,7 +50,7 @@ public class GroupLabelActivity extends BaseActivity {
 				Intent intent = new Intent();
 				String label = "";
 				// The sentinel is removed before joining so it never reaches the result. For
-				// example ["a","b"] gives "a,b", and an empty list gives "". -1 is RESULT_OK.
+				// example ["a","b"] gives "a,b", and an empty list gives "".
 				if (labels.contains("addGroupLabel")) {
 					labels.remove("addGroupLabel");
 				}
@@ -62,7 +62,7 @@ public class GroupLabelActivity extends BaseActivity {
 					}
 				}
 				intent.putExtra("labels", label);
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 			}
 		});

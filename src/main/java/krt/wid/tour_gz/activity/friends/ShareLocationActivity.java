@@ -91,7 +91,7 @@ public class ShareLocationActivity extends BaseActivity {
             case R.id.back:
                 leaving = true;
                 sendLocation("", "", "");
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 this.finish();
                 break;
         }
@@ -105,7 +105,7 @@ public class ShareLocationActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             leaving = true;
             sendLocation("", "", "");
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             this.finish();
             return false;
         }

@@ -123,9 +123,9 @@ public class UserAddressActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 103 matches the request from street_layout. The returned
+        // 103 matches the request from street_layout. The returned
         // place name fills the detail field, and lat/lng are kept for save.
-        if (requestCode == 103 && resultCode == -1) {
+        if (requestCode == 103 && resultCode == RESULT_OK) {
             street.setText(data.getStringExtra("street"));
             detail.setText(data.getStringExtra("name"));
             latitude = data.getStringExtra("lat");
