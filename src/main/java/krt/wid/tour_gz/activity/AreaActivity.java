@@ -170,7 +170,7 @@ public class AreaActivity extends BaseActivity {
                                        @Override
                                        public IPagerIndicator getIndicator(Context context) {
                                            LinePagerIndicator indicator = new LinePagerIndicator(context);
-                                           indicator.setMode(1);
+                                           indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                                            indicator.setLineHeight(UIUtil.dip2px(context, 4.0));
                                            indicator.setLineWidth(UIUtil.dip2px(context, 30.0));
                                            indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));

@@ -3967,7 +3967,7 @@ public class MViewHolder extends BaseViewHolder {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(ContextCompat.getColor(MViewHolder.this.context, R.color.color_51504e));
                 return indicator;
             }
@@ -4032,7 +4032,7 @@ public class MViewHolder extends BaseViewHolder {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(ContextCompat.getColor(MViewHolder.this.context, R.color.color_51504e));
                 return linePagerIndicator;
             }

@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity {
       @Override
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.setMode(1);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4.0));
         linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 50.0));
         linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));

@@ -105,7 +105,7 @@ public class MyCollectActivity extends BaseActivity {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 // Mode 2 is the exact-width mode, which is what lets setLineWidth apply. The line
                 // is 50dp wide and 3dp high with 3dp rounded ends.
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3.0));
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 50.0));
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));

@@ -135,7 +135,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0));
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 45.0));
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));

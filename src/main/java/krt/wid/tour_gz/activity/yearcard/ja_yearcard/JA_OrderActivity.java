@@ -134,7 +134,7 @@ public class JA_OrderActivity extends BaseActivity {
 			@Override
 			public IPagerIndicator getIndicator(Context context) {
 				LinePagerIndicator indicator = new LinePagerIndicator(context);
-				indicator.setMode(2);
+				indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 				indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
 				indicator.setLineWidth(UIUtil.dip2px(context, 45.0));
 				indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
