@@ -14,6 +14,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -188,7 +189,7 @@ public class MyCouponListActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(tabTitles[index]);
-                titleView.setTextSize(0, context.getResources().getDimension(R.dimen.dp16));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.dp16));
                 // Each tab is a third of the screen wide, so on a 1080 px screen each is 360 px
                 // and the two tabs fill 720 px.
                 titleView.setWidth(ScreenUtils.getScreenWidth() / 3);

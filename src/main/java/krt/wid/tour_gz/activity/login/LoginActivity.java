@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -161,7 +162,7 @@ public class LoginActivity extends BaseActivity {
         // Each title gets 40dp of left and right padding.
         colorTransitionPagerTitleView.setPadding(CommonUtils.convertDpToPx(LoginActivity.this, 40), 0, CommonUtils.convertDpToPx(LoginActivity.this, 40), 0);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimension already returns pixels.
-        colorTransitionPagerTitleView.setTextSize(0, context.getResources().getDimension(R.dimen.text_15));
+        colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_15));
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_656565));
         colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_1b9ef6));
         colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {

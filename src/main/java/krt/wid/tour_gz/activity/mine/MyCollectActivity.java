@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -87,7 +88,7 @@ public class MyCollectActivity extends BaseActivity {
                 simplePagerTitleView.setPadding(CommonUtils.convertDpToPx(MyCollectActivity.this, 25), 0, CommonUtils.convertDpToPx(MyCollectActivity.this, 25), 0);
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so
                 // the size is not scaled a second time.
-                simplePagerTitleView.setTextSize(0, context.getResources().getDimension(R.dimen.text_14));
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_14));
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_333333));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_1b9ef6));

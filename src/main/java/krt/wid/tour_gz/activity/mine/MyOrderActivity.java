@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -116,7 +117,7 @@ public class MyOrderActivity extends BaseActivity {
             public IPagerTitleView getTitleView(final Context context, final int position) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(orders.get(position).getName());
-                simplePagerTitleView.setTextSize(0, context.getResources().getDimension(R.dimen.text_13));
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_13));
                 // Tabs split the screen width evenly. For example, 1080 px over 5 states gives 216
                 // px each, and integer division drops any remainder.
                 simplePagerTitleView.setWidth(ScreenUtil2.getScreenWidth(MyOrderActivity.this) / orders.size());

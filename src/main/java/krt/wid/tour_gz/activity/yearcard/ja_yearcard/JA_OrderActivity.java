@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -114,7 +115,7 @@ public class JA_OrderActivity extends BaseActivity {
 			public IPagerTitleView getTitleView(Context context, final int position) {
 				SimplePagerTitleView view = new ColorTransitionPagerTitleView(context);
 				view.setText(tabTitles[position]);
-				view.setTextSize(0, context.getResources().getDimension(R.dimen.text_16));
+				view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_16));
 				// Each title gets an equal share of the screen width, for example 1080 px / 4 =
 				// 270 px.
 				view.setWidth(ScreenUtil2.getScreenWidth(JA_OrderActivity.this) / tabTitles.length);
