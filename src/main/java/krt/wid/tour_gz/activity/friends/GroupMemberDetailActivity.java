@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -145,7 +146,7 @@ public class GroupMemberDetailActivity extends BaseActivity {
 				colorTransitionPagerTitleView.setPadding((int)DensityUtil.dpToPx(8.0F), 0, (int)DensityUtil.dpToPx(8.0F), 0);
 				colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_14));
 				// 17 is Gravity.CENTER.
-				colorTransitionPagerTitleView.setGravity(17);
+				colorTransitionPagerTitleView.setGravity(Gravity.CENTER);
 				// Normal and selected colours are the same, so only the indicator line marks the
 				// current tab.
 				colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_101010));
