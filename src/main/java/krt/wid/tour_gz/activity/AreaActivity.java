@@ -76,7 +76,7 @@ public class AreaActivity extends BaseActivity {
         // From API 19 the toolbar height is 35dp plus the status bar height, so its content stays
         // below the status bar. For example, at density 3 with a 72px status bar it is 105 + 72 =
         // 177px.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams layoutParams = mToolbar.getLayoutParams();
             layoutParams.height = ScreenUtil2.dpToPx(this, 35.0F) + ScreenUtil2.getStatusBarHeight(this);
             mToolbar.setLayoutParams(layoutParams);

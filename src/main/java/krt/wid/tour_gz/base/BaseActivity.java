@@ -120,7 +120,7 @@ public abstract class BaseActivity extends MBaseActivity {
     protected void setStatusBar() {
         // Dark status bar icons need API 23. Older versions instead get a colorPrimaryDark bar at
         // alpha 255, which is fully opaque.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             // 带状态栏透明度的样式
@@ -132,7 +132,7 @@ public abstract class BaseActivity extends MBaseActivity {
 
     @TargetApi(23)
     protected void setStatusBarLight() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }

@@ -103,7 +103,7 @@ public abstract class BaseAdaptActivity extends MBaseActivity  {
     protected void setStatusBar() {
         // Dark status bar icons need API 23. Older versions get an opaque colorPrimaryDark bar
         // instead (alpha 255).
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             // 带状态栏透明度的样式
@@ -115,7 +115,7 @@ public abstract class BaseAdaptActivity extends MBaseActivity  {
 
     @TargetApi(23)
     protected void setStatusBarLight() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
