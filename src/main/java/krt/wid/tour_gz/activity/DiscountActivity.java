@@ -71,8 +71,8 @@ public class DiscountActivity extends BaseActivity
 	@Override public void initView()
 	{
 		//图片高为500dp,展示年卡详情
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, CommonUtils.convertDpToPx(this, 500));
-		// The width of -1 means MATCH_PARENT. The height is fixed at 500dp whatever the image's
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, CommonUtils.convertDpToPx(this, 500));
+		// The height is fixed at 500dp whatever the image's
 		// own size.
 		img.setLayoutParams(lp);
 		DiscountBean entity = JsonUtils.parseObject(getIntent().getStringExtra("result"),DiscountBean.class);

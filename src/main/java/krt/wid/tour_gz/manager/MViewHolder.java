@@ -1308,9 +1308,9 @@ public class MViewHolder extends BaseViewHolder {
 
     private void bindCell51_1(String str) {
         Cell51_1 cl = JsonUtils.parseObject(str, Cell51_1.class);
-        // -1 is MATCH_PARENT, so the image fills the width. Its height is 394 design pixels scaled
+        // The image fills the width. Its height is 394 design pixels scaled
         // to the screen.
-        RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(-1, CommonUtils.scaleDesignPx(394));
+        RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(394));
         getView(R.id.img).setLayoutParams(l);
         loadImageWithOption(R.id.img, cl.getImg(),R.drawable.default_load)
                 .loadImage(R.id.address_img, cl.getWzimg())
@@ -1345,7 +1345,7 @@ public class MViewHolder extends BaseViewHolder {
 
     private void bindCell52(String str) {
         Cell52 cl = JsonUtils.parseObject(str, Cell52.class);
-        FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(-1, CommonUtils.scaleDesignPx(500));
+        FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(500));
         getView(R.id.img).setLayoutParams(l);
 
         loadImageWithOption(R.id.img, cl.getImg(),R.drawable.default_load)
@@ -1358,7 +1358,7 @@ public class MViewHolder extends BaseViewHolder {
 
     private void bindCell52_1(String str) {
         Cell52_1 cl = JsonUtils.parseObject(str, Cell52_1.class);
-        FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(-1, CommonUtils.scaleDesignPx(500));
+        FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(500));
         getView(R.id.img).setLayoutParams(l);
         getView(R.id.bgImg).setLayoutParams(l);
         // The backdrop gets the same size as the main image and is drawn at 75% opacity over it.
@@ -1530,7 +1530,7 @@ public class MViewHolder extends BaseViewHolder {
 
     private void bindCell60(String str) {
         Cell60 cl = JsonUtils.parseObject(str, Cell60.class);
-        RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(-1, CommonUtils.scaleDesignPx(394));
+        RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(394));
         LinearLayout.LayoutParams l2 = new LinearLayout.LayoutParams(CommonUtils.scaleDesignPx(64), CommonUtils.scaleDesignPx(44));
         // This is a separate instance from l2 because l2 carries a left margin. Sharing one object
         // would give the video icon the same margin.
@@ -3054,8 +3054,8 @@ public class MViewHolder extends BaseViewHolder {
         final ViewPager pager = getView(R.id.viewpager);
         LinearLayout layout = getView(R.id.channel_layout);
         layout.setPadding(0, CommonUtils.scaleDesignPx(10), 0, CommonUtils.scaleDesignPx(10));
-        // -1 is MATCH_PARENT. The height is 395 design pixels scaled for the screen.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, CommonUtils.scaleDesignPx(395)));
+        // The height is 395 design pixels scaled for the screen.
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(395)));
         MagicIndicator indicator = getView(R.id.indicator);
         List<View> views = new ArrayList<>();
         int pageSize = 10;
@@ -3387,8 +3387,8 @@ public class MViewHolder extends BaseViewHolder {
     public void bindCell124(String json) {
         final Cell124 topic = JsonUtils.parseObject(json, Cell124.class);
 
-        // Full width (-1) and 394 design pixels tall, with 20 px side margins.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, CommonUtils.scaleDesignPx(394));
+        // Full width and 394 design pixels tall, with 20 px side margins.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(394));
         final SelectableRoundedImageView img = (SelectableRoundedImageView) getView(R.id.img);
         params.leftMargin = CommonUtils.scaleDesignPx(20);
         params.rightMargin = CommonUtils.scaleDesignPx(20);
@@ -3427,11 +3427,11 @@ public class MViewHolder extends BaseViewHolder {
     public void bindCell125(String json) {
         final Cell125 theme = JsonUtils.parseObject(json, Cell125.class);
         // The image is fixed at 226 x 188 design pixels. The cell is 230 wide with wrap-content
-        // height (-2).
+        // height.
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(CommonUtils.scaleDesignPx(226), CommonUtils.scaleDesignPx(188));
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(CommonUtils.scaleDesignPx(230), -2);
-        LinearLayout.LayoutParams llp3 = new LinearLayout.LayoutParams(-1, -2);
-        LinearLayout.LayoutParams llp4 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(CommonUtils.scaleDesignPx(230), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams llp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams llp4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams llp5 = new LinearLayout.LayoutParams(CommonUtils.scaleDesignPx(64), CommonUtils.scaleDesignPx(44));
         LinearLayout.LayoutParams llp6 = new LinearLayout.LayoutParams(CommonUtils.scaleDesignPx(64), CommonUtils.scaleDesignPx(44));
 

@@ -114,7 +114,7 @@ public class CateActivity extends BaseActivity {
                         new ShareDialog2(CateActivity.this, shareInfo).show();
                     }
                 }).addText("美食详情");
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, CommonUtils.scaleDesignPx(500));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(500));
         img.setLayoutParams(params);
         bgImg.setLayoutParams(params);
         bgImg.setAlpha(0.75f);
