@@ -142,8 +142,8 @@ public class ShareDialog2 implements IUiListener {
     private List<ResolveInfo> queryShareTargets() {
         // By content, imageShareIntent asks for text/plain and its results form the main list.
         // textShareIntent uses the combined type and is searched only for the moments screen.
-        Intent imageShareIntent = new Intent("android.intent.action.SEND");
-        Intent textShareIntent = new Intent("android.intent.action.SEND");
+        Intent imageShareIntent = new Intent(Intent.ACTION_SEND);
+        Intent textShareIntent = new Intent(Intent.ACTION_SEND);
         textShareIntent.setType("image/*,text/plain");
         imageShareIntent.setType("text/plain");
         PackageManager packageManager = context.getPackageManager();
@@ -185,13 +185,13 @@ public class ShareDialog2 implements IUiListener {
     }
 
     private void shareToApp(ResolveInfo targetApps){
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // Naming the exact component skips the chooser and opens the picked app directly.
         intent.setClassName(targetApps.activityInfo.packageName, targetApps.activityInfo.name);
         ShareInfo info=shareInfo;
         // The title is followed by the URL with no separator, then the app name in parentheses.
-        intent.putExtra("android.intent.extra.TEXT", info.getTitle()+info.getUrl()+"(分享自"+ this.context.getResources().getString(R.string.app_name)+")");
+        intent.putExtra(Intent.EXTRA_TEXT, info.getTitle()+info.getUrl()+"(分享自"+ this.context.getResources().getString(R.string.app_name)+")");
         this.context.startActivity(intent);
     }
 

@@ -208,7 +208,7 @@ public class GroupQrCodeActivity extends BaseActivity {
             loadBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
 
             // Asks the media scanner to index the file so it appears in the gallery.
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE"); //刷新相册
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE); //刷新相册
             Uri uri = Uri.fromFile(f);
             intent.setData(uri);
             sendBroadcast(intent); // 发送广播
