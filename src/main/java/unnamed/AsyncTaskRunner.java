@@ -18,7 +18,7 @@ class AsyncTaskRunner {
         if (task == null) {
             return;
         }
-        task.executeOnExecutor(EXECUTOR, new Void[0]);
+        task.executeOnExecutor(EXECUTOR);
     }
 
     public void cancel(SimpleAsyncTask task) {
