@@ -82,7 +82,7 @@ import krt.wid.tour_gz.wxapi.WXEntryActivity;
 import server.Server;
 import unnamed.AppPreferences;
 
-/** Login and account jobs (J2.1–J2.11), each run through the app's own screens against the server stand-in. */
+/** Login and account jobs, each run through the app's own screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

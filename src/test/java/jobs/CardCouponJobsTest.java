@@ -93,7 +93,7 @@ import server.Server;
 import unnamed.AppPreferences;
 
 /**
- * Year-card and coupon jobs (J6, J7), each from the screen the app opens it on, against the
+ * Year-card and coupon jobs, each from the screen the app opens it on, against the
  * server stand-in. The records they change (cards, orders, coupons) live in the stand-in's store,
  * so each test works on records of its own.
  */
@@ -508,7 +508,7 @@ public class CardCouponJobsTest {
         assertNull(find(waiting, "果园满30减5"));
     }
 
-    /** J7.5: a coupon picked at checkout lowers what the order is due; another one replaces it, and the order is paid at that amount. */
+    /** A coupon picked at checkout lowers what the order is due; another one replaces it, and the order is paid at that amount. */
     @Test
     public void checkoutCouponLowersTheAmountDue() throws Exception {
         OrderDetailActivity order = open(new Intent(app(), OrderDetailActivity.class).putExtra("type", "0").putExtra("orderId", "DD5001"));

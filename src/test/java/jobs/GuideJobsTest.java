@@ -61,7 +61,7 @@ import unnamed.AppPreferences;
 import unnamed.LocalDataDao;
 import unnamed.LocationHelper;
 
-/** Scenic guide jobs (J4.6 to J4.13), each run through the app's own screens against the server stand-in. */
+/** Scenic guide jobs, each run through the app's own screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideJobsTest {
 

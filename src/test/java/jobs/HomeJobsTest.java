@@ -79,7 +79,7 @@ import unnamed.AppPreferences;
 import unnamed.LocationHelper;
 import unnamed.LocationTracker;
 
-/** Home, web, share, push and device jobs (J1.2-J1.4, J2.12-J2.14, J10.1-J10.4) through the app's own screens. */
+/** Home, web, share, push and device jobs through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

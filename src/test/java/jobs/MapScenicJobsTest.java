@@ -80,7 +80,7 @@ import unnamed.AppPreferences;
 import unnamed.LocalDataDao;
 import unnamed.NettyClient;
 
-/** Map, location and scenic-information jobs (J3, J4.1-J4.5) through the app's own screens and the stand-ins. */
+/** Map, location and scenic-information jobs through the app's own screens and the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class MapScenicJobsTest {
 

@@ -110,7 +110,7 @@ public class ShopJobsTest {
         prefs.setCart("");
     }
 
-    /** J5.1: a goods list opened by the home feed's jump sorts by the order and narrows to the class the filter picks; a gift cell lists the gifts it names. */
+    /** A goods list opened by the home feed's jump sorts by the order and narrows to the class the filter picks; a gift cell lists the gifts it names. */
     @Test
     public void goodsListNarrowsToTheChosenClass() throws Exception {
         FuncListActivity list = open(FuncListActivity.class, new Intent().putExtra("typekey", "gift")
@@ -141,7 +141,7 @@ public class ShopJobsTest {
         }
     }
 
-    /** J5.2: a goods detail is collected and shared, a spec picked in the dialog goes to the cart, and its shop lists the shop's goods; collections, specs and shops are each user's and goods' own. */
+    /** A goods detail is collected and shared, a spec picked in the dialog goes to the cart, and its shop lists the shop's goods; collections, specs and shops are each user's and goods' own. */
     @Test
     public void goodsDetailCollectsAndPutsTheChosenSpecInTheCart() throws Exception {
         FuncDetailActivity detail = open(FuncDetailActivity.class, goodsDetail("2001", "脐橙礼盒"));
@@ -190,7 +190,7 @@ public class ShopJobsTest {
         assertNull(text(teaShop, "脐橙礼盒"));
     }
 
-    /** J5.3: the cart totals the ticked goods, drops a deleted one and leads to the order. */
+    /** The cart totals the ticked goods, drops a deleted one and leads to the order. */
     @Test
     public void cartTotalsTickedGoodsAndDeletes() throws Exception {
         addToCart("2001", "脐橙礼盒", "58.00", 2, "3001", true);
@@ -210,7 +210,7 @@ public class ShopJobsTest {
         assertEquals(ConformOrderActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J5.4: confirming the ticked goods at the default address places the order and opens payment. */
+    /** Confirming the ticked goods at the default address places the order and opens payment. */
     @Test
     public void confirmedOrderIsPlacedAndOpensPayment() throws Exception {
         addToCart("2003", "擂茶", "25.00", 2, "3002", true);
@@ -227,7 +227,7 @@ public class ShopJobsTest {
         assertEquals(1, left.get(0).getList().size());
     }
 
-    /** J5.5: the pay screen shows the unpaid order and hands WeChat Pay the server's pay request. */
+    /** The pay screen shows the unpaid order and hands WeChat Pay the server's pay request. */
     @Test
     public void payCenterShowsTheOrderAndRequestsWeChatPay() throws Exception {
         PayCenterActivity pay = open(PayCenterActivity.class, new Intent().putExtra("orderType", "0")
@@ -250,7 +250,7 @@ public class ShopJobsTest {
         assertTrue("paid: the screen closes", pay.isFinishing());
     }
 
-    /** J5.6: my orders by status: logistics, confirm receipt, cancel and the write-off code. */
+    /** My orders by status: logistics, confirm receipt, cancel and the write-off code. */
     @Test
     public void myOrdersByStatusConfirmCancelAndWriteOff() throws Exception {
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent().putExtra("state", "30"));
@@ -277,7 +277,7 @@ public class ShopJobsTest {
         waitFor("cancelled", () -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()) && orderRow(unpaid, 10, "脐橙礼盒") == null);
     }
 
-    /** J5.7: a return is applied for with a reason, a note and a photo, and followed in its detail. */
+    /** A return is applied for with a reason, a note and a photo, and followed in its detail. */
     @Test
     public void afterSaleIsAppliedForAndFollowed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -306,7 +306,7 @@ public class ShopJobsTest {
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
-    /** J5.8: each item of a received order gets stars and words, published in one batch. */
+    /** Each item of a received order gets stars and words, published in one batch. */
     @Test
     public void purchasedItemsAreReviewed() throws Exception {
         NewAddEvaluateActivity review = open(NewAddEvaluateActivity.class, new Intent().putExtra("id", "DD5004"));
@@ -325,7 +325,7 @@ public class ShopJobsTest {
         assertEquals(4f, ((BaseRatingBar) row(text(mine, "擂茶很香")).findViewById(R.id.rating)).getRating(), 0f);
     }
 
-    /** J5.9: my reviews list what I wrote; my collections keep collected goods apart from shops; a goods lists its own reviews. */
+    /** My reviews list what I wrote; my collections keep collected goods apart from shops; a goods lists its own reviews. */
     @Test
     public void myReviewsAndCollectionsAreListed() throws Exception {
         MyEvaluateActivity reviews = open(MyEvaluateActivity.class, new Intent().putExtra("title", "评价管理"));
@@ -373,7 +373,7 @@ public class ShopJobsTest {
         return a[1] < b[1] || a[1] == b[1] && a[0] < b[0];
     }
 
-    /** J5.10: a new address is added, listed, and edited. */
+    /** A new address is added, listed, and edited. */
     @Test
     public void addressIsAddedAndEdited() throws Exception {
         EditMyAddressActivity list = open(EditMyAddressActivity.class, new Intent().putExtra("title", "收货地址"));
@@ -400,7 +400,7 @@ public class ShopJobsTest {
         waitFor("edited", () -> text(list, "李四娘") != null && text(list, "李四") == null);
     }
 
-    /** J5.11: a hotel room is booked with name and ID card, then the booking is cancelled. */
+    /** A hotel room is booked with name and ID card, then the booking is cancelled. */
     @Test
     public void hotelRoomIsBookedThenCancelled() throws Exception {
         HotelDetailActivity hotel = open(HotelDetailActivity.class, new Intent().putExtra("id", "E8100"));
@@ -422,7 +422,7 @@ public class ShopJobsTest {
         assertNull(text(again, "标准间"));
     }
 
-    /** J5.12: a shuttle is picked from the list, a ticket chosen (a year-card one takes a card holder), and the order opens payment. */
+    /** A shuttle is picked from the list, a ticket chosen (a year-card one takes a card holder), and the order opens payment. */
     @Test
     public void shuttleTicketIsOrdered() throws Exception {
         DirectTrainActivity trains = open(DirectTrainActivity.class, new Intent());
@@ -457,7 +457,7 @@ public class ShopJobsTest {
         waitFor("order to pay", () -> text(center, "支付45.00元") != null);
     }
 
-    /** J5.13: the old-style order detail pays with the chosen type, behind the agreement. */
+    /** The old-style order detail pays with the chosen type, behind the agreement. */
     @Test
     public void oldStyleOrderDetailPays() throws Exception {
         OrderDetailActivity order = open(OrderDetailActivity.class, new Intent().putExtra("type", "1")

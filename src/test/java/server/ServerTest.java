@@ -32,8 +32,8 @@ import unnamed.JsonUtils;
 import unnamed.ServerConfig;
 
 /**
- * The app pointed at the server stand-in by the setting: register and log in (J2.4, J2.1) and the
- * home feed (J1.2), through OkGo and the app's callbacks and parsing, as the screens call them.
+ * The app pointed at the server stand-in by the setting: register and log in and the
+ * home feed, through OkGo and the app's callbacks and parsing, as the screens call them.
  * App does not compile yet, so the host's plain Application runs them.
  */
 @RunWith(RobolectricTestRunner.class)

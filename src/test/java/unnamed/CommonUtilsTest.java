@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Cart and order totals (J5.3, J5.4) and the phone rule of login, register and forms. */
+/** Cart and order totals and the phone rule of login, register and forms. */
 public class CommonUtilsTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The "datastring" that MyQrcodeCardActivity posts to createUserQrcode (J2.10). */
+/** The "datastring" that MyQrcodeCardActivity posts to createUserQrcode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DataStringEncoderTest {

@@ -20,7 +20,7 @@ import server.LocationRelay;
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
 /**
- * Location sharing (J3.5): a location line goes from one NettyClient to another of its group
+ * Location sharing: a location line goes from one NettyClient to another of its group
  * through the relay stand-in, which the setting points them at. App does not compile yet, so the
  * host's plain Application runs it.
  */

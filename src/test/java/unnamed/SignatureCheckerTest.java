@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-/** MainActivity's signature check (J0.2): the host's own certificate is not the app's. */
+/** MainActivity's signature check: the host's own certificate is not the app's. */
 /** App does not compile yet, so the host's plain Application runs the check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -19,7 +19,7 @@ import unnamed.CellSelector;
 import unnamed.JsonUtils;
 
 /**
- * The home feed (J1.2): the page is read by the HTTP converter into sections, and each cell's
+ * The home feed: the page is read by the HTTP converter into sections, and each cell's
  * typejson is read again with JsonUtils, the way SectionListManager and MViewHolder do.
  */
 public class HomeFeedParseTest {
