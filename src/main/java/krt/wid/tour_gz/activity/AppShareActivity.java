@@ -10,7 +10,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.ShareInfo;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.ShareDialog2;
+import unnamed.ShareDialog;
 import unnamed.CommonUtils;
 
 /**
@@ -24,7 +24,7 @@ public class AppShareActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The right title image opens ShareDialog2. The dialog uses a fixed description and URL,
+        // The right title image opens ShareDialog. The dialog uses a fixed description and URL,
         // with the app name as its title.
         new TitleManager(this).addText("APP分享").setRightImage(R.mipmap.pb_04).setRightImgClickListener(new View.OnClickListener()
         {
@@ -35,7 +35,7 @@ public class AppShareActivity extends BaseActivity {
                 shareInfo.setDescription("您身边的旅游小管家");
                 shareInfo.setTitle(getResources().getString(R.string.app_name));
                 shareInfo.setUrl("https://download.example/appCenter/downPage/seeUI?pid=75");
-                new ShareDialog2(AppShareActivity.this , shareInfo).show();
+                new ShareDialog(AppShareActivity.this , shareInfo).show();
             }
         });
         // Shows "For Android v" followed by the version name returned by CommonUtils.

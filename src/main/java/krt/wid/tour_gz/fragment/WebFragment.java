@@ -40,7 +40,7 @@ import krt.wid.tour_gz.view.MyWebView;
 import unnamed.CommonUtils;
 import unnamed.DeviceInfoCollector;
 import unnamed.JsonUtils;
-import unnamed.ShareDialog2;
+import unnamed.ShareDialog;
 import unnamed.ServerConfig;
 
 public class WebFragment extends BaseFragment {
@@ -115,7 +115,7 @@ public class WebFragment extends BaseFragment {
                     info.setTitle(shareInfo);
                     info.setDescription(shareInfo);
                     info.setUrl(url);
-                    new ShareDialog2(mContext, info).show();
+                    new ShareDialog(mContext, info).show();
                 }
             });
         }

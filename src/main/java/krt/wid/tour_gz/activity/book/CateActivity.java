@@ -38,7 +38,7 @@ import krt.wid.tour_gz.view.BookInfoCollectDialog;
 
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
-import unnamed.ShareDialog2;
+import unnamed.ShareDialog;
 import unnamed.CommonUtils;
 import unnamed.LocationHelper;
 import unnamed.ToastUtil;
@@ -111,7 +111,7 @@ public class CateActivity extends BaseActivity {
                         shareInfo.setDescription(detail.getShName());
                         shareInfo.setTitle(detail.getShName());
                         shareInfo.setUrl(detail.getShareUrl());
-                        new ShareDialog2(CateActivity.this, shareInfo).show();
+                        new ShareDialog(CateActivity.this, shareInfo).show();
                     }
                 }).addText("美食详情");
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(500));

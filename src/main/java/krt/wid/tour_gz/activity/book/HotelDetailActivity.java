@@ -47,7 +47,7 @@ import unnamed.LocationHelper;
 import unnamed.DateUtil;
 import unnamed.GlideImageLoader2;
 import unnamed.ServerConfig;
-import unnamed.ShareDialog2;
+import unnamed.ShareDialog;
 import unnamed.JsonUtils;
 import unnamed.ToastUtil;
 
@@ -223,7 +223,7 @@ public class HotelDetailActivity extends BaseActivity {
                 shareInfo.setDescription(detail.getShName());
                 shareInfo.setTitle(detail.getShName());
                 shareInfo.setUrl(detail.getShareUrl());
-                ShareDialog2 shareDialog = new ShareDialog2(HotelDetailActivity.this, shareInfo);
+                ShareDialog shareDialog = new ShareDialog(HotelDetailActivity.this, shareInfo);
                 shareDialog.show();
             }
         });

@@ -25,7 +25,7 @@ import krt.wid.tour_gz.manager.TitleManager;
 
 import unnamed.CommonUtils;
 import unnamed.ServerConfig;
-import unnamed.ShareDialog2;
+import unnamed.ShareDialog;
 import unnamed.ToastUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -118,7 +118,7 @@ public class TrainDetailActivity extends BaseActivity {
                 shareInfo.setTitle(detail.getName());
                 shareInfo.setDescription(detail.getName());
                 shareInfo.setUrl(detail.getUrl());
-                new ShareDialog2(TrainDetailActivity.this, shareInfo).show();
+                new ShareDialog(TrainDetailActivity.this, shareInfo).show();
             }
         });
         WebSettings webSettings = web.getSettings();

@@ -47,7 +47,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import unnamed.ServerConfig;
-import unnamed.ShareDialog2;
+import unnamed.ShareDialog;
 import unnamed.GoodsSpecDialog;
 import unnamed.CommonUtils;
 import unnamed.ToastUtil;
@@ -109,7 +109,7 @@ public class FuncDetailActivity extends BaseActivity {
                 shareInfo.setDescription(getIntent().getStringExtra("title"));
                 shareInfo.setTitle(getIntent().getStringExtra("name"));
                 shareInfo.setUrl(getIntent().getStringExtra("url"));
-                new ShareDialog2(FuncDetailActivity.this, shareInfo).show();
+                new ShareDialog(FuncDetailActivity.this, shareInfo).show();
             }
         });
         switch (type) {

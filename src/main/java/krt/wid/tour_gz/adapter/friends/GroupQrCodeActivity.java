@@ -37,7 +37,7 @@ import unnamed.QrCodeUtils;
 import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
 import unnamed.GlideImageLoader2;
-import unnamed.ShareDialog2;
+import unnamed.ShareDialog;
 import unnamed.ToastUtil;
 
 /**
@@ -220,7 +220,7 @@ public class GroupQrCodeActivity extends BaseActivity {
             } else {
                 ShareInfo shareInfo = new ShareInfo();
                     shareInfo.setPath(f.getPath());
-                    ShareDialog2 shareDialog = new ShareDialog2(this, shareInfo);
+                    ShareDialog shareDialog = new ShareDialog(this, shareInfo);
                     shareDialog.show();
             }
 

@@ -37,7 +37,7 @@ import android.support.design.widget.BottomSheetDialog;
  * and moments screens go through the WeChat SDK; any other app gets a text intent. It also serves
  * as the QQ UI callback.
  */
-public class ShareDialog2 implements IUiListener {
+public class ShareDialog implements IUiListener {
     private Context context;
     private RecyclerView recyclerView;
     private ShareTargetAdapter adapter;
@@ -45,7 +45,7 @@ public class ShareDialog2 implements IUiListener {
     private BottomSheetDialog dialog;
     private IWXAPI wxApi;
     private Tencent tencentApi;
-    public ShareDialog2(Context context, ShareInfo shareInfo){
+    public ShareDialog(Context context, ShareInfo shareInfo){
         this.context=context;
         this.shareInfo=shareInfo;
         wxApi= WXAPIFactory.createWXAPI(context, null);
@@ -64,7 +64,7 @@ public class ShareDialog2 implements IUiListener {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ResolveInfo info= ShareDialog2.this.adapter.getData().get(position);
+                ResolveInfo info= ShareDialog.this.adapter.getData().get(position);
                 // Targets are matched by activity class name. The chat share screen sends to a
                 // WeChat chat and the moments screen to the timeline.
                 if(info.activityInfo.name.equals("com.tencent.mm.ui.tools.ShareImgUI")){
@@ -134,7 +134,7 @@ public class ShareDialog2 implements IUiListener {
         });
         return infoList;
     }
-    public ShareDialog2 show(){
+    public ShareDialog show(){
         dialog.show();
         return this;
     }
