@@ -37,7 +37,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ServerConfig;
 import unnamed.ContactItem;
-import unnamed.ContactAdapter2;
+import unnamed.SystemContactAdapter;
 import unnamed.RxPermissionHelper;
 import unnamed.ToastUtil;
 
@@ -49,7 +49,7 @@ public class SystemContactActivity extends BaseActivity {
 
     @BindView(R.id.index)
     IndexableLayout mIndexableLayout;
-    ContactAdapter2 adapter;
+    SystemContactAdapter adapter;
     private UserInfo userInfo;
 
     @Override
@@ -65,11 +65,11 @@ public class SystemContactActivity extends BaseActivity {
     public void initView() {
         userInfo=spUtil.getUserInfo();
         mIndexableLayout.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ContactAdapter2(this);
+        adapter = new SystemContactAdapter(this);
 
         mIndexableLayout.setAdapter(adapter);
         mIndexableLayout.setOverlayStyle_MaterialDesign(Color.RED);
-        adapter.setListener(new ContactAdapter2.ContactSelectListener() {
+        adapter.setListener(new SystemContactAdapter.ContactSelectListener() {
             @Override
             public void onSelected(String phone) {
                 checkUserRegistered(phone);

@@ -15,12 +15,12 @@ import krt.wid.tour_gz.R;
 /**
  * 通讯录适配器 - 用于联系人列表的适配器
  */
-public class ContactAdapter2 extends IndexableAdapter<ContactItem> {
+public class SystemContactAdapter extends IndexableAdapter<ContactItem> {
 
     private LayoutInflater inflater;
     private ContactSelectListener selectListener;
 
-    public ContactAdapter2(Context context) {
+    public SystemContactAdapter(Context context) {
         inflater = LayoutInflater.from(context);
     }
 
