@@ -30,6 +30,6 @@ public class BannerItemView implements MZViewHolder {
     }
 
     public void bindCell(Context context, int position, Cell0 cell0){
-        GlideImageLoader2.loadImageWithPlaceholder(context,cell0.getImg(),R.drawable.default_load,image);
+        ImageLoadUtil.loadImageWithPlaceholder(context,cell0.getImg(),R.drawable.default_load,image);
     }
 }

@@ -96,7 +96,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardSource {
                 }
             }
         });
-        GlideImageLoader2.loadImageWithPlaceholder(container.getContext(),  cells.get(position).getImg(), R.drawable.default_load, iv);
+        ImageLoadUtil.loadImageWithPlaceholder(container.getContext(),  cells.get(position).getImg(), R.drawable.default_load, iv);
         // The base is taken from the first card created and then kept; e.g. 4 gives a max
         // elevation of 32.
         if (baseElevation == 0) {

@@ -63,7 +63,7 @@ public class ContactAdapter extends IndexableAdapter<ContactEntity> {
                 .getRemarkName());
         item.checkView.setVisibility(contact.isSelect() ? View.VISIBLE : View.GONE);
 
-        GlideImageLoader2.loadImage(inflater.getContext(), contact.getProfilePicture(), item.avatarView);
+        ImageLoadUtil.loadImage(inflater.getContext(), contact.getProfilePicture(), item.avatarView);
 
         // The click listener is set on every bind, so a recycled holder always acts on the contact
         // it currently shows.

@@ -62,7 +62,7 @@ public class GroupMemberAdapter extends IndexableAdapter<GroupMemberDataBean> {
 		item.checkView.setVisibility(member.isSelect() ? View.VISIBLE : View.GONE);
 
 		// Falls back to R.mipmap.tx when the picture is missing or fails to load.
-		GlideImageLoader2.loadImageWithDefault(inflater.getContext(), member.getProfilePicture(), R.mipmap.tx, item.avatarView);
+		ImageLoadUtil.loadImageWithDefault(inflater.getContext(), member.getProfilePicture(), R.mipmap.tx, item.avatarView);
 
 		// Set on every bind, so a recycled holder acts on the member it currently shows.
 		holder.itemView.setOnClickListener(new View.OnClickListener() {

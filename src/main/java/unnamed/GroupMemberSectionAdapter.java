@@ -84,7 +84,7 @@ public class GroupMemberSectionAdapter extends IndexableHeaderAdapter<GroupMembe
         // The badge is hidden when the type label is empty, which overrides the VISIBLE set above.
         item.typeView.setVisibility(TextUtils.isEmpty(member.getUserTypeStr()) ? View.GONE : View.VISIBLE);
 
-        GlideImageLoader2.loadImageWithDefault(inflater.getContext(), member.getProfilePicture(), R.mipmap.tx, item.avatarView);
+        ImageLoadUtil.loadImageWithDefault(inflater.getContext(), member.getProfilePicture(), R.mipmap.tx, item.avatarView);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

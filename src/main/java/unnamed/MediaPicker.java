@@ -191,11 +191,11 @@ public class MediaPicker implements RecordDialog.OnRecordFinishListener {
             // Only a type 3 item holding a Bitmap is set directly. Every other path goes through
             // the image loader.
             if (bean.getType() != 3)
-                GlideImageLoader2.loadImage(mContext, bean.getPath(), imageView);
+                ImageLoadUtil.loadImage(mContext, bean.getPath(), imageView);
             else if (bean.getPath() instanceof Bitmap) {
                 imageView.setImageBitmap((Bitmap) bean.getPath());
             } else {
-                GlideImageLoader2.loadImage(mContext, bean.getPath(), imageView);
+                ImageLoadUtil.loadImage(mContext, bean.getPath(), imageView);
             }
         }
     }

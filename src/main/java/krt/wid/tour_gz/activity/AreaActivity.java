@@ -39,7 +39,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import com.jaeger.library.StatusBarUtil;
 import unnamed.FragmentListAdapter;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.CommonUtils;
 import unnamed.ScreenUtil2;
 import unnamed.ToastUtil;
@@ -96,7 +96,7 @@ public class AreaActivity extends BaseActivity {
                 // sections stays null until loadData succeeds, so earlier page changes skip the
                 // image.
                 if (sections != null) {
-                    GlideImageLoader2.loadImageWithPlaceholder(AreaActivity.this, sections.get(position).getImg(), R.drawable.default_load, mImg);
+                    ImageLoadUtil.loadImageWithPlaceholder(AreaActivity.this, sections.get(position).getImg(), R.drawable.default_load, mImg);
 
                 }
             }
@@ -136,7 +136,7 @@ public class AreaActivity extends BaseActivity {
                             if (sections == null || sections.isEmpty()) {
                                 return;
                             }
-                            GlideImageLoader2.loadImageWithPlaceholder(AreaActivity.this, sections.get(0).getImg(), R.drawable.default_load, mImg);
+                            ImageLoadUtil.loadImageWithPlaceholder(AreaActivity.this, sections.get(0).getImg(), R.drawable.default_load, mImg);
                             setupTabs();
 
                         } else {
@@ -209,7 +209,7 @@ public class AreaActivity extends BaseActivity {
         // selecting the item the pager already shows, such as 0, does not call onPageSelected.
         mViewpager.setCurrentItem(findTabIndex(code));
         mIndicator.onPageSelected(findTabIndex(code));
-        GlideImageLoader2.loadImageWithPlaceholder(AreaActivity.this, sections.get(findTabIndex(code)).getImg(), R.drawable.default_load, mImg);
+        ImageLoadUtil.loadImageWithPlaceholder(AreaActivity.this, sections.get(findTabIndex(code)).getImg(), R.drawable.default_load, mImg);
     }
 
     /**

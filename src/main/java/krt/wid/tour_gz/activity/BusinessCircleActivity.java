@@ -33,7 +33,7 @@ import krt.wid.tour_gz.bean.Weather;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
 import unnamed.LocationHelper;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ToastUtil;
 
 /**
@@ -248,7 +248,7 @@ public class BusinessCircleActivity extends BaseActivity {
                         if (businessCircleBeanResult.isSuccess()) {
                             BusinessCircleBean businessCircleBean = businessCircleBeanResult.data;
 
-                            GlideImageLoader2.loadImage(BusinessCircleActivity.this, businessCircleBean.getBackImg(), backImg);
+                            ImageLoadUtil.loadImage(BusinessCircleActivity.this, businessCircleBean.getBackImg(), backImg);
                             allBusinessAdapter.setNewData(businessCircleBean.getList());
                             // An empty or null list leaves aid as "" and both grids untouched.
                             if (businessCircleBean.getList() != null && !businessCircleBean.getList().isEmpty()) {

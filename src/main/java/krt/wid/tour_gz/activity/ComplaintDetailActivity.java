@@ -23,7 +23,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.QueryComplaintDetail;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ImageBrowserHelper;
 import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
@@ -122,7 +122,7 @@ public class ComplaintDetailActivity extends BaseActivity {
         private ArrayList<String> paths;
 
         protected void bindImage(final BaseViewHolder holder, QueryComplaintDetail.PicListBean bean) {
-            GlideImageLoader2.loadImage(mContext, (Object) bean.getPath(), (ImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadImage(mContext, (Object) bean.getPath(), (ImageView) holder.getView(R.id.img));
             //预览
             holder.setOnClickListener(R.id.img, new View.OnClickListener() {
                 @Override

@@ -31,7 +31,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.DeliciousFoodBean;
 import krt.wid.tour_gz.bean.MastEatBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ServerConfig;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ToastUtil;
@@ -143,7 +143,7 @@ public class DeliciousFoodActivity extends BaseActivity {
                     public void onSuccess(Response<Result<MastEatBean>> response) {
                         Result<MastEatBean> result = response.body();
                         if (result.isSuccess()) {
-                            GlideImageLoader2.loadImage(DeliciousFoodActivity.this, (Object) result.data.getImg(), bgImg);
+                            ImageLoadUtil.loadImage(DeliciousFoodActivity.this, (Object) result.data.getImg(), bgImg);
                             // Stored before setPages, so a click on any page that is shown finds
                             // its item.
                             bannerData = result.data.getData();
@@ -225,8 +225,8 @@ public class DeliciousFoodActivity extends BaseActivity {
         }
 
         public void bindData(Context context, int position, MastEatBean.DataBean data) {
-            GlideImageLoader2.loadImage(context, (Object) data.getImg(), topImage);
-            GlideImageLoader2.loadImageSizedCrossFade(context, data.getTopicImg(), R.drawable.default_load, image);
+            ImageLoadUtil.loadImage(context, (Object) data.getImg(), topImage);
+            ImageLoadUtil.loadImageSizedCrossFade(context, data.getTopicImg(), R.drawable.default_load, image);
             nameText.setText(data.getTheme());
             descriptionText.setText(data.getTitle());
         }

@@ -28,7 +28,7 @@ import krt.wid.tour_gz.view.CardListDialog;
 
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.CommonUtils;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
@@ -78,7 +78,7 @@ public class DiscountActivity extends BaseActivity
 		DiscountBean entity = JsonUtils.parseObject(getIntent().getStringExtra("result"),DiscountBean.class);
 		discountId = getIntent().getStringExtra("id");
 
-		GlideImageLoader2.loadImageWithPlaceholder(this, entity.getEnterprice().getMainImg(), R.drawable.default_load, img);
+		ImageLoadUtil.loadImageWithPlaceholder(this, entity.getEnterprice().getMainImg(), R.drawable.default_load, img);
 		name.setText(entity.getEnterprice().getEnterpriceName());
 		discount.setText("首次折扣:" + entity.getEnterprice().getFirstDiscount());
 		welfare.setText("折扣福利:" + entity.getEnterprice().getDiscount());

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.CommonUtils;
 import unnamed.DateUtil;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.IndexedValue;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity {
                 final ImageView imageView = customLayout.findViewById(R.id.img);
                 final TextView titleText = customLayout.findViewById(R.id.title);
 
-                GlideImageLoader2.loadImage(MainActivity.this, bottomBeans.get(index).getImgUrl(), imageView);
+                ImageLoadUtil.loadImage(MainActivity.this, bottomBeans.get(index).getImgUrl(), imageView);
                 titleText.setText(bottomBeans.get(index).getTitle());
 
                 if (talkTabIndex == index) {
@@ -237,13 +237,13 @@ public class MainActivity extends BaseActivity {
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
                     public void onSelected(int index, int totalCount) {
-                        GlideImageLoader2.loadImage(MainActivity.this, bottomBeans.get(index).getAndroidSelectImgUrl(), imageView);
+                        ImageLoadUtil.loadImage(MainActivity.this, bottomBeans.get(index).getAndroidSelectImgUrl(), imageView);
                         titleText.setTextColor(Color.parseColor("#" + bottomBeans.get(index).getHighlightTextColor()));
                     }
 
                     @Override
                     public void onDeselected(int index, int totalCount) {
-                        GlideImageLoader2.loadImage(MainActivity.this, bottomBeans.get(index).getImgUrl(), imageView);
+                        ImageLoadUtil.loadImage(MainActivity.this, bottomBeans.get(index).getImgUrl(), imageView);
                         titleText.setTextColor(ContextCompat.getColor(context, R.color.font_black_1));
                     }
 

@@ -24,7 +24,7 @@ import krt.wid.tour_gz.manager.TitleManager;
 import unnamed.GridDividerDecoration;
 import unnamed.CommonUtils;
 import unnamed.DateUtil;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.IndexedValue;
 import xiaofei.library.hermeseventbus.HermesEventBus;
 import android.support.annotation.Nullable;
@@ -130,8 +130,8 @@ public class MsgQueueActivity extends BaseActivity {
 
         protected void bindItem(BaseViewHolder holder, PushReceiveBean bean) {
             holder.setText(R.id.name, bean.getNickname());
-            GlideImageLoader2.loadImage(holder.itemView.getContext(), (Object) bean.getProfilePicture(), (ImageView) holder.getView(R.id.icon));
-            GlideImageLoader2.loadImageRoundedCorners(holder.itemView.getContext(), bean.getUrl(), (ImageView) holder.getView(R.id.right_img), 20);
+            ImageLoadUtil.loadImage(holder.itemView.getContext(), (Object) bean.getProfilePicture(), (ImageView) holder.getView(R.id.icon));
+            ImageLoadUtil.loadImageRoundedCorners(holder.itemView.getContext(), bean.getUrl(), (ImageView) holder.getView(R.id.right_img), 20);
             // 1006 prefixes the comment with a reply marker, and 1007 shows the like icon without
             // text. Other types leave the like and content visibility as the recycled row had
             // them.

@@ -52,7 +52,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
 
@@ -163,7 +163,7 @@ public class NearByActivity extends BaseActivity {
                 Bundle info = marker.getExtraInfo();
                 infoName.setText(info.getString("name"));
                 infoAddress.setText("地址:" + info.getString("address"));
-                GlideImageLoader2.loadImageWithPlaceholder(NearByActivity.this, info.getString("img"), R.drawable.default_load, infoImage);
+                ImageLoadUtil.loadImageWithPlaceholder(NearByActivity.this, info.getString("img"), R.drawable.default_load, infoImage);
                 InfoWindow infoWindow = new InfoWindow(infoWindowView, marker.getPosition(), -75);
                 baiduMap.showInfoWindow(infoWindow);
                 return true;

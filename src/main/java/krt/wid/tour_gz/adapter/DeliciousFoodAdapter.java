@@ -9,7 +9,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.DeliciousFoodBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Binds recommended-food items to item_recommendfood. The theme goes in the name field and the
@@ -27,7 +27,7 @@ public class DeliciousFoodAdapter extends BaseQuickAdapter<DeliciousFoodBean, Ba
     }
 
     protected void convertDeliciousFood(BaseViewHolder helper, final DeliciousFoodBean item) {
-        GlideImageLoader2.loadImageSizedCrossFade(mContext, item.getImg1(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImageSizedCrossFade(mContext, item.getImg1(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
         helper
                 .setText(R.id.name, item.getTheme())
                 .setText(R.id.description, item.getTitle())

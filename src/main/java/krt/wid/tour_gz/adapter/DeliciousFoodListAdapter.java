@@ -14,7 +14,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.MastEatBean;
 
 import unnamed.CommonUtils;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Binds must-eat entries to item_cell127 with a topic image, VR and video icons, the theme and the
@@ -38,7 +38,7 @@ public class DeliciousFoodListAdapter extends BaseQuickAdapter<MastEatBean.DataB
                 FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(395));
         helper.getView(R.id.img).setLayoutParams(params);
 
-        GlideImageLoader2.loadImageSizedCrossFade(mContext, item.getTopicImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImageSizedCrossFade(mContext, item.getTopicImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
         // Both icons are 64 by 44 design units. They use separate params objects because only the
         // VR icon gets a left margin of 20.
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(CommonUtils.scaleDesignPx(64), CommonUtils.scaleDesignPx(44));
@@ -46,8 +46,8 @@ public class DeliciousFoodListAdapter extends BaseQuickAdapter<MastEatBean.DataB
         params1.leftMargin = CommonUtils.scaleDesignPx(20);
         helper.getView(R.id.vr).setLayoutParams(params1);
         helper.getView(R.id.video).setLayoutParams(params2);
-        GlideImageLoader2.loadImage(mContext, (Object) item.getVideoIcon(), ((ImageView) helper.getView(R.id.video)));
-        GlideImageLoader2.loadImage(mContext, (Object) item.getVrIcon(), ((ImageView) helper.getView(R.id.vr)));
+        ImageLoadUtil.loadImage(mContext, (Object) item.getVideoIcon(), ((ImageView) helper.getView(R.id.video)));
+        ImageLoadUtil.loadImage(mContext, (Object) item.getVrIcon(), ((ImageView) helper.getView(R.id.vr)));
         helper
                 .setText(R.id.name, item.getTheme())
                 .setText(R.id.description, item.getTitle())

@@ -10,7 +10,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.DiscoverTypeBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Binds discovery categories to item_discovertype, showing an image and the category name.
@@ -31,7 +31,7 @@ public class DiscoverTypAdapter extends BaseQuickAdapter<DiscoverTypeBean, BaseV
      * sized loads.
      */
     protected void convertDiscoverType(BaseViewHolder helper, final DiscoverTypeBean item) {
-        GlideImageLoader2.loadImageTransformed(mContext, item.getImg(), ((ImageView) helper.getView(R.id.img)));
+        ImageLoadUtil.loadImageTransformed(mContext, item.getImg(), ((ImageView) helper.getView(R.id.img)));
 
         helper
                 .setText(R.id.name, item.getName())

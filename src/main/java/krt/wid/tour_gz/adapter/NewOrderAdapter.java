@@ -12,7 +12,7 @@ import krt.wid.tour_gz.bean.buyflow.NewOrderBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 import krt.wid.tour_gz.view.OrderLayout;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * Binds one order card: the provider name, goods via OrderLayout, totals, the status caption, and
@@ -118,12 +118,12 @@ public class NewOrderAdapter extends BaseQuickAdapter<NewOrderBean.GoodsInfoBean
                         .setText(R.id.paymoney, "联系商家")
                         .setVisible(R.id.cancel, true)
                         .setText(R.id.cancel, "售后详情");
-                GlideImageLoader2.loadImage(mContext, R.mipmap.shtk, ((ImageView) helper.getView(R.id.thstate_img)));
+                ImageLoadUtil.loadImage(mContext, R.mipmap.shtk, ((ImageView) helper.getView(R.id.thstate_img)));
             } else {
                 helper.setVisible(R.id.paymoney, true)
                         .setText(R.id.paymoney, "联系商家")
                         .setGone(R.id.cancel, false);
-                GlideImageLoader2.loadImage(mContext, R.mipmap.shth, ((ImageView) helper.getView(R.id.thstate_img)));
+                ImageLoadUtil.loadImage(mContext, R.mipmap.shth, ((ImageView) helper.getView(R.id.thstate_img)));
 
             }
         }

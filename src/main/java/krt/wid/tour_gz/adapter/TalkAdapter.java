@@ -30,7 +30,7 @@ import krt.wid.tour_gz.view.ExpandTextView;
 
 import unnamed.AppPreferences;
 import unnamed.CommonUtils;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ImageBrowserHelper;
 import android.support.annotation.Nullable;
 /**
@@ -73,7 +73,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
         headParams.bottomMargin = CommonUtils.scaleDesignPx(26);
         holder.getView(R.id.user_icon).setLayoutParams(headParams);
         SelectableRoundedImageView userIcon = holder.getView(R.id.user_icon);
-        GlideImageLoader2.loadImageCrossFade(mContext, bean.getProfilePicture(), R.mipmap.tx,userIcon);
+        ImageLoadUtil.loadImageCrossFade(mContext, bean.getProfilePicture(), R.mipmap.tx,userIcon);
         ExpandTextView tv = holder.getView(R.id.contentTv);
         // An empty nickname falls back to a default member label. The second argument of setGone
         // means visible, so the delete button shows only when the post's krtNo equals the
@@ -219,7 +219,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
             }
             holder.getView(R.id.img).setLayoutParams(imgParams);
             SelectableRoundedImageView userIcon = holder.getView(R.id.img);
-            GlideImageLoader2.loadImage(mContext, bean.getProfilePicture(), userIcon);
+            ImageLoadUtil.loadImage(mContext, bean.getProfilePicture(), userIcon);
         }
     }
 
@@ -245,7 +245,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
                     CommonUtils.scaleDesignPx(45));
             holder.getView(R.id.img).setLayoutParams(imgParams);
             SelectableRoundedImageView userIcon = holder.getView(R.id.img);
-            GlideImageLoader2.loadImage(mContext, bean.getProfilePicture(), userIcon);
+            ImageLoadUtil.loadImage(mContext, bean.getProfilePicture(), userIcon);
             // A non-zero replyId marks a reply, shown as the replier, a highlighted reply word,
             // the target's nickname, then the gray comment. The target is found by id among this
             // post's comments only; if none matches, the name and gray comment are shown alone.
@@ -315,7 +315,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
                 imgParams.topMargin = CommonUtils.scaleDesignPx(14);
                 img.setLayoutParams(imgParams);
             }
-            GlideImageLoader2.loadImageWithPlaceholder(mContext, bean,R.drawable.default_load, img);
+            ImageLoadUtil.loadImageWithPlaceholder(mContext, bean,R.drawable.default_load, img);
             holder.getView(R.id.image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -12,7 +12,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.TradingAreaEnterpriceList;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Business circle enterprise list: main image, discount badge, discount text and name per row.
@@ -29,10 +29,10 @@ public class TradingAreaEnterpriceListAdapter extends BaseQuickAdapter<TradingAr
     }
 
     protected void bindItem(BaseViewHolder holder, TradingAreaEnterpriceList bean) {
-        GlideImageLoader2.loadImageSizedCrossFade(mContext, bean.getMainImg(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
+        ImageLoadUtil.loadImageSizedCrossFade(mContext, bean.getMainImg(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
         // The back image is loaded into the badge only when a first discount exists; otherwise an
         // empty string is passed as the URL.
-        GlideImageLoader2.loadImage(mContext, TextUtils.isEmpty(bean.getFirstDiscount()) ? "" : bean.getBackImg(), (ImageView) holder.getView(R.id.discountImg));
+        ImageLoadUtil.loadImage(mContext, TextUtils.isEmpty(bean.getFirstDiscount()) ? "" : bean.getBackImg(), (ImageView) holder.getView(R.id.discountImg));
         holder.setText(R.id.discountText, bean.getFirstDiscount())
                 .setText(R.id.name, bean.getEnterpriceName());
     }

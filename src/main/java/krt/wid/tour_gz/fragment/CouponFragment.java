@@ -13,7 +13,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.bean.CouponBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * Shows one coupon image; tapping it opens the coupon use screen.
@@ -41,7 +41,7 @@ public class CouponFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         // A null coupon here throws.
-        GlideImageLoader2.loadImageWithPlaceholder(mContext, coupon.getImg(), R.drawable.default_load, img);
+        ImageLoadUtil.loadImageWithPlaceholder(mContext, coupon.getImg(), R.drawable.default_load, img);
     }
 
     @Override

@@ -20,7 +20,7 @@ import krt.wid.tour_gz.activity.AreaActivity;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.bean.MapBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ScreenUtil2;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
@@ -94,11 +94,11 @@ public class LocationFragment extends BaseFragment {
 
             // An item at the origin loads first, items with both offsets non-zero load last.
             if (dataBean.getX() == 0 && dataBean.getY() == 0) {
-                GlideImageLoader2.loadImageWithPriority(mContext, dataBean.getUrl(), childImageView, Priority.HIGH);
+                ImageLoadUtil.loadImageWithPriority(mContext, dataBean.getUrl(), childImageView, Priority.HIGH);
             } else if (dataBean.getX() != 0 && dataBean.getY() != 0) {
-                GlideImageLoader2.loadImageWithPriority(mContext, dataBean.getUrl(), childImageView, Priority.LOW);
+                ImageLoadUtil.loadImageWithPriority(mContext, dataBean.getUrl(), childImageView, Priority.LOW);
             } else {
-                GlideImageLoader2.loadImageWithPriority(mContext, dataBean.getUrl(), childImageView, Priority.NORMAL);
+                ImageLoadUtil.loadImageWithPriority(mContext, dataBean.getUrl(), childImageView, Priority.NORMAL);
             }
 
             mLayout.addView(childImageView);

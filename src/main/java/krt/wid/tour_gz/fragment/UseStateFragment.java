@@ -31,7 +31,7 @@ import krt.wid.tour_gz.bean.CouponBean;
 
 import unnamed.CommonUtils;
 import unnamed.DateUtil;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
@@ -119,7 +119,7 @@ public class UseStateFragment extends BaseFragment {
         }
 
         protected void bindItem(BaseViewHolder holder, CouponBean t) {
-            GlideImageLoader2.loadImageWithPlaceholder(mContext, t.getImg(), R.drawable.default_load, (ImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadImageWithPlaceholder(mContext, t.getImg(), R.drawable.default_load, (ImageView) holder.getView(R.id.img));
             holder.setText(R.id.name, t.getName())
                     .setText(R.id.remark, t.getRemark())
                     .setText(R.id.date, "有效期至: " + t.getEndTime())

@@ -12,7 +12,7 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.VrPlayActivity;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 public class HBHBanner implements MZViewHolder<HBHVrBean> {
     /**
@@ -32,7 +32,7 @@ public class HBHBanner implements MZViewHolder<HBHVrBean> {
 
     @Override
     public void onBind(Context context, int position, HBHVrBean bean) {
-        GlideImageLoader2.loadImage(context, (Object) bean.getImg() , mImageView);
+        ImageLoadUtil.loadImage(context, (Object) bean.getImg() , mImageView);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ import com.joooonho.SelectableRoundedImageView;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.App;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.NonNull;
 public class HBHDialog extends Dialog {
     Context context;
@@ -73,8 +73,8 @@ public class HBHDialog extends Dialog {
         updateView();
         // bean and its getVrObj() are dereferenced here, so both must be non-null when the dialog
         // is created.
-        GlideImageLoader2.loadImage(context, (Object) bean.getVrObj().getBackImg(), img);
-        GlideImageLoader2.loadImage(context, (Object) bean.getVrObj().getImg(), (ImageView) videoImg);
+        ImageLoadUtil.loadImage(context, (Object) bean.getVrObj().getBackImg(), img);
+        ImageLoadUtil.loadImage(context, (Object) bean.getVrObj().getImg(), (ImageView) videoImg);
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

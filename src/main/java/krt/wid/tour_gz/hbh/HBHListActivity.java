@@ -19,7 +19,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
@@ -89,8 +89,8 @@ public class HBHListActivity extends BaseActivity {
                     .setText(R.id.content, item.getTitle());
             // The main image uses a default drawable and the icon uses a placeholder, both
             // default_load.
-            GlideImageLoader2.loadImageWithDefault(mContext, item.getImg(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
-            GlideImageLoader2.loadImageWithPlaceholder(mContext, item.getLogo(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.icon));
+            ImageLoadUtil.loadImageWithDefault(mContext, item.getImg(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadImageWithPlaceholder(mContext, item.getLogo(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.icon));
         }
     }
 }

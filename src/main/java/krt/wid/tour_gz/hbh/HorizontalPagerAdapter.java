@@ -13,7 +13,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.VrPlayActivity;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * One page per entry: its image and a play button that opens VrPlayActivity with that entry's url.
@@ -60,7 +60,7 @@ public class HorizontalPagerAdapter extends PagerAdapter{
 
 
 
-        GlideImageLoader2.loadImage(container.getContext(), (Object) list.get(position).getImg(), image);
+        ImageLoadUtil.loadImage(container.getContext(), (Object) list.get(position).getImg(), image);
         // The adapter adds the page itself; destroyItem removes it.
         container.addView(view);
         return view;

@@ -261,7 +261,7 @@ import unnamed.CardPagerAdapter;
 import unnamed.CipherHelper;
 import unnamed.CommonUtils;
 import unnamed.EvaluateDialog;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import com.bumptech.glide.Glide;
 import unnamed.ImageBrowserHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -371,7 +371,7 @@ public class MViewHolder extends BaseViewHolder {
     public MViewHolder loadImage(@IdRes int viewId, String url) {
         ImageView imageView = getView(viewId);
         // The cast makes the call resolve to the loadImage overload that takes Object.
-        GlideImageLoader2.loadImage(context, (Object) url, imageView);
+        ImageLoadUtil.loadImage(context, (Object) url, imageView);
         return this;
     }
 
@@ -381,7 +381,7 @@ public class MViewHolder extends BaseViewHolder {
     public MViewHolder loadImageWithOption(@IdRes int viewId, String url, int placeholderRes) {
         ImageView imageView = getView(viewId);
         // placeholderRes is a drawable resource id passed through to the loader.
-        GlideImageLoader2.loadImageWithDefault(context, url, placeholderRes, imageView);
+        ImageLoadUtil.loadImageWithDefault(context, url, placeholderRes, imageView);
         return this;
     }
 
@@ -390,7 +390,7 @@ public class MViewHolder extends BaseViewHolder {
      */
     public MViewHolder loadCircleImage(@IdRes int viewId, String url, int placeholderRes) {
         ImageView imageView = getView(viewId);
-        GlideImageLoader2.loadImageSized(context, url, placeholderRes, imageView);
+        ImageLoadUtil.loadImageSized(context, url, placeholderRes, imageView);
         return this;
     }
 
@@ -400,7 +400,7 @@ public class MViewHolder extends BaseViewHolder {
     public MViewHolder loadImageWithPlaceholder(@IdRes int viewId, String url) {
         ImageView imageView = getView(viewId);
         // Falls back to R.mipmap.tx, through the loader's error and transform path.
-        GlideImageLoader2.loadImageErrorTransformed(context, url, R.mipmap.tx, imageView);
+        ImageLoadUtil.loadImageErrorTransformed(context, url, R.mipmap.tx, imageView);
         return this;
     }
 
@@ -411,7 +411,7 @@ public class MViewHolder extends BaseViewHolder {
         ImageView imageView = getView(viewId);
         // radius goes to the loader unchanged; its unit is whatever loadImageRoundedCorners
         // expects.
-        GlideImageLoader2.loadImageRoundedCorners(context, url, imageView, radius);
+        ImageLoadUtil.loadImageRoundedCorners(context, url, imageView, radius);
         return this;
     }
 
@@ -422,7 +422,7 @@ public class MViewHolder extends BaseViewHolder {
         ImageView imageView = getView(viewId);
         // Uses the same R.mipmap.tx fallback as loadImageWithPlaceholder, but through the
         // cross-fade loader.
-        GlideImageLoader2.loadImageCrossFade(context, url, R.mipmap.tx, imageView);
+        ImageLoadUtil.loadImageCrossFade(context, url, R.mipmap.tx, imageView);
         return this;
     }
 
@@ -1540,8 +1540,8 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.img).setLayoutParams(l);
         getView(R.id.vr).setLayoutParams(l2);
         getView(R.id.video).setLayoutParams(l3);
-        GlideImageLoader2.loadImage(context, (Object) cl.getVrIcon(), (ImageView) getView(R.id.vr));
-        GlideImageLoader2.loadImage(context, (Object) cl.getVideoIcon(), (ImageView) getView(R.id.video));
+        ImageLoadUtil.loadImage(context, (Object) cl.getVrIcon(), (ImageView) getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, (Object) cl.getVideoIcon(), (ImageView) getView(R.id.video));
 
         getView(R.id.img).setLayoutParams(l);
         loadImageWithOption(R.id.img, cl.getMainImg(),R.drawable.default_load)
@@ -1864,7 +1864,7 @@ public class MViewHolder extends BaseViewHolder {
                     });
         } else {
             // default_load is the placeholder while the avatar loads.
-            GlideImageLoader2.loadImageWithPlaceholder(context, cell.getProfilePicture(), R.drawable.default_load, (ImageView) getView(R.id.icon));
+            ImageLoadUtil.loadImageWithPlaceholder(context, cell.getProfilePicture(), R.drawable.default_load, (ImageView) getView(R.id.icon));
             setText(R.id.signature, cell.getSignature())
                     .setText(R.id.seller_name, cell.getNickname())
                     .setGone(R.id.login_img, false)
@@ -2247,7 +2247,7 @@ public class MViewHolder extends BaseViewHolder {
 
 
         // Crossfades from default_load into the rounded image view sized above.
-        GlideImageLoader2.loadImageSizedCrossFade(context, cell.getImg(),
+        ImageLoadUtil.loadImageSizedCrossFade(context, cell.getImg(),
                 R.drawable.default_load, (SelectableRoundedImageView) getView(R.id.img));
         setText(R.id.name, cell.getName());
         getView(R.id.img).setOnClickListener(new View.OnClickListener() {
@@ -3405,11 +3405,11 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.video).setLayoutParams(llp2);
         getView(R.id.vr).setLayoutParams(llp);
 
-        GlideImageLoader2.loadImageSizedCrossFade(context, topic.getTopicImg(), R.drawable.default_load, img);
+        ImageLoadUtil.loadImageSizedCrossFade(context, topic.getTopicImg(), R.drawable.default_load, img);
 
         // The cast to Object selects the loader overload that takes a generic source.
-        GlideImageLoader2.loadImage(context, (Object) topic.getVrIcon(), (ImageView) getView(R.id.vr));
-        GlideImageLoader2.loadImage(context, (Object) topic.getVedioIcon(), (ImageView) getView(R.id.video));
+        ImageLoadUtil.loadImage(context, (Object) topic.getVrIcon(), (ImageView) getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, (Object) topic.getVedioIcon(), (ImageView) getView(R.id.video));
 
         // The topic jump carries only maintype, the title as name, and the url.
         setOnClickListener(R.id.img, new View.OnClickListener() {
@@ -3450,10 +3450,10 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.video).setLayoutParams(llp6);
         img.setLayoutParams(flp);
 
-        GlideImageLoader2.loadImageSizedCrossFade(context, theme.getTopicImg(), R.drawable.default_load, img);
+        ImageLoadUtil.loadImageSizedCrossFade(context, theme.getTopicImg(), R.drawable.default_load, img);
 
-        GlideImageLoader2.loadImage(context, (Object) theme.getVrIcon(), (ImageView) getView(R.id.vr));
-        GlideImageLoader2.loadImage(context, (Object) theme.getVideoIcon(), (ImageView) getView(R.id.video));
+        ImageLoadUtil.loadImage(context, (Object) theme.getVrIcon(), (ImageView) getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, (Object) theme.getVideoIcon(), (ImageView) getView(R.id.video));
 
         setTextSizeById(R.id.name, 0, CommonUtils.scaleDesignPx(30))
                 .setTextSizeById(R.id.content, 0, CommonUtils.scaleDesignPx(20))
@@ -3514,7 +3514,7 @@ public class MViewHolder extends BaseViewHolder {
         FrameLayout.LayoutParams params0 = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(395));
         getView(R.id.img).setLayoutParams(params0);
-        GlideImageLoader2.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
+        ImageLoadUtil.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
         setText(R.id.name, bean.getName());
         setText(R.id.description, bean.getTitle());
         setText(R.id.source, "来源:" + bean.getInitiator());
@@ -3542,14 +3542,14 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.vr).setLayoutParams(layoutParams);
         getView(R.id.video).setLayoutParams(layoutParams2);
 
-        GlideImageLoader2.loadImage(context, (Object) bean.getVrIcon(), getView(R.id.vr));
-        GlideImageLoader2.loadImage(context, (Object) bean.getVideoIcon(), getView(R.id.video));
+        ImageLoadUtil.loadImage(context, (Object) bean.getVrIcon(), getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, (Object) bean.getVideoIcon(), getView(R.id.video));
 
     }
 
     public void bindCell128(String json) {
         final Cell128 bean = JsonUtils.parseObject(json, Cell128.class);
-        GlideImageLoader2.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
+        ImageLoadUtil.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
         setText(R.id.name, bean.getName());
         setOnClickListener(R.id.line, new View.OnClickListener() {
             @Override
@@ -3574,15 +3574,15 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.img).setLayoutParams(params0);
         getView(R.id.vr).setLayoutParams(layoutParams);
         getView(R.id.video).setLayoutParams(layoutParams2);
-        GlideImageLoader2.loadImage(context, (Object) bean.getVrIcon(), getView(R.id.vr));
-        GlideImageLoader2.loadImage(context, (Object) bean.getVideoIcon(), getView(R.id.video));
+        ImageLoadUtil.loadImage(context, (Object) bean.getVrIcon(), getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, (Object) bean.getVideoIcon(), getView(R.id.video));
     }
 
     public void bindCell129(String json) {
         final Cell129 bean = JsonUtils.parseObject(json, Cell129.class);
         ((TextView) getView(R.id.price)).setText(SpanFormatter.highlightLastRed(bean
                 .getStore_price()));
-        GlideImageLoader2.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
+        ImageLoadUtil.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
         // String concatenation turns a null distance into "nullKM". A distance of 2.5 gives
         // "2.5KM".
         setText(R.id.distance, bean.getDistance()+"KM");
@@ -3628,8 +3628,8 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.img).setLayoutParams(params0);
         getView(R.id.vr).setLayoutParams(layoutParams);
         getView(R.id.video).setLayoutParams(layoutParams2);
-        GlideImageLoader2.loadImage(context, (Object) bean.getVrIcon(), getView(R.id.vr));
-        GlideImageLoader2.loadImage(context, (Object) bean.getVideoIcon(), getView(R.id.video));
+        ImageLoadUtil.loadImage(context, (Object) bean.getVrIcon(), getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, (Object) bean.getVideoIcon(), getView(R.id.video));
 
     }
 
@@ -3701,7 +3701,7 @@ public class MViewHolder extends BaseViewHolder {
         params0.setMarginStart(context.getResources().getDimensionPixelOffset(R.dimen.dp10));
         params0.setMarginEnd(context.getResources().getDimensionPixelOffset(R.dimen.dp10));
         ((SelectableRoundedImageView) getView(R.id.img)).setLayoutParams(params0);
-        GlideImageLoader2.loadImageSizedCrossFade(context, banner.getImg(), R.drawable.default_load, getView(R.id.img));
+        ImageLoadUtil.loadImageSizedCrossFade(context, banner.getImg(), R.drawable.default_load, getView(R.id.img));
         getView(R.id.img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3748,10 +3748,10 @@ public class MViewHolder extends BaseViewHolder {
 
         // This cell needs at least four items; with fewer, get throws IndexOutOfBoundsException.
         // Items 0 to 3 map to img1 to img4 in order.
-        GlideImageLoader2.loadImageSizedCrossFade(context, items.get(0).getImg(), R.drawable.default_load, img1);
-        GlideImageLoader2.loadImageSizedCrossFade(context, items.get(1).getImg(), R.drawable.default_load, img2);
-        GlideImageLoader2.loadImageSizedCrossFade(context, items.get(2).getImg(), R.drawable.default_load, img3);
-        GlideImageLoader2.loadImageSizedCrossFade(context, items.get(3).getImg(), R.drawable.default_load, img4);
+        ImageLoadUtil.loadImageSizedCrossFade(context, items.get(0).getImg(), R.drawable.default_load, img1);
+        ImageLoadUtil.loadImageSizedCrossFade(context, items.get(1).getImg(), R.drawable.default_load, img2);
+        ImageLoadUtil.loadImageSizedCrossFade(context, items.get(2).getImg(), R.drawable.default_load, img3);
+        ImageLoadUtil.loadImageSizedCrossFade(context, items.get(3).getImg(), R.drawable.default_load, img4);
 
         // Only the main type is passed on, so these jumps carry no id, name or url.
         img1.setOnClickListener(new View.OnClickListener() {
@@ -3808,9 +3808,9 @@ public class MViewHolder extends BaseViewHolder {
         img2.setLayoutParams(params1);
         img3.setLayoutParams(params2);
         // This cell needs at least three items, and items 0 to 2 map to img1 to img3.
-        GlideImageLoader2.loadImageWithPlaceholder(context, items.get(0).getImg(), R.drawable.default_load, img1);
-        GlideImageLoader2.loadImageWithPlaceholder(context, items.get(1).getImg(), R.drawable.default_load, img2);
-        GlideImageLoader2.loadImageWithPlaceholder(context, items.get(2).getImg(), R.drawable.default_load, img3);
+        ImageLoadUtil.loadImageWithPlaceholder(context, items.get(0).getImg(), R.drawable.default_load, img1);
+        ImageLoadUtil.loadImageWithPlaceholder(context, items.get(1).getImg(), R.drawable.default_load, img2);
+        ImageLoadUtil.loadImageWithPlaceholder(context, items.get(2).getImg(), R.drawable.default_load, img3);
 
         // Each tile opens InformationCellActivity carrying only its own item's infoType.
         img1.setOnClickListener(new View.OnClickListener() {
@@ -3853,7 +3853,7 @@ public class MViewHolder extends BaseViewHolder {
         layoutParams.setMargins(CommonUtils.scaleDesignPx(20), 0, CommonUtils.scaleDesignPx
                 (20), CommonUtils.scaleDesignPx(30));
         getView(R.id.cell132).setLayoutParams(layoutParams);
-        GlideImageLoader2.loadImageWithDefault(context, bean.getImg(), R.drawable
+        ImageLoadUtil.loadImageWithDefault(context, bean.getImg(), R.drawable
                 .default_load, getView(R.id.img));
         loadImage(R.id.location_img, bean.getDwimg());
         loadImage(R.id.vrImg, bean.getVrimg());
@@ -3897,7 +3897,7 @@ public class MViewHolder extends BaseViewHolder {
     private void bindCell133(String json) {
         final Cell133 bean = JsonUtils.parseObject(json, Cell133.class);
 
-        GlideImageLoader2.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
+        ImageLoadUtil.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
         loadImage(R.id.location_img, bean.getDwimg());
         setText(R.id.name, bean.getGoods_name());
         setText(R.id.storePrice, "￥" + bean.getStore_price());
@@ -4340,13 +4340,13 @@ public class MViewHolder extends BaseViewHolder {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setLayoutParams(layoutParams);
         // The cast makes overload resolution use a loadImage signature that accepts Object.
-        GlideImageLoader2.loadImage(context, (Object) bean.getImg(), imageView);
+        ImageLoadUtil.loadImage(context, (Object) bean.getImg(), imageView);
     }
 
     public void bindSection5Image(String data) {
         Sectionstyle5Bean bean = JsonUtils.parseObject(data, Sectionstyle5Bean.class);
         ImageView imageView = getView(R.id.img);
-        GlideImageLoader2.loadImage(context, (Object) bean.getImg(), imageView);
+        ImageLoadUtil.loadImage(context, (Object) bean.getImg(), imageView);
 
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import krt.wid.tour_gz.bean.buyflow.GoodsInfo;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * The goods rows of an order: picture, name, price and count. With {@code afterSale} each row
@@ -52,7 +52,7 @@ public class OrderLayout extends LinearLayout {
             ImageView image = new ImageView(getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             row.addView(image, new LayoutParams(pad * 9, pad * 9));
-            GlideImageLoader2.loadImage(getContext(), (Object) info.getGoodsPic(), image);
+            ImageLoadUtil.loadImage(getContext(), (Object) info.getGoodsPic(), image);
             TextView name = new TextView(getContext());
             name.setPadding(pad, 0, pad, 0);
             name.setText(info.getGoodsName());

@@ -37,7 +37,7 @@ import krt.wid.tour_gz.manager.TitleManager;
 import krt.wid.tour_gz.view.BookInfoCollectDialog;
 
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ShareDialog;
 import unnamed.CommonUtils;
 import unnamed.LocationHelper;
@@ -184,7 +184,7 @@ public class CateActivity extends BaseActivity {
     }
 
     private void bindData(CateBean cateBean) {
-        GlideImageLoader2.loadImageWithPlaceholder(this, cateBean.getImg(), R.drawable.default_load, img);
+        ImageLoadUtil.loadImageWithPlaceholder(this, cateBean.getImg(), R.drawable.default_load, img);
         name.setText(cateBean.getShName());
         address.setText(cateBean.getAddress());
         distance.setText("距离您约" + LocationHelper.getDistanceText(new LatLng(mApp.getLatitude(), mApp.getLongitude()),
@@ -192,17 +192,17 @@ public class CateActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cateBean.getVideoUrl())) {
             bgImg.setVisibility(View.VISIBLE);
             videoImg.setVisibility(View.VISIBLE);
-            GlideImageLoader2.loadImageWithPlaceholder(this, cateBean.getVideoBackImg(), R.drawable.default_load, videoImg);
+            ImageLoadUtil.loadImageWithPlaceholder(this, cateBean.getVideoBackImg(), R.drawable.default_load, videoImg);
         }
         if (!TextUtils.isEmpty(cateBean.getVrUrl())) {
             vrImg.setVisibility(View.VISIBLE);
-            GlideImageLoader2.loadImageWithPlaceholder(this, cateBean.getVrBackImg(), R.drawable.default_load, vrImg);
+            ImageLoadUtil.loadImageWithPlaceholder(this, cateBean.getVrBackImg(), R.drawable.default_load, vrImg);
         }
 
         if (TextUtils.isEmpty(cateBean.getNum()) || cateBean.getNum().equals("0")) {
             picImgLine.setVisibility(View.GONE);
         }
-        GlideImageLoader2.loadImage(this, cateBean.getPicture(), picImg);
+        ImageLoadUtil.loadImage(this, cateBean.getPicture(), picImg);
         picNum.setText(cateBean.getNum() + "张");
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(this, "App");

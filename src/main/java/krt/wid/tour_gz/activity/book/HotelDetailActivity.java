@@ -45,7 +45,7 @@ import krt.wid.tour_gz.view.BookInfoCollectDialog;
 import unnamed.CommonUtils;
 import unnamed.LocationHelper;
 import unnamed.DateUtil;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ServerConfig;
 import unnamed.ShareDialog;
 import unnamed.JsonUtils;
@@ -315,7 +315,7 @@ public class HotelDetailActivity extends BaseActivity {
     }
 
     private void fillViews() {
-        GlideImageLoader2.loadImageWithPlaceholder(this, detail.getImg(), R.drawable.default_load, img);
+        ImageLoadUtil.loadImageWithPlaceholder(this, detail.getImg(), R.drawable.default_load, img);
         name.setText(detail.getShName());
         address.setText(detail.getAddress());
         distance.setText("距离您约" + LocationHelper.getDistanceText(new LatLng(mApp.getLatitude(), mApp.getLongitude()), new LatLng(Double.valueOf(detail.getLat()),
@@ -334,18 +334,18 @@ public class HotelDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(detail.getVideoUrl())) {
             bgImg.setVisibility(View.VISIBLE);
             videoImg.setVisibility(View.VISIBLE);
-            GlideImageLoader2.loadImageWithPlaceholder(this, detail.getVideoBackImg(), R.drawable.default_load,
+            ImageLoadUtil.loadImageWithPlaceholder(this, detail.getVideoBackImg(), R.drawable.default_load,
                     videoImg);
         }
         if (!TextUtils.isEmpty(detail.getVrUrl())) {
             vrImg.setVisibility(View.VISIBLE);
-            GlideImageLoader2.loadImageWithPlaceholder(this, detail.getVrBackImg(), R.drawable.default_load,
+            ImageLoadUtil.loadImageWithPlaceholder(this, detail.getVrBackImg(), R.drawable.default_load,
                     vrImg);
         }
         if (TextUtils.isEmpty(detail.getNum()) || detail.getNum().equals("0")) {
             picImgLine.setVisibility(View.GONE);
         }
-        GlideImageLoader2.loadImage(this, detail.getPicture(), picImg);
+        ImageLoadUtil.loadImage(this, detail.getPicture(), picImg);
         picNum.setText(detail.getNum() + "张");
         mWebView.loadDataWithBaseURL(null, detail.getDescription() + webScript, "text/html", "utf-8", null);
         if (!detail.getGoodsList().isEmpty() && type == 0) {

@@ -28,7 +28,7 @@ import krt.wid.tour_gz.view.OrderLayout;
 
 import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ImageBrowserHelper;
 import unnamed.CommonUtils;
 import unnamed.ToastUtil;
@@ -181,7 +181,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
             else
                 state = "未知";
             payState.setText(state);
-            GlideImageLoader2.loadImage(this, iconRes, stateImg);
+            ImageLoadUtil.loadImage(this, iconRes, stateImg);
 
 
         }

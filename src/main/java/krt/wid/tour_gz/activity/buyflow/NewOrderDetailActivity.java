@@ -36,7 +36,7 @@ import krt.wid.tour_gz.manager.TitleManager;
 import krt.wid.tour_gz.view.OrderLayout;
 
 import unnamed.CommonUtils;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.JsonUtils;
 import unnamed.QrCodeDialog;
 import unnamed.ServerConfig;
@@ -339,35 +339,35 @@ public class NewOrderDetailActivity extends BaseActivity {
     private void updateStatusView() {
         // 10: 待支付, 20: 待发货(或核销码核销), 30: 待买家确认收货, 40: 待评价
         if (orderStatus.equals("10")) {
-            GlideImageLoader2.loadImage(this, R.mipmap.paycentertime, imgState);
+            ImageLoadUtil.loadImage(this, R.mipmap.paycentertime, imgState);
             paymoney.setText("付款");
             cancel.setText("取消订单");
         } else if (orderStatus.equals("20")) {
             if (choiceType.equals("0")) {
-                GlideImageLoader2.loadImage(this, R.mipmap.ddsjfh, imgState);
+                ImageLoadUtil.loadImage(this, R.mipmap.ddsjfh, imgState);
                 cancel.setVisibility(View.GONE);
                 paymoney.setText("联系商家");
             } else {
-                GlideImageLoader2.loadImage(this, R.mipmap.ddhx, imgState);
+                ImageLoadUtil.loadImage(this, R.mipmap.ddhx, imgState);
                 cancel.setText("联系商家");
                 paymoney.setText("核销");
             }
         } else if (orderStatus.equals("30")) {
             if (choiceType.equals("0")) {
-                GlideImageLoader2.loadImage(this, R.mipmap.ddmjqrsh, imgState);
+                ImageLoadUtil.loadImage(this, R.mipmap.ddmjqrsh, imgState);
                 cancel.setText("联系商家");
                 paymoney.setText("确认收货");
             } else {
-                GlideImageLoader2.loadImage(this, R.mipmap.ddhx, imgState);
+                ImageLoadUtil.loadImage(this, R.mipmap.ddhx, imgState);
                 cancel.setText("联系商家");
                 paymoney.setText("核销");
             }
         } else if (orderStatus.equals("40")) {
-            GlideImageLoader2.loadImage(this, R.mipmap.ddmjpj, imgState);
+            ImageLoadUtil.loadImage(this, R.mipmap.ddmjpj, imgState);
             cancel.setText("联系商家");
             paymoney.setText("评价");
         } else if (orderStatus.equals("50")) {
-            GlideImageLoader2.loadImage(this, R.mipmap.jycg, imgState);
+            ImageLoadUtil.loadImage(this, R.mipmap.jycg, imgState);
             bottomRev.setVisibility(View.GONE);
             payTime.setVisibility(View.GONE);
         }

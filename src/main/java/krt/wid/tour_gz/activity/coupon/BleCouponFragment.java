@@ -15,7 +15,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.bean.coupon.BleCouponDetailBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -41,7 +41,7 @@ public class BleCouponFragment extends BaseFragment {
         if (coupon == null) {
             return;
         }
-        GlideImageLoader2.loadImage(mContext, (Object) coupon.getImg(), img);
+        ImageLoadUtil.loadImage(mContext, (Object) coupon.getImg(), img);
     }
 
     @Override

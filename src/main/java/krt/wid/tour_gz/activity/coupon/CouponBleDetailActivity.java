@@ -44,7 +44,7 @@ import unnamed.IndexedValue;
 import krt.wid.http.LoadingDialog;
 import unnamed.ConfigHolder;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.CardScalePageTransformer;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
@@ -208,7 +208,7 @@ public class CouponBleDetailActivity extends BaseActivity {
         }
 
         protected void bindItem(final BaseViewHolder holder, final UseCouponBean bean) {
-            GlideImageLoader2.loadImage(mContext, (Object) bean.getImg(), (ImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadImage(mContext, (Object) bean.getImg(), (ImageView) holder.getView(R.id.img));
             holder.setOnClickListener(R.id.img, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -13,7 +13,7 @@ import krt.wid.tour_gz.bean.CouponBean;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * Full-screen popup for one coupon. Setters return this so they chain before show(). setCoupon
@@ -56,7 +56,7 @@ public class CouponFragmentDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ImageView img =view.findViewById(R.id.img);
-        GlideImageLoader2.loadImage(view.getContext(),coupon.getImg(),img);
+        ImageLoadUtil.loadImage(view.getContext(),coupon.getImg(),img);
         // Tapping the backdrop closes the popup without claiming the coupon.
         view.findViewById(R.id.bg).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ import unnamed.FlyAnimationUtil;
 import android.support.annotation.Nullable;
 import unnamed.VipWelcomeDialog;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.CommonUtils;
 import unnamed.FilterBeanConverter;
 import unnamed.ToastUtil;
@@ -138,8 +138,8 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.openLoadAnimation(2);
         recyclerView.setAdapter(adapter);
-        GlideImageLoader2.loadImage(this, R.mipmap.bluetooth_btn, gif);
-        GlideImageLoader2.loadImage(this, R.mipmap.allmycard_1, rightImg);
+        ImageLoadUtil.loadImage(this, R.mipmap.bluetooth_btn, gif);
+        ImageLoadUtil.loadImage(this, R.mipmap.allmycard_1, rightImg);
 
         bleManager = new BleManager(this);
 
@@ -442,7 +442,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
          * Listeners are set again on every bind because holders are recycled.
          */
         protected void bindItem(BaseViewHolder holder, CouponBean item) {
-            GlideImageLoader2.loadImage(mContext, item.getImg(), holder.getView(R.id.img));
+            ImageLoadUtil.loadImage(mContext, item.getImg(), holder.getView(R.id.img));
             ImageView imageView = holder.getView(R.id.img);
             holder.setText(R.id.content, item.getName())
                     .setOnClickListener(R.id.img, new View.OnClickListener() {

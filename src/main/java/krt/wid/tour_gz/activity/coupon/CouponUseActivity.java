@@ -27,7 +27,7 @@ import com.jaeger.library.StatusBarUtil;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.QrCodeUtils;
 import unnamed.ServerConfig;
 import unnamed.CipherUtil;
@@ -86,7 +86,7 @@ public class CouponUseActivity extends BaseActivity {
                     try {
                         CouponUseActivity.this.name.setText(result.data.getName());
                         CouponUseActivity.this.discount.setText(result.data.getDiscount());
-                        GlideImageLoader2.loadImageWithPlaceholder(CouponUseActivity.this, result.data.getImg(), R.drawable.default_load, img);
+                        ImageLoadUtil.loadImageWithPlaceholder(CouponUseActivity.this, result.data.getImg(), R.drawable.default_load, img);
                         // Plain code text is the coupon id, "&", then the user's krtNo, e.g.
                         // "12&K001". It is encrypted to hex and appended to getHxUrl, then drawn
                         // as a 368 x 368 QR image.

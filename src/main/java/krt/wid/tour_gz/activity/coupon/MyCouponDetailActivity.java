@@ -26,7 +26,7 @@ import krt.wid.util.MTitle;
 
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.CommonUtils;
 import unnamed.ToastUtil;
 
@@ -129,7 +129,7 @@ public class MyCouponDetailActivity extends BaseActivity {
                             name.setText(coupon.getName());
                             discount.setText(coupon.getDiscount());
                             date.setText("\u6709\u6548\u671f\u81f3: " + coupon.getEndTime());
-                            GlideImageLoader2.loadImageWithPlaceholder(MyCouponDetailActivity.this, coupon.getImg(), R.drawable.default_load, img);
+                            ImageLoadUtil.loadImageWithPlaceholder(MyCouponDetailActivity.this, coupon.getImg(), R.drawable.default_load, img);
                             WebSettings settings = webView.getSettings();
                             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

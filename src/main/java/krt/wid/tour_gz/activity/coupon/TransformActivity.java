@@ -21,7 +21,7 @@ import krt.wid.tour_gz.bean.CouponBean;
 
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
 
@@ -87,7 +87,7 @@ public class TransformActivity extends BaseActivity {
         // checks for that before sending.
         coupon = JsonUtils.parseObject(getIntent().getStringExtra("info"), CouponBean.class);
         if (coupon != null) {
-            GlideImageLoader2.loadImageWithPlaceholder(this, coupon.getImg(), R.drawable.default_load, img);
+            ImageLoadUtil.loadImageWithPlaceholder(this, coupon.getImg(), R.drawable.default_load, img);
             name.setText(coupon.getName());
             discount.setText(coupon.getDiscount());
         } else {

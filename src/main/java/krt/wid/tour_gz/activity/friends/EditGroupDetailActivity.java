@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
 import unnamed.CommonInputDialog;
 import unnamed.GroupController;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.GlideImageLoader3;
 import unnamed.ImageUploader;
 import unnamed.ToastUtil;
@@ -122,8 +122,8 @@ public class EditGroupDetailActivity extends BaseActivity {
   }
 
   private void populateViews() {
-    GlideImageLoader2.loadImage(this, groupDetail.getCover(), groupBkImg);
-    GlideImageLoader2.loadImageTransformed(this, groupDetail.getPic(), groupImg);
+    ImageLoadUtil.loadImage(this, groupDetail.getCover(), groupBkImg);
+    ImageLoadUtil.loadImageTransformed(this, groupDetail.getPic(), groupImg);
     groupName.setText(groupDetail.getGroupName());
     groupRemark.setText(groupDetail.getRemark());
     picUrl = groupDetail.getPic();
@@ -182,10 +182,10 @@ public class EditGroupDetailActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
       if (requestCode == 105) {
-        GlideImageLoader2.loadImage(this, Matisse.obtainPathResult(data).get(0), groupBkImg);
+        ImageLoadUtil.loadImage(this, Matisse.obtainPathResult(data).get(0), groupBkImg);
         cover = Matisse.obtainPathResult(data).get(0);   //拍照或所选图片
       } else if (requestCode == 106) {
-        GlideImageLoader2.loadImage(this, Matisse.obtainPathResult(data).get(0), groupImg);
+        ImageLoadUtil.loadImage(this, Matisse.obtainPathResult(data).get(0), groupImg);
         picUrl = Matisse.obtainPathResult(data).get(0);
       } else if (requestCode == 107) {
         sign = data.getStringExtra("labels");

@@ -27,7 +27,7 @@ import krt.wid.tour_gz.bean.friend.ReasonBean;
 import krt.wid.tour_gz.bean.friends.ScanGroup;
 import krt.wid.util.MTitle;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.GroupController;
 import unnamed.ReasonDialog;
 import unnamed.ServerConfig;
@@ -116,8 +116,8 @@ public class GroupDetailActivity extends BaseActivity {
 
 	private void showGroupDetail(ScanGroup group) {
 		this.groupInfo = group;
-		GlideImageLoader2.loadImage(this, (Object) group.getCover(),groupBkImg);
-		GlideImageLoader2.loadImage(this, (Object) group.getPic(),groupImg);
+		ImageLoadUtil.loadImage(this, (Object) group.getCover(),groupBkImg);
+		ImageLoadUtil.loadImage(this, (Object) group.getPic(),groupImg);
 		groupName.setText(group.getGroupName());
 		// The date is shown only when insertTime has a space, and only the part before the first
 		// space is kept, e.g. "yyyy-MM-dd HH:mm:ss" shows "yyyy-MM-dd".

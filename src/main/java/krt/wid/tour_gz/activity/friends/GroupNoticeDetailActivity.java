@@ -26,7 +26,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.friends.GroupNoticeDetailBean;
 import krt.wid.util.MTitle;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.GroupManager;
 import unnamed.ImageBrowserHelper;
 import unnamed.ServerConfig;
@@ -199,7 +199,7 @@ public class GroupNoticeDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(notice.getPic())) {
                 img.setVisibility(View.VISIBLE);
                 // A picture is loaded only when a URL is present. Otherwise the image is hidden.
-                GlideImageLoader2.loadImage(this, (Object) notice.getPic(), img);
+                ImageLoadUtil.loadImage(this, (Object) notice.getPic(), img);
             } else {
                 img.setImageDrawable(null);
                 img.setVisibility(View.GONE);

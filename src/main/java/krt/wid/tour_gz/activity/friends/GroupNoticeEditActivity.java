@@ -37,7 +37,7 @@ import krt.wid.util.MTitle;
 
 import unnamed.ImageUploader;
 import unnamed.JsonUtils;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -185,7 +185,7 @@ public class GroupNoticeEditActivity extends BaseActivity {
     @OnClick({R.id.delete})
     @Override
     protected void onClick(View view) {
-        GlideImageLoader2.loadImage(this, R.mipmap.image_add_nor, img);
+        ImageLoadUtil.loadImage(this, R.mipmap.image_add_nor, img);
         imgState.setTag("placeholder");
         if (enterType == 1) {
             pictureUrl = "";
@@ -210,7 +210,7 @@ public class GroupNoticeEditActivity extends BaseActivity {
             } else {
                 imgState.setText("更改图片");
                 delete.setVisibility(View.VISIBLE);
-                GlideImageLoader2.loadImage(this, pictureUrl, img);
+                ImageLoadUtil.loadImage(this, pictureUrl, img);
             }
         }
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -249,7 +249,7 @@ public class GroupNoticeEditActivity extends BaseActivity {
         // A cancelled pick leaves tag, path and preview unchanged.
         if (resultCode == RESULT_OK
                 && requestCode == 105) {
-            GlideImageLoader2.loadImage(this, Matisse.obtainPathResult(data).get(0), img);
+            ImageLoadUtil.loadImage(this, Matisse.obtainPathResult(data).get(0), img);
             delete.setVisibility(View.VISIBLE);
             imgState.setText("更改图片");
             // Any tag other than "placeholder" switches submit to the upload path.

@@ -19,7 +19,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 
 import unnamed.DataStringEncoder;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.QrCodeUtils;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
@@ -80,7 +80,7 @@ public class MyQrcodeCardActivity extends BaseActivity {
     }
 
     private void showCard(String qrcodeStr) {
-        GlideImageLoader2.loadImageTransformed(this, spUtil.getUserInfo().getUserVo().getProfilePicture(), icon);
+        ImageLoadUtil.loadImageTransformed(this, spUtil.getUserInfo().getUserVo().getProfilePicture(), icon);
         name.setText(spUtil.getUserInfo().getUserVo().getNickname());
         signature.setText(spUtil.getUserInfo().getUserVo().getSignature());
         // The code is 400 x 400 px. The profile picture path is also decoded as a local file for

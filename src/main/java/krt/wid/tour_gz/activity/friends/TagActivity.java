@@ -16,7 +16,7 @@ import krt.wid.tour_gz.bean.UserInfo;
 
 import com.jaeger.library.StatusBarUtil;
 import unnamed.LabelAdapter;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * Shows the user's picture and labels as a tag cloud.
@@ -49,7 +49,7 @@ public class TagActivity extends BaseActivity {
         // The user info is re-read on every resume, so labels saved in TagSettingActivity appear
         // on return.
         userInfo = spUtil.getUserInfo();
-        GlideImageLoader2.loadImageTransformed(this,userInfo.getUserVo().getProfilePicture(),img);
+        ImageLoadUtil.loadImageTransformed(this,userInfo.getUserVo().getProfilePicture(),img);
         tagAdapter = new LabelAdapter(userInfo.getUserVo().getLabelList());
         tag.setAdapter(tagAdapter);
     }

@@ -32,7 +32,7 @@ import krt.wid.tour_gz.fragment.TalkVideoFragment;
 import krt.wid.tour_gz.manager.TitleManager;
 
 import io.reactivex.functions.Consumer;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
@@ -175,7 +175,7 @@ public class AddEvaluateActivity extends BaseActivity implements RadioGroup.OnCh
      * it in step.
      */
     private void showOrderInfo() {
-        GlideImageLoader2.loadImage(this, (Object) orderInit.getImg(), img);
+        ImageLoadUtil.loadImage(this, (Object) orderInit.getImg(), img);
         title.setText(orderInit.getGoods_name());
         price.setText("￥" + orderInit.getTotalPrice());
         content.setText(orderInit.getGoods_gsp_val());

@@ -51,7 +51,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import com.blankj.utilcode.util.AppUtils;
 import com.jaeger.library.StatusBarUtil;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.CommonUtils;
 import unnamed.RongConnector;
 import unnamed.ToastUtil;
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity {
           public void onSuccess(Response<Result<JsonObject>> response) {
             Result<JsonObject> result = response.body();
             if (result.isSuccess()) {
-              GlideImageLoader2.loadImage(LoginActivity.this, (Object) JsonUtils.getString(result.data.toString(), "img"), img);
+              ImageLoadUtil.loadImage(LoginActivity.this, (Object) JsonUtils.getString(result.data.toString(), "img"), img);
               agreeUrl = JsonUtils.getString(result.data.toString(), "url");
             } else {
               ToastUtil.showToast(LoginActivity.this, result.msg);

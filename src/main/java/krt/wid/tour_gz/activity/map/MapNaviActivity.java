@@ -9,7 +9,7 @@ import butterknife.BindView;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseActivity;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -24,7 +24,7 @@ public class MapNaviActivity extends BaseActivity {
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
         // The casts pick the Context/Object overload of loadImage. The url is null when the extra
         // is absent.
-        GlideImageLoader2.loadImage(this, (Object) getIntent().getStringExtra("url"), img);
+        ImageLoadUtil.loadImage(this, (Object) getIntent().getStringExtra("url"), img);
     }
 
     @Override

@@ -33,7 +33,7 @@ import krt.wid.tour_gz.bean.UserInfo;
 import krt.wid.tour_gz.manager.TitleManager;
 
 import io.reactivex.functions.Consumer;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.GlideImageLoader3;
 import unnamed.ImageUploader;
 import unnamed.JsonUtils;
@@ -234,7 +234,7 @@ public class PersonalDataActivity extends BaseActivity {
      */
     private void loadUserInfo() {
         userVo = spUtil.getUserInfo().getUserVo();
-        GlideImageLoader2.loadImageCrossFade(this, userVo.getProfilePicture(), R.mipmap.tx, img);
+        ImageLoadUtil.loadImageCrossFade(this, userVo.getProfilePicture(), R.mipmap.tx, img);
         phonenumber.setText(userVo.getPhone());
         nickname.setText(userVo.getNickname());
         signature.setText(userVo.getSignature());
@@ -264,7 +264,7 @@ public class PersonalDataActivity extends BaseActivity {
                 ImageUploader.UploadCallback() {
                     @Override
                     public void onUploaded(String url) {
-                        GlideImageLoader2.loadImageTransformed(PersonalDataActivity.this, url, img);
+                        ImageLoadUtil.loadImageTransformed(PersonalDataActivity.this, url, img);
                         userVo.setProfilePicture(url);
                     }
                 }, true);

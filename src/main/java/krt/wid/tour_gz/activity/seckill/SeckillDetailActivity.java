@@ -46,7 +46,7 @@ import krt.wid.tour_gz.bean.seckill.SeckillDetailBean;
 import krt.wid.tour_gz.bean.seckill.SeckillGlistBean;
 import krt.wid.util.MTitle;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.JsonUtils;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
@@ -136,7 +136,7 @@ public class SeckillDetailActivity extends BaseActivity {
             detail.setSeconds(seconds);
         }
 
-        GlideImageLoader2.loadImageSizedCrossFade(this, detail.getImg(), R.drawable.default_load, img);
+        ImageLoadUtil.loadImageSizedCrossFade(this, detail.getImg(), R.drawable.default_load, img);
         days.setText(String.valueOf(detail.getDays()));
         minutes.setText(String.valueOf(detail.getMinutes()));
         hours.setText(String.valueOf(detail.getHours()));

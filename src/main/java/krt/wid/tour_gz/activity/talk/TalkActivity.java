@@ -52,7 +52,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ClickThrottle;
 import unnamed.CommonUtils;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.GlideImageLoader3;
 import unnamed.ResultCallback;
 import unnamed.RxPermissionHelper;
@@ -156,7 +156,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
             } else if ("video".equals(item)) {
                 ((ImageView) holder.getView(R.id.img)).setImageResource(R.mipmap.p2_02);
             } else {
-                GlideImageLoader2.loadImage(mContext, (Object) item, ((ImageView) holder.getView(R.id.img)));
+                ImageLoadUtil.loadImage(mContext, (Object) item, ((ImageView) holder.getView(R.id.img)));
             }
         }
     }

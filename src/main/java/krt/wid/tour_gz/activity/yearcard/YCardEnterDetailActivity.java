@@ -22,7 +22,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.yearcard.YCardCPackage;
 import krt.wid.tour_gz.bean.yearcard.YCardEnterDetail;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -103,7 +103,7 @@ public class YCardEnterDetailActivity extends BaseActivity {
     }
 
     private void showDetail(YCardEnterDetail yCardDetail) {
-        GlideImageLoader2.loadImageWithPlaceholder(YCardEnterDetailActivity.this, yCardDetail.getImg(),
+        ImageLoadUtil.loadImageWithPlaceholder(YCardEnterDetailActivity.this, yCardDetail.getImg(),
                 R.mipmap.p20_01, imgTitle);
         tvCardname.setText(yCardDetail.getCardName());
         tvTitle.setText(yCardDetail.getTitle());

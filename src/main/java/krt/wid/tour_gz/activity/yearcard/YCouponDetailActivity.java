@@ -21,7 +21,7 @@ import krt.wid.tour_gz.base.BaseActivity;
 import krt.wid.tour_gz.bean.yearcard.YCouponDetail;
 import krt.wid.tour_gz.manager.TitleManager;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -92,7 +92,7 @@ public class YCouponDetailActivity extends BaseActivity {
                 Result<YCouponDetail> result = response.body();
                 // On success, result.data is dereferenced without a null check.
                 if (result.isSuccess()) {
-                    GlideImageLoader2.loadImage(YCouponDetailActivity.this, (Object) result.data.getImg(), imgLog);
+                    ImageLoadUtil.loadImage(YCouponDetailActivity.this, (Object) result.data.getImg(), imgLog);
                     tvTitle.setText(result.data.getTitle());
                     tvKjsj.setText("所属商家：" + result.data.getEnterpriceName());
                     price.setText("原价: ￥" + result.data.getPrice());

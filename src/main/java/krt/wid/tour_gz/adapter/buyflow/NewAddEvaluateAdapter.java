@@ -16,7 +16,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.buyflow.AddEvaluateBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.MediaPicker;
 import android.support.annotation.Nullable;
 /**
@@ -41,7 +41,7 @@ public class NewAddEvaluateAdapter extends BaseQuickAdapter<AddEvaluateBean, Bas
     }
 
     protected void bindEvaluate(BaseViewHolder helper, AddEvaluateBean item) {
-        GlideImageLoader2.loadImageWithPlaceholder(mContext,item.getImg(),R.drawable.default_load,(ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImageWithPlaceholder(mContext,item.getImg(),R.drawable.default_load,(ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title,item.getGoods_name())
                 .setText(R.id.content,item.getGoods_gsp_val())
                 .setText(R.id.price, "￥" + item.getTotalPrice())

@@ -18,7 +18,7 @@ import krt.wid.tour_gz.bean.cell.Cell0;
 
 import unnamed.BaseListAdapter;
 import unnamed.CommonUtils;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * Shows one page of a paged grid over the full item list.
@@ -64,7 +64,7 @@ public class Cell119Adapter extends BaseListAdapter<Cell0> {
         paramsTv.topMargin = CommonUtils.scaleDesignPx(14);
         holder.ivImage.setLayoutParams(params);
         holder.tvTitle.setLayoutParams(paramsTv);
-        GlideImageLoader2.loadImage(context, (Object) cell.getImg(), holder.ivImage);
+        ImageLoadUtil.loadImage(context, (Object) cell.getImg(), holder.ivImage);
         return convertView;
     }
 

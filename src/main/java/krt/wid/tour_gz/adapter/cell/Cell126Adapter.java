@@ -14,7 +14,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell126;
 
 import unnamed.CommonUtils;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 public class Cell126Adapter extends BaseQuickAdapter<Cell126.ListBean, BaseViewHolder> {
 
@@ -47,9 +47,9 @@ public class Cell126Adapter extends BaseQuickAdapter<Cell126.ListBean, BaseViewH
         helper.getView(R.id.video).setLayoutParams(params2);
 
         // The image view must be a SelectableRoundedImageView for this cast.
-        GlideImageLoader2
+        ImageLoadUtil
                 .loadImageSizedCrossFade(mContext, item.getImg(), R.drawable.default_load, (SelectableRoundedImageView)helper.getView(R.id.img));
-        GlideImageLoader2.loadImage(mContext,(Object) item.getVrIcon(), (ImageView) helper.getView(R.id.vr));
-        GlideImageLoader2.loadImage(mContext,(Object) item.getVideoIcon(), (ImageView) helper.getView(R.id.video));
+        ImageLoadUtil.loadImage(mContext,(Object) item.getVrIcon(), (ImageView) helper.getView(R.id.vr));
+        ImageLoadUtil.loadImage(mContext,(Object) item.getVideoIcon(), (ImageView) helper.getView(R.id.video));
     }
 }

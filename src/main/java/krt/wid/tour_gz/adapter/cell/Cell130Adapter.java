@@ -15,7 +15,7 @@ import krt.wid.tour_gz.bean.cell.Cell130;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.CommonUtils;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * description:话题
@@ -70,8 +70,8 @@ public class Cell130Adapter extends BaseQuickAdapter<Cell130, MViewHolder> {
                 .setGone(R.id.content,true)
                 .setGone(R.id.price_layout,false);
 
-        GlideImageLoader2.loadImage(mContext, (Object) item.getVrIcon(),(ImageView)helper.getView(R.id.vr));
-        GlideImageLoader2.loadImage(mContext, (Object) item.getVedioIcon(), (ImageView) helper.getView(R.id.video));
+        ImageLoadUtil.loadImage(mContext, (Object) item.getVrIcon(),(ImageView)helper.getView(R.id.vr));
+        ImageLoadUtil.loadImage(mContext, (Object) item.getVedioIcon(), (ImageView) helper.getView(R.id.video));
 
 
     }

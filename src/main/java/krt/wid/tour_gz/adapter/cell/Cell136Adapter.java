@@ -11,7 +11,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell136;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 public class Cell136Adapter extends BaseQuickAdapter<Cell136.ParaBeanX, BaseViewHolder> {
 
@@ -27,7 +27,7 @@ public class Cell136Adapter extends BaseQuickAdapter<Cell136.ParaBeanX, BaseView
 
     protected void bindRating(BaseViewHolder helper,Cell136.ParaBeanX item){
 
-        GlideImageLoader2.loadImageSizedTransformed(mContext,item.getTopicImg(),R.drawable.default_load, (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImageSizedTransformed(mContext,item.getTopicImg(),R.drawable.default_load, (ImageView) helper.getView(R.id.img));
 
         BaseRatingBar ratingBar= helper.getView(R.id.rating);
 

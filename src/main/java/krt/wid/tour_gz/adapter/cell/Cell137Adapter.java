@@ -19,7 +19,7 @@ import krt.wid.tour_gz.bean.cell.Cell137;
 
 import unnamed.CommonUtils;
 import unnamed.LocationHelper;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Lists routes. Each row shows theme, trip length, price, distance from the user and a horizontal
@@ -44,8 +44,8 @@ public class Cell137Adapter extends BaseQuickAdapter<Cell137.ListBean, BaseViewH
 				.setText(R.id.price, "预计消费:"+ bean.getPrice()+"/人")
 				.setText(R.id.shName, bean.getTitle())
 	            .setText(R.id.distance, LocationHelper.getDistanceText(new LatLng(((BaseActivity) mContext).mApp.getLatitude(), ((BaseActivity) mContext).mApp.getLongitude()), new LatLng(Double.valueOf(TextUtils.isEmpty(bean.getElat()) ? "0" : bean.getElat()), Double.valueOf(TextUtils.isEmpty(bean.getElng()) ? "0" : bean.getElng()))));
-		GlideImageLoader2.loadImage(mContext, (Object) bean.getDwimg(), (ImageView) baseViewHolder.getView(R.id.location_img));
-		GlideImageLoader2.loadImageSizedCrossFade(mContext, bean.getTopicImg(), R.drawable.default_load, (SelectableRoundedImageView) baseViewHolder.getView(R.id.img));
+		ImageLoadUtil.loadImage(mContext, (Object) bean.getDwimg(), (ImageView) baseViewHolder.getView(R.id.location_img));
+		ImageLoadUtil.loadImageSizedCrossFade(mContext, bean.getTopicImg(), R.drawable.default_load, (SelectableRoundedImageView) baseViewHolder.getView(R.id.img));
 		// Rows are recycled, so every bind gives the inner list a fresh horizontal layout manager
 		// and an adapter holding this route's keywords.
 		RecyclerView recyclerView = baseViewHolder.getView(R.id.recycler);

@@ -10,7 +10,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell91;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 public class Cell91Adapter extends BaseQuickAdapter<Cell91.ListBean, MViewHolder> {
     @Override
@@ -27,6 +27,6 @@ public class Cell91Adapter extends BaseQuickAdapter<Cell91.ListBean, MViewHolder
      */
     protected void bindCard(MViewHolder baseViewHolder, Cell91.ListBean bean) {
         baseViewHolder.setText(R.id.title, bean.getName());
-        GlideImageLoader2.loadImageRoundedCorners(mContext, bean.getMainImg(), (ImageView) baseViewHolder.getView(R.id.img),10);
+        ImageLoadUtil.loadImageRoundedCorners(mContext, bean.getMainImg(), (ImageView) baseViewHolder.getView(R.id.img),10);
     }
 }

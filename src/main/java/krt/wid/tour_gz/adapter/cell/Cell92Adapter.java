@@ -10,7 +10,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell92;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 public class Cell92Adapter extends BaseQuickAdapter<Cell92.ListBean, MViewHolder> {
 	@Override
@@ -27,7 +27,7 @@ public class Cell92Adapter extends BaseQuickAdapter<Cell92.ListBean, MViewHolder
 	 * title.
 	 */
 	protected void bindBanner(MViewHolder baseViewHolder, Cell92.ListBean bean) {
-		GlideImageLoader2.loadImageRoundedCorners(mContext, bean.getBackImg(), (ImageView) baseViewHolder.getView(R.id.img), 10);
+		ImageLoadUtil.loadImageRoundedCorners(mContext, bean.getBackImg(), (ImageView) baseViewHolder.getView(R.id.img), 10);
 		baseViewHolder.setText(R.id.title, bean.getTitle());
 	}
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 
 import unnamed.CommonUtils;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Each item is a video cover URL. Every row also shows the same VR and video icons, which are
@@ -47,12 +47,12 @@ public class Cell95Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 		layoutParams.rightMargin = CommonUtils.scaleDesignPx(16);
 		SelectableRoundedImageView video = baseViewHolder.getView(R.id.img);
 		video.setLayoutParams(layoutParams);
-		GlideImageLoader2.loadImageSizedCrossFade(mContext, s, R.drawable.default_load, video);
+		ImageLoadUtil.loadImageSizedCrossFade(mContext, s, R.drawable.default_load, video);
 		ImageView vr = baseViewHolder.getView(R.id.vr);
 		vr.setLayoutParams(layoutParams2);
 		ImageView videoIcon = baseViewHolder.getView(R.id.video);
 		videoIcon.setLayoutParams(layoutParams1);
-		GlideImageLoader2.loadImage(mContext, (Object) vrImage, vr);
-		GlideImageLoader2.loadImage(mContext, (Object) videoImage, videoIcon);
+		ImageLoadUtil.loadImage(mContext, (Object) vrImage, vr);
+		ImageLoadUtil.loadImage(mContext, (Object) videoImage, videoIcon);
 	}
 }

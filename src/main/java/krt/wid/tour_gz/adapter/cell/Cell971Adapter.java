@@ -10,7 +10,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell97_1;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 public class Cell971Adapter extends BaseQuickAdapter<Cell97_1.ListBean, BaseViewHolder> {
 
@@ -27,7 +27,7 @@ public class Cell971Adapter extends BaseQuickAdapter<Cell97_1.ListBean, BaseView
      * Nothing happens here on click. The host handles it.
      */
     protected void bindClickableImage(BaseViewHolder baseViewHolder, Cell97_1.ListBean bean) {
-        GlideImageLoader2.loadImage(mContext, (Object) bean.getImg(), (ImageView) baseViewHolder.getView(R.id.img));
+        ImageLoadUtil.loadImage(mContext, (Object) bean.getImg(), (ImageView) baseViewHolder.getView(R.id.img));
         // Registers the image as a child click target, so taps reach the host's item child click
         // listener.
         baseViewHolder.addOnClickListener(R.id.img);

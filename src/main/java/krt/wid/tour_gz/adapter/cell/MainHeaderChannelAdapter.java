@@ -10,7 +10,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.cell.Cell0;
 
 import unnamed.BaseListAdapter;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * One page of the home header's channel grid: the page's slice of the whole channel list, each
@@ -45,7 +45,7 @@ public class MainHeaderChannelAdapter extends BaseListAdapter<Cell0> {
         }
         Cell0 cell = getItem(position + pageIndex * pageSize);
         holder.tvTitle.setText(cell.getName());
-        GlideImageLoader2.loadImage(context, (Object) cell.getImg(), holder.ivImage);
+        ImageLoadUtil.loadImage(context, (Object) cell.getImg(), holder.ivImage);
         return convertView;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.AddGroupMemberBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Lists candidate members with an avatar, nickname and selection marker.
@@ -30,7 +30,7 @@ public class AddGroupMemeberAdapter extends BaseQuickAdapter<AddGroupMemberBean,
 
     protected void bindItem(BaseViewHolder helper, AddGroupMemberBean item){
         // R.mipmap.tx is the placeholder and fallback avatar.
-        GlideImageLoader2.loadImageSizedTransformed(mContext,item.getProfilePicture() ,R.mipmap.tx,(ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImageSizedTransformed(mContext,item.getProfilePicture() ,R.mipmap.tx,(ImageView) helper.getView(R.id.img));
         // setVisible uses INVISIBLE rather than GONE, so the row layout keeps the marker's space
         // when it is unselected.
         helper.setVisible(R.id.selectImg,item.isSelect()) ;

@@ -10,7 +10,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.DiscussionFriendBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Shows one discussion friend per row, with only an avatar and nickname.
@@ -31,7 +31,7 @@ public class DiscussionFriendAdapter extends BaseQuickAdapter<DiscussionFriendBe
      * untouched.
      */
     protected void bindItem(MViewHolder helper ,DiscussionFriendBean item){
-        GlideImageLoader2.loadImageTransformed(mContext,item.getProfilePicture() ,(ImageView) helper.getView(R.id.icon));
+        ImageLoadUtil.loadImageTransformed(mContext,item.getProfilePicture() ,(ImageView) helper.getView(R.id.icon));
         helper.setText(R.id.name,item.getNickName()) ;
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.GroupMemberDataBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Shows group members with a coloured role badge.
@@ -33,7 +33,7 @@ public class GroupAdministorAdapter extends BaseQuickAdapter<GroupMemberDataBean
 
 
     protected void bindItem(BaseViewHolder helper, GroupMemberDataBean item){
-        GlideImageLoader2.loadImageTransformed(mContext, item.getProfilePicture(),  (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImageTransformed(mContext, item.getProfilePicture(),  (ImageView) helper.getView(R.id.img));
         helper.setText(R.id.name  ,item.getNickname()) ;
         TextView userTypeTx = helper.getView(R.id.userType) ;
         // A userId of "-1" has no badge. userId must be non-null, or equals throws.

@@ -10,7 +10,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.ScanGroup;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * 群组管理员头像列表
@@ -33,7 +33,7 @@ public class GroupDetailAdminAdapter extends BaseQuickAdapter<ScanGroup.GmUserBe
      * The layout's other views, if any, are not bound here.
      */
     protected void bindItem(BaseViewHolder helper ,ScanGroup.GmUserBean item){
-        GlideImageLoader2.loadImageTransformed(mContext,item.getProfilePicture(),(ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImageTransformed(mContext,item.getProfilePicture(),(ImageView) helper.getView(R.id.img));
 
     }
 

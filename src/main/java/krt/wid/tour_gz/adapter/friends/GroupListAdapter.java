@@ -10,7 +10,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friend.GroupListBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Shows groups with a transfer marker and an in-group marker.
@@ -34,7 +34,7 @@ public class GroupListAdapter extends BaseQuickAdapter<GroupListBean,BaseViewHol
 
     protected void bindItem(BaseViewHolder helper, GroupListBean item){
         helper.setText(R.id.groupName ,item.getGroupName()) ;
-        GlideImageLoader2.loadImageSizedTransformed(mContext , item.getPic(),R.mipmap.tx,(ImageView) helper.getView(R.id.groupImg));
+        ImageLoadUtil.loadImageSizedTransformed(mContext , item.getPic(),R.mipmap.tx,(ImageView) helper.getView(R.id.groupImg));
         // Here setVisible gives INVISIBLE, which keeps the space. setGone(id, false) gives GONE,
         // which removes it.
         if (mode == 0){

@@ -12,7 +12,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.GroupNoticeListBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 public class GroupNoticeListAdapter extends BaseQuickAdapter<GroupNoticeListBean,BaseViewHolder>{
 
@@ -38,6 +38,6 @@ public class GroupNoticeListAdapter extends BaseQuickAdapter<GroupNoticeListBean
         // TextUtils.isEmpty treats both null and "" as empty, so either hides the image.
         img.setVisibility(TextUtils.isEmpty(item.getPic())?View.GONE:View.VISIBLE);
         // The load runs even when the view is hidden.
-        GlideImageLoader2.loadImage(mContext, (Object) item.getPic(),img);
+        ImageLoadUtil.loadImage(mContext, (Object) item.getPic(),img);
     }
 }

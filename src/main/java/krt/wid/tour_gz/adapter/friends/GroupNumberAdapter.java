@@ -18,7 +18,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.friends.DiscussionFriendBean;
 
 import unnamed.BaseListAdapter;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * Pages a shared list for a ListView. Each instance shows one page of pageSize entries starting at
@@ -57,7 +57,7 @@ public class GroupNumberAdapter extends BaseListAdapter<DiscussionFriendBean> {
         final DiscussionFriendBean item = getItem(position + pageIndex * pageSize);
 
         holder.name.setText(item.getNickName());
-        GlideImageLoader2.loadImageTransformed(context, item.getProfilePicture(), holder.icon);
+        ImageLoadUtil.loadImageTransformed(context, item.getProfilePicture(), holder.icon);
         // Resets visibility because a recycled row may have been hidden by the default branch.
         holder.userType.setVisibility(View.VISIBLE);
         final Drawable background = holder.userType.getBackground().mutate();

@@ -36,7 +36,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.QrCodeUtils;
 import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ShareDialog;
 import unnamed.ToastUtil;
 
@@ -132,7 +132,7 @@ public class GroupQrCodeActivity extends BaseActivity {
 
     private void showGroupInfo(){
         groupName.setText(groupNameText);
-        GlideImageLoader2.loadImageTransformed(this, groupPic, groupImg);
+        ImageLoadUtil.loadImageTransformed(this, groupPic, groupImg);
     }
 
     /**

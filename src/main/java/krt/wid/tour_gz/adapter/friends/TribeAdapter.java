@@ -17,7 +17,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.friends.GroupDetailActivity;
 import krt.wid.tour_gz.bean.friends.TribeBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 /**
  * Each tribe row shows its picture, title and remark above a nested three-column grid of its
@@ -41,7 +41,7 @@ public class TribeAdapter extends BaseQuickAdapter<TribeBean, BaseViewHolder> {
      * tribe
      */
     protected void convertTribe(BaseViewHolder helper, final TribeBean data) {
-        GlideImageLoader2.loadImage(mContext, (Object) data.getPic(), (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImage(mContext, (Object) data.getPic(), (ImageView) helper.getView(R.id.img));
         // allGroup clicks are reported through the adapter's item-child click listener rather than
         // handled here.
         helper.setText(R.id.title, data.getTitle())
@@ -73,7 +73,7 @@ public class TribeAdapter extends BaseQuickAdapter<TribeBean, BaseViewHolder> {
          * group
          */
         protected void convertGroup(BaseViewHolder helper, final TribeBean.GroupBean data) {
-            GlideImageLoader2.loadImageTransformed(mContext, data.getPic(), (ImageView) helper.getView(R.id.groupImg));
+            ImageLoadUtil.loadImageTransformed(mContext, data.getPic(), (ImageView) helper.getView(R.id.groupImg));
             helper.setText(R.id.groupName, data.getGroupName());
             // The ifInGroup marker is visible only for groups the user already belongs to.
             helper.setVisible(R.id.ifInGroup, data.isInGroup());

@@ -21,7 +21,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.seckill.SeckillBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import android.support.annotation.Nullable;
@@ -98,7 +98,7 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillBean, BaseViewHolder
                     .bitmapTransform(new Transformation[]{new GrayscaleTransformation(mContext)})
                     .into(img);
         } else
-            GlideImageLoader2.loadImageSizedCrossFade(mContext, data.getImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+            ImageLoadUtil.loadImageSizedCrossFade(mContext, data.getImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
     }
 
     /**

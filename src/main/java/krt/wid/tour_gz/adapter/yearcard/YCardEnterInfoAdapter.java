@@ -10,7 +10,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.yearcard.YCardEnter;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 public class YCardEnterInfoAdapter extends BaseQuickAdapter<YCardEnter.ListBean, MViewHolder> {
 
@@ -32,7 +32,7 @@ public class YCardEnterInfoAdapter extends BaseQuickAdapter<YCardEnter.ListBean,
         ImageView imageView = h.getView(R.id.img_log);
         String img = data.getImg();
         // p20_42 stands in while the image loads or when no image is given.
-        GlideImageLoader2.loadImageWithPlaceholder(mContext, img, R.mipmap.p20_42, imageView);
+        ImageLoadUtil.loadImageWithPlaceholder(mContext, img, R.mipmap.p20_42, imageView);
 
     }
 }

@@ -11,7 +11,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.yearcard.YCardList;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 public class YCardListEnterAdapter extends BaseQuickAdapter<YCardList.EnterpriceListBean, MViewHolder> {
 
@@ -36,7 +36,7 @@ public class YCardListEnterAdapter extends BaseQuickAdapter<YCardList.Enterprice
         // strings must parse as floats. A yearDays of "0" yields Infinity (Integer.MAX_VALUE after
         // the cast), or NaN (0) when lasttime is also 0.
         progress.setProgress((int) (Float.parseFloat(data.getLasttime()) / Float.parseFloat(data.getYearDays()) * 100));
-        GlideImageLoader2.loadImageTransformed(mContext, logo, imageView);
+        ImageLoadUtil.loadImageTransformed(mContext, logo, imageView);
 
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.bean.yearcard.YCardScenicSpot;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 public class YCardScenicSpotAdapter extends BaseQuickAdapter<YCardScenicSpot.DataBean, BaseViewHolder> {
 
@@ -35,7 +35,7 @@ public class YCardScenicSpotAdapter extends BaseQuickAdapter<YCardScenicSpot.Dat
      * scenicSpot
      */
     protected void convertSpot(BaseViewHolder helper, YCardScenicSpot.DataBean data) {
-        GlideImageLoader2.loadImageTransformed(mContext, data.getMainImg(), (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImageTransformed(mContext, data.getMainImg(), (ImageView) helper.getView(R.id.img));
         // The caller always appends "次", so for "12次" the digits get 15sp and bold while "次" keeps
         // the default style.
         helper.setText(R.id.count, buildBoldSizedText(data.getNum() + "次"))

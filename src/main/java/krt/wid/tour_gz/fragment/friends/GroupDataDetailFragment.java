@@ -50,7 +50,7 @@ import krt.wid.tour_gz.bean.friends.GroupMemberDataBean;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommonInputDialog;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.GroupController;
 import unnamed.GroupManager;
 import unnamed.IndexedValue;
@@ -189,8 +189,8 @@ public class GroupDataDetailFragment extends BaseFragment {
 
     public void showGroupDetail(GroupDetailBean detail) {
         this.groupDetail = detail;
-        GlideImageLoader2.loadImage(mContext, (Object) detail.getCover(), groupBkImg);
-        GlideImageLoader2.loadImageTransformed(mContext, detail.getPic(), groupImg);
+        ImageLoadUtil.loadImage(mContext, (Object) detail.getCover(), groupBkImg);
+        ImageLoadUtil.loadImageTransformed(mContext, detail.getPic(), groupImg);
 
         groupName.setText(detail.getGroupName());
         // Keeps only the text before the first space. For example, "yyyy-MM-dd HH:mm:ss" shows as

@@ -18,7 +18,7 @@ import krt.wid.tour_gz.adapter.friends.PersonalLabelAdapter;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.bean.friends.GroupMemberDetailBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * Shows one group member's profile. The caller sets groupId and krtNo, then passes the loaded
@@ -101,7 +101,7 @@ public class GroupMemberDetailFragment extends BaseFragment {
 
     private void bindMemberDetail() {
         if (memberDetail != null) {
-            GlideImageLoader2.loadImageTransformed(mContext, memberDetail.getProfilePicture(), img);
+            ImageLoadUtil.loadImageTransformed(mContext, memberDetail.getProfilePicture(), img);
             name.setText(memberDetail.getNickname());
             // Falls back to the plain nickname when the group nickname is null or empty.
             groupNickname.setText("群昵称:" + (TextUtils.isEmpty(memberDetail.getGroupnickname()) ? memberDetail.getNickname() : memberDetail.getGroupnickname()));

@@ -16,7 +16,7 @@ import krt.wid.tour_gz.bean.GoodItem;
 import krt.wid.tour_gz.view.NumberButton;
 
 import android.support.annotation.Nullable;
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 public class ConformOrderLayout extends LinearLayout {
 
@@ -78,7 +78,7 @@ public class ConformOrderLayout extends LinearLayout {
             tv_content.setText(goods.get(i).getGspname());
             tv_price.setText("￥ "+goods.get(i).getGoodprice());
             tv_count.setText("X "+goods.get(i).getGoodnum());
-            GlideImageLoader2.loadImageWithPlaceholder(getContext(), goods.get(i).getGoodurl(), R.drawable.default_load, iv_img);
+            ImageLoadUtil.loadImageWithPlaceholder(getContext(), goods.get(i).getGoodurl(), R.drawable.default_load, iv_img);
             // Goods of type "1" get no express row; every other type shows it.
             yf_layout.setVisibility(goods.get(i).getGoodtype().equals("1")?View.GONE:View.VISIBLE);
             tv_express.setText(goods.get(i).getExpressName()==null?"请选择":goods.get(i).getExpressName());

@@ -26,7 +26,7 @@ import krt.wid.tour_gz.bean.yearcard.ja_yearcard.JACardInfoBean;
 import krt.wid.tour_gz.bean.yearcard.ja_yearcard.JA_InfoListBean;
 import krt.wid.tour_gz.manager.MViewHolder;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
@@ -56,7 +56,7 @@ public class JA_CardInfoActivity extends BaseActivity {
     public void initView() {
         // Assumes stored user info with a non-null user object, otherwise this throws.
         this.userInfo = spUtil.getUserInfo();
-        GlideImageLoader2.loadImageTransformed(this, userInfo.getUserVo().getProfilePicture(), icon);
+        ImageLoadUtil.loadImageTransformed(this, userInfo.getUserVo().getProfilePicture(), icon);
         // Starts empty, and the list fills when cardInfoList returns.
         mRecyclerView.setAdapter(infoAdapter = new InfoListAdapter(null));
     }

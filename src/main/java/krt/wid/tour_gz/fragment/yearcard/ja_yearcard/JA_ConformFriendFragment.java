@@ -11,7 +11,7 @@ import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.bean.yearcard.ja_yearcard.JA_OtherUserBean;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 
 /**
  * Confirmation step of a transfer. It shows the user found by phone and passes the confirm tap to
@@ -51,7 +51,7 @@ public class JA_ConformFriendFragment extends BaseFragment {
     protected void initView(View view) {
         mPhone.setText(otherUser.getPhone());
         mName.setText(otherUser.getNickname());
-        GlideImageLoader2.loadImageTransformed(mContext,otherUser.getProfilePicture(),mImg);
+        ImageLoadUtil.loadImageTransformed(mContext,otherUser.getProfilePicture(),mImg);
     }
 
     @Override

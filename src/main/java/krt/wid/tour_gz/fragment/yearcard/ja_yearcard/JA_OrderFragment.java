@@ -26,7 +26,7 @@ import krt.wid.tour_gz.bean.yearcard.ja_yearcard.JA_OrderBean;
 import krt.wid.tour_gz.bean.yearcard.ja_yearcard.RenewBean;
 import krt.wid.tour_gz.view.yearcard.JA_SendDialog;
 
-import unnamed.GlideImageLoader2;
+import unnamed.ImageLoadUtil;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 import android.support.annotation.Nullable;
@@ -162,7 +162,7 @@ public class JA_OrderFragment extends BaseFragment {
 
         protected void bindItem(BaseViewHolder holder, JA_OrderBean orderBean) {
             holder.setText(R.id.name, orderBean.getReceiverName()).setText(R.id.idcard, maskIdCard(orderBean.getReceiverIdCard()));
-            GlideImageLoader2.loadImage(mContext, (Object) orderBean.getPicBack(), (ImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadImage(mContext, (Object) orderBean.getPicBack(), (ImageView) holder.getView(R.id.img));
             // Taps on these three ids reach the child-click listener set in initView.
             holder.addOnClickListener(R.id.cancel).addOnClickListener(R.id.fk).addOnClickListener(R.id.send);
 

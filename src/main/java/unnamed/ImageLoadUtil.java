@@ -18,7 +18,7 @@ import com.bumptech.glide.load.Transformation;
  * Static helpers with no state. Each one starts from the given context, loads value and ends by
  * targeting imageView.
  */
-public class GlideImageLoader2 {
+public class ImageLoadUtil {
 
     public static void loadImage(Context context, Object value, ImageView imageView) {
         // The plain load uses Priority.LOW.
