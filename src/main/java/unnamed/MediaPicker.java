@@ -222,7 +222,7 @@ public class MediaPicker implements RecordDialog.OnRecordFinishListener {
                                             .getDimensionPixelSize(
                                                     krt.wid.http.R.dimen.grid_expected_size))
                                     .spanCount(1)
-                                    .imageEngine(new GlideImageLoader3())
+                                    .imageEngine(new PickerImageEngine())
                                     .forResult(maxSelectable);
                         } else {
                             ToastUtil.showToast(context, "您没有授权该权限，请在设置中打开授权!");

@@ -38,7 +38,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
-import unnamed.GlideImageLoader3;
+import unnamed.PickerImageEngine;
 import unnamed.ImageUploader;
 import unnamed.ToastUtil;
 
@@ -209,7 +209,7 @@ public class OnlineComplaintActivity extends BaseActivity{
                                     .maxSelectable(9)
                                     .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                                     .restrictOrientation(1)
-                                    .imageEngine(new GlideImageLoader3())
+                                    .imageEngine(new PickerImageEngine())
                                     .forResult(105);
                         }
                     }else{

@@ -30,7 +30,7 @@ import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.manager.MViewHolder;
 
 import unnamed.ImageUploader;
-import unnamed.GlideImageLoader3;
+import unnamed.PickerImageEngine;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 import com.bumptech.glide.Glide;
@@ -265,7 +265,7 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
                                             .maxSelectable(9)
                                             .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                                             .restrictOrientation(1)
-                                            .imageEngine(new GlideImageLoader3())
+                                            .imageEngine(new PickerImageEngine())
                                             .forResult(105);
                             } else {
                                 // Shown whenever the Boolean is false, asking the user to grant

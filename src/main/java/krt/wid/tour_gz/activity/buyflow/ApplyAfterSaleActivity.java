@@ -54,7 +54,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
 import unnamed.ScreenUtil2;
-import unnamed.GlideImageLoader3;
+import unnamed.PickerImageEngine;
 import unnamed.ImageUploader;
 import unnamed.DividerItemDecoration;
 import unnamed.ToastUtil;
@@ -445,7 +445,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                                             .maxSelectable(5)
                                             .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                                             .restrictOrientation(1)
-                                            .imageEngine(new GlideImageLoader3())
+                                            .imageEngine(new PickerImageEngine())
                                             .forResult(105);
                                 }
                             } else {

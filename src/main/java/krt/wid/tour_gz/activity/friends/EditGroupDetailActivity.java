@@ -40,7 +40,7 @@ import unnamed.ServerConfig;
 import unnamed.CommonInputDialog;
 import unnamed.GroupController;
 import unnamed.ImageLoadUtil;
-import unnamed.GlideImageLoader3;
+import unnamed.PickerImageEngine;
 import unnamed.ImageUploader;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
@@ -149,7 +149,7 @@ public class EditGroupDetailActivity extends BaseActivity {
                             .maxSelectable(1)
                             .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                             .restrictOrientation(1)
-                            .imageEngine(new GlideImageLoader3())
+                            .imageEngine(new PickerImageEngine())
                             .forResult(105);
                 }
             }
@@ -170,7 +170,7 @@ public class EditGroupDetailActivity extends BaseActivity {
                             .maxSelectable(1)
                             .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                             .restrictOrientation(1)
-                            .imageEngine(new GlideImageLoader3())
+                            .imageEngine(new PickerImageEngine())
                             .forResult(106);
                 }
             }

@@ -41,7 +41,7 @@ import unnamed.ImageLoadUtil;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import unnamed.GlideImageLoader3;
+import unnamed.PickerImageEngine;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 import io.reactivex.functions.Consumer;
@@ -236,7 +236,7 @@ public class GroupNoticeEditActivity extends BaseActivity {
                                     .gridExpectedSize(getResources()
                                             .getDimensionPixelSize(R.dimen.grid_expected_size))
                                     .restrictOrientation(1)
-                                    .imageEngine(new GlideImageLoader3())
+                                    .imageEngine(new PickerImageEngine())
                                     .forResult(105);
                         }
                     }

@@ -34,7 +34,7 @@ import krt.wid.tour_gz.manager.TitleManager;
 
 import io.reactivex.functions.Consumer;
 import unnamed.ImageLoadUtil;
-import unnamed.GlideImageLoader3;
+import unnamed.PickerImageEngine;
 import unnamed.ImageUploader;
 import unnamed.JsonUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -215,7 +215,7 @@ public class PersonalDataActivity extends BaseActivity {
                                             .getDimensionPixelSize(R.dimen.grid_expected_size))
                                     .restrictOrientation(
                                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-                                    .imageEngine(new GlideImageLoader3())
+                                    .imageEngine(new PickerImageEngine())
                                     .forResult(105);
                         } else {
                             Toast.makeText(PersonalDataActivity.this,

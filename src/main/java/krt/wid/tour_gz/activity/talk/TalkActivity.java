@@ -53,7 +53,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.ClickThrottle;
 import unnamed.CommonUtils;
 import unnamed.ImageLoadUtil;
-import unnamed.GlideImageLoader3;
+import unnamed.PickerImageEngine;
 import unnamed.ResultCallback;
 import unnamed.RxPermissionHelper;
 import unnamed.ServerConfig;
@@ -255,7 +255,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
                 if (allAuthorized) {
                     // Picked images come back through onActivityResult with request code 105.
                     Matisse.from(TalkActivity.this).choose(MimeType.ofImage()).countable(true).showSingleMediaType(false).capture(true).captureStrategy(
-                            new CaptureStrategy(true, "krt.wid.tour_ja.fileprovider")).maxSelectable(remaining).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(1).imageEngine(new GlideImageLoader3()).forResult(105);
+                            new CaptureStrategy(true, "krt.wid.tour_ja.fileprovider")).maxSelectable(remaining).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(1).imageEngine(new PickerImageEngine()).forResult(105);
                 } else {
                     Toast.makeText(TalkActivity.this, "您没有授权该权限，请在设置中打开授权!", Toast.LENGTH_SHORT).show();
                 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.Priority;
 import com.zhihu.matisse.engine.ImageEngine;
 import com.bumptech.glide.Glide;
 
-public class GlideImageLoader3 implements ImageEngine {
+public class PickerImageEngine implements ImageEngine {
 
     @Override
     public void loadThumbnail(Context context, int r, Drawable error,
