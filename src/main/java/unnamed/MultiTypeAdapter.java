@@ -85,7 +85,7 @@ public class MultiTypeAdapter extends DelegateAdapter.Adapter implements MViewHo
 				// full width, 16:9 height
 				holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT,
-						ScreenUtil2.getScreenWidth((Activity) context) * 9 / 16
+						ScreenUtil.getScreenWidth((Activity) context) * 9 / 16
 				));
 				break;
 		}

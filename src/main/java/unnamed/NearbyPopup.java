@@ -17,7 +17,7 @@ public class NearbyPopup extends BasePopup{
     protected Animation createShowAnimation() {
         // Slides in from 350 dp above over 450 ms. Tension 1 overshoots a little past the end
         // before settling.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, -ScreenUtil2.dpToPx(getContext(), 350.0F), 0);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, -ScreenUtil.dpToPx(getContext(), 350.0F), 0);
         translateAnimation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1f);
         translateAnimation.setInterpolator(overshootInterpolator);
@@ -26,7 +26,7 @@ public class NearbyPopup extends BasePopup{
 
     @Override
     protected Animation createDismissAnimation() {
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -ScreenUtil2.dpToPx(getContext(), 350.0F));
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -ScreenUtil.dpToPx(getContext(), 350.0F));
         translateAnimation.setDuration(450);
         // With tension -4 the curve dips below 0 early (about -0.05 at 10%), so the view nudges
         // down slightly before sliding up.

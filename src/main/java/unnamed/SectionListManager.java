@@ -132,7 +132,7 @@ public class SectionListManager {
                     // The grid gets as many columns as data.getColumn(), from 2 to 4.
                     GridLayoutHelper gridHelper = new GridLayoutHelper(data.getColumn());
                     gridHelper.setVGap(CommonUtils.scaleDesignPx(16));
-                    gridHelper.setHGap(ScreenUtil2.dpToPx(context, 4.0F));
+                    gridHelper.setHGap(ScreenUtil.dpToPx(context, 4.0F));
                     gridHelper.setMargin(CommonUtils.scaleDesignPx(20), CommonUtils.scaleDesignPx(16), CommonUtils.scaleDesignPx(20), 0);
                     gridHelper.setAutoExpand(false);
                     MultiTypeAdapter adapter = new MultiTypeAdapter(context, gridHelper, data.getList());

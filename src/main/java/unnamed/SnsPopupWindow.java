@@ -83,8 +83,8 @@ public class SnsPopupWindow extends PopupWindow implements View.OnClickListener 
 
         setContentView(mContentView);
         // The size is fixed at 120 by 30 dp.
-        setWidth(ScreenUtil2.dpToPx(context, 120));
-        setHeight(ScreenUtil2.dpToPx(context, 30));
+        setWidth(ScreenUtil.dpToPx(context, 120));
+        setHeight(ScreenUtil.dpToPx(context, 30));
         setFocusable(true);
         setOutsideTouchable(true);
         update();

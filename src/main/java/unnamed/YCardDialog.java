@@ -66,7 +66,7 @@ public class YCardDialog extends Dialog {
         lp.gravity = Gravity.BOTTOM;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // context must be an Activity; otherwise this cast throws ClassCastException.
-        lp.height = ScreenUtil2.getScreenHeight((Activity) context) * 7 / 10;
+        lp.height = ScreenUtil.getScreenHeight((Activity) context) * 7 / 10;
         recyclerView = (RecyclerView) findViewById(krt.wid.mylibs.R.id.recycler);
         // Starts with no data; setData fills the list later.
         adapter = new YCardScenicSpotAdapter(null);

@@ -41,7 +41,7 @@ import unnamed.FragmentListAdapter;
 import unnamed.ServerConfig;
 import unnamed.ImageLoadUtil;
 import unnamed.CommonUtils;
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 import unnamed.ToastUtil;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -78,7 +78,7 @@ public class AreaActivity extends BaseActivity {
         // 177px.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams layoutParams = mToolbar.getLayoutParams();
-            layoutParams.height = ScreenUtil2.dpToPx(this, 35.0F) + ScreenUtil2.getStatusBarHeight(this);
+            layoutParams.height = ScreenUtil.dpToPx(this, 35.0F) + ScreenUtil.getStatusBarHeight(this);
             mToolbar.setLayoutParams(layoutParams);
         }
         code = getIntent().getStringExtra("code");

@@ -19,7 +19,7 @@ import krt.wid.tour_gz.bean.SpecificationInfo;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 
 /**
  * ListView adapter with one row per specification group. Each option is a tag in a FlowLayout.
@@ -92,7 +92,7 @@ public class NewSpecificationAdapter extends BaseAdapter {
             tv.setTag(dataBean.getId());//以规格选项的id作为tag
             tv.setEnabled(dataBean.isEnable());
             FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(ScreenUtil2.dpToPx(context, 10), ScreenUtil2.dpToPx(context, 5), ScreenUtil2.dpToPx(context, 10), ScreenUtil2.dpToPx(context, 5));
+            params.setMargins(ScreenUtil.dpToPx(context, 10), ScreenUtil.dpToPx(context, 5), ScreenUtil.dpToPx(context, 10), ScreenUtil.dpToPx(context, 5));
             listItem.tagViews.add(tv);
             listItem.mFlowLayout.addView(tv, params);
         }

@@ -18,7 +18,7 @@ import krt.wid.tour_gz.bean.SpecificationBean;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 
 /**
  * One row per specification, each showing its title and a flow of tags; clicking a tag narrows
@@ -82,7 +82,7 @@ public class SpecificationAdapter extends BaseAdapter {
                 tagView.setEnabled(data.isEnable());
 
                 FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.setMargins(ScreenUtil2.dpToPx(context, 10f), ScreenUtil2.dpToPx(context, 5f), ScreenUtil2.dpToPx(context, 10f), ScreenUtil2.dpToPx(context, 5f));
+                layoutParams.setMargins(ScreenUtil.dpToPx(context, 10f), ScreenUtil.dpToPx(context, 5f), ScreenUtil.dpToPx(context, 10f), ScreenUtil.dpToPx(context, 5f));
                 holder.tagViews.add(tagView);
                 holder.mFlowLayout.addView(tagView, layoutParams);
             }

@@ -29,7 +29,7 @@ import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.base.MRecyclerView;
 import krt.wid.tour_gz.bean.DiscoverTypeBean;
 
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -175,7 +175,7 @@ public class DiscoverFragment extends BaseFragment {
         popupRecycler.setAdapter(popupAdapter);
 
         // Full width and four fifths of screen height, e.g. 1920 px gives 1536 px.
-        popupWindow = new PopupWindow(popuView, WindowManager.LayoutParams.MATCH_PARENT, ScreenUtil2.getScreenHeight(getActivity()) * 4 / 5);
+        popupWindow = new PopupWindow(popuView, WindowManager.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(getActivity()) * 4 / 5);
         // A background drawable together with setOutsideTouchable lets a tap outside dismiss the
         // popup.
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));

@@ -21,7 +21,7 @@ import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.bean.MapBean;
 
 import unnamed.ImageLoadUtil;
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 
@@ -110,12 +110,12 @@ public class LocationFragment extends BaseFragment {
     private int scaleWidth(int width) {
         // Multiplying before dividing keeps precision; e.g. width 75 with screen width 1080 gives
         // 75 * 1080 / 375 = 216. Needs mContext to be an Activity.
-        return width * ScreenUtil2.getScreenWidth((Activity) mContext) / 375;
+        return width * ScreenUtil.getScreenWidth((Activity) mContext) / 375;
     }
 
     //从上往下走
     private int scaleHeight(int height) {
-        return height * ScreenUtil2.getScreenHeight((Activity) mContext) / 667;
+        return height * ScreenUtil.getScreenHeight((Activity) mContext) / 667;
     }
 
     /**

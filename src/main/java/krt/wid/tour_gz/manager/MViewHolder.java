@@ -271,7 +271,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.ServerConfig;
 import unnamed.SpanFormatter;
@@ -1841,7 +1841,7 @@ public class MViewHolder extends BaseViewHolder {
         // Height is screen width × 9 / 16. Multiplying before dividing keeps precision; 1080 gives
         // 9720 / 16 = 607 after integer division. The context must be an Activity or the cast
         // throws.
-        getView(R.id.img).getLayoutParams().height = ScreenUtil2.getScreenWidth((Activity) context) * 9 / 16;
+        getView(R.id.img).getLayoutParams().height = ScreenUtil.getScreenWidth((Activity) context) * 9 / 16;
         Glide.with(context)
                 .load(cell.getBackgroundImg())
                 .priority(Priority.NORMAL)
@@ -1898,7 +1898,7 @@ public class MViewHolder extends BaseViewHolder {
         Cell71 cell = JsonUtils.parseObject(json, Cell71.class);
         // Height is screen width × 11 / 16; 1080 gives 11880 / 16 = 742. The context must be an
         // Activity.
-        getView(R.id.img_weather).getLayoutParams().height = ScreenUtil2.getScreenWidth((Activity) context) * 11 / 16;
+        getView(R.id.img_weather).getLayoutParams().height = ScreenUtil.getScreenWidth((Activity) context) * 11 / 16;
         loadImage(R.id.img_weather, cell.getBackgroundImg())
                 .setText(R.id.address, cell.getCurrentCity())
                 .setText(R.id.nowTemperature, cell.getNowTemperature())

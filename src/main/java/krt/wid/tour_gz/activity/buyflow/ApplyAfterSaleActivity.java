@@ -53,7 +53,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import io.reactivex.functions.Consumer;
 import unnamed.ServerConfig;
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 import unnamed.PickerImageEngine;
 import unnamed.ImageUploader;
 import unnamed.DividerItemDecoration;
@@ -289,7 +289,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
         clearView = reasonView.findViewById(R.id.clear);
         // The popup height is two fifths of the screen. For example, a 1920 px screen gives 1920 *
         // 2 / 5 = 768 px.
-        popupWindow = new PopupWindow(reasonView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil2.getScreenHeight(this) * 2 / 5);
+        popupWindow = new PopupWindow(reasonView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(this) * 2 / 5);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_applyaftersale, null);

@@ -47,7 +47,7 @@ import krt.wid.tour_gz.manager.TitleManager;
 import android.support.annotation.Nullable;
 import unnamed.ServerConfig;
 import unnamed.CommonUtils;
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 import unnamed.DividerItemDecoration;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
@@ -248,7 +248,7 @@ public class ConformOrderActivity extends BaseActivity {
         ((TextView) popupView.findViewById(R.id.reason_tkyy)).setText("配送方式");
 
         // 创建PopupWindow对象
-        transportPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil2.getScreenHeight(this) * 2 / 5);
+        transportPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(this) * 2 / 5);
         // 设置属性
         transportPopup.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         transportPopup.setOutsideTouchable(true);

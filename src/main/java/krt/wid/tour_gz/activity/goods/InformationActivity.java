@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import unnamed.ServerConfig;
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 import unnamed.JsonUtils;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -108,7 +108,7 @@ public class InformationActivity extends BaseActivity {
                 simplePagerTitleView.setText(informationTypes.get(position).getName());
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.text_14));
                 // tabs share the screen width equally
-                simplePagerTitleView.setWidth(ScreenUtil2.getScreenWidth(InformationActivity.this)/informationTypes.size());
+                simplePagerTitleView.setWidth(ScreenUtil.getScreenWidth(InformationActivity.this)/informationTypes.size());
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context,R.color.color_333333));
 

@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import unnamed.ServerConfig;
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 import unnamed.ToastUtil;
 import unnamed.JsonUtils;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -120,7 +120,7 @@ public class MyOrderActivity extends BaseActivity {
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_13));
                 // Tabs split the screen width evenly. For example, 1080 px over 5 states gives 216
                 // px each, and integer division drops any remainder.
-                simplePagerTitleView.setWidth(ScreenUtil2.getScreenWidth(MyOrderActivity.this) / orders.size());
+                simplePagerTitleView.setWidth(ScreenUtil.getScreenWidth(MyOrderActivity.this) / orders.size());
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_333333));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_1b9ef6));

@@ -3,7 +3,7 @@ package krt.wid.tour_gz.view.map;
 import android.app.Activity;
 import android.content.Context;
 
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 
 /**
  * 寻找景点，判断坐标
@@ -23,7 +23,7 @@ public class ScenicHelper {
 	 * = 366. The context must be an Activity or the cast throws.
 	 */
 	private int scaleWidth(int input){
-		return input * ScreenUtil2.getScreenWidth((Activity)context) / 1080;
+		return input * ScreenUtil.getScreenWidth((Activity)context) / 1080;
 	}
 
 	/**
@@ -31,7 +31,7 @@ public class ScenicHelper {
 	 * scaleY(-175) on a 1280-high screen gives -116.
 	 */
 	private int scaleHeight(int input){
-		return input * ScreenUtil2.getScreenHeight((Activity)context) / 1920;
+		return input * ScreenUtil.getScreenHeight((Activity)context) / 1920;
 	}
 
 	public int scaleX(int input){

@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.IndexedValue;
-import unnamed.ScreenUtil2;
+import unnamed.ScreenUtil;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
 import android.support.annotation.NonNull;
@@ -118,7 +118,7 @@ public class JA_OrderActivity extends BaseActivity {
 				view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_16));
 				// Each title gets an equal share of the screen width, for example 1080 px / 4 =
 				// 270 px.
-				view.setWidth(ScreenUtil2.getScreenWidth(JA_OrderActivity.this) / tabTitles.length);
+				view.setWidth(ScreenUtil.getScreenWidth(JA_OrderActivity.this) / tabTitles.length);
 				view.setGravity(Gravity.CENTER);
 				view.setNormalColor(ContextCompat.getColor(context, R.color.color_333333));
 				view.setSelectedColor(ContextCompat.getColor(context, R.color.color_1b9ef6));

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 /**
  * Screen sizes of an activity's display, dp to px and the status bar height.
  */
-public class ScreenUtil2 {
+public class ScreenUtil {
 
     public static int getScreenWidth(Activity activity) {
         return metrics(activity).widthPixels;
