@@ -19,7 +19,7 @@ import krt.wid.tour_gz.base.MRecyclerView;
 import krt.wid.tour_gz.bean.EvaluateCountBean;
 
 import unnamed.ServerConfig;
-import unnamed.TagAdapter2;
+import unnamed.EvaluateTagAdapter;
 import unnamed.ToastUtil;
 
 /**
@@ -29,7 +29,7 @@ public class EvaluateFragment extends BaseFragment implements OnTagSelectListene
         MRecyclerView.RefreshListener {
 
     private MRecyclerView recyclerView;
-    private TagAdapter2 adapter;
+    private EvaluateTagAdapter adapter;
     private String state = "";
     private String goodsId;
 
@@ -61,7 +61,7 @@ public class EvaluateFragment extends BaseFragment implements OnTagSelectListene
         if (goodsId == null) return;
         FlowTagLayout layout = v.findViewById(R.id.flow);
         v.findViewById(R.id.flow_layout).setVisibility(View.VISIBLE);
-        adapter = new TagAdapter2<String>(mContext);
+        adapter = new EvaluateTagAdapter<String>(mContext);
         layout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         layout.setOnTagSelectListener(this);
         layout.setAdapter(adapter);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import krt.wid.tour_gz.R;
 
-public class TagAdapter2<T> extends BaseAdapter implements OnInitSelectedPosition {
+public class EvaluateTagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition {
 
     private final Context context;
 
@@ -22,7 +22,7 @@ public class TagAdapter2<T> extends BaseAdapter implements OnInitSelectedPositio
 
     private boolean loading = false;
 
-    public TagAdapter2(Context context) {
+    public EvaluateTagAdapter(Context context) {
         this.context = context;
         items = new ArrayList<>();
     }
