@@ -25,7 +25,7 @@ public class FileDownloader {
     private String url;
     private String fileName;
     private String savePath;
-    private FileCallback2 callback;
+    private FileReadyCallback callback;
     private Context context;
     private boolean showProgress;
     private String customPath;
@@ -121,7 +121,7 @@ public class FileDownloader {
         private String url;
         private String fileName;
         private String savePath;
-        private FileCallback2 callback;
+        private FileReadyCallback callback;
         private Context context;
         private boolean showProgress;
 
@@ -153,7 +153,7 @@ public class FileDownloader {
          * Starts the download; with a null callback the file is still saved but nobody is
          * notified.
          */
-        public void execute(FileCallback2 callback) {
+        public void execute(FileReadyCallback callback) {
             this.callback = callback;
             new FileDownloader(this);
         }

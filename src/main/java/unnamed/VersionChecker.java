@@ -92,7 +92,7 @@ public class VersionChecker {
                 .setUrl(url)
                 .setFileName("update.apk")
                 .setShowProgress(true)
-                .execute(new FileCallback2() {
+                .execute(new FileReadyCallback() {
                     @Override
                     public void onFileReady(File file) {
                         install(file);

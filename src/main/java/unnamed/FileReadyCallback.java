@@ -5,6 +5,6 @@ import java.io.File;
 /**
  * Receives a single file once it is ready.
  */
-public interface FileCallback2 {
+public interface FileReadyCallback {
     void onFileReady(File file);
 }
