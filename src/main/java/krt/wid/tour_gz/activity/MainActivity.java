@@ -55,7 +55,7 @@ import unnamed.ImageLoadUtil;
 import unnamed.IndexedValue;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import unnamed.LoadingProgressDialog2;
+import unnamed.CustomProgressDialog;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import unnamed.RongConnector;
 import unnamed.RongImManager;
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
     private View talkTabView;
     private View mineTabView;
     private MineFragment mineFragment;
-    private LoadingProgressDialog2 progressDialog;
+    private CustomProgressDialog progressDialog;
     private boolean exitPending;
     private BleManager bleManager;
     private String label;
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity {
     public void progress(IndexedValue indexedValue) {
         if (indexedValue.index == 1) {
             if (progressDialog == null) {
-                progressDialog = new LoadingProgressDialog2(this, R.style.progressDialog);
+                progressDialog = new CustomProgressDialog(this, R.style.progressDialog);
                 progressDialog.setCancelable(false);
                 progressDialog.show();
             } else {

@@ -18,16 +18,16 @@ import krt.wid.tour_gz.view.CustomProgress;
  * A progress dialog that can't be cancelled. Reaching 100 closes it, and closing resets the
  * progress to 0 so the next showing starts from zero.
  */
-public class LoadingProgressDialog2 extends Dialog implements DialogInterface.OnDismissListener {
+public class CustomProgressDialog extends Dialog implements DialogInterface.OnDismissListener {
 
     private CustomProgress progressView;
     private View contentView;
 
-    public LoadingProgressDialog2(@NonNull Context context) {
+    public CustomProgressDialog(@NonNull Context context) {
         super(context);
     }
 
-    public LoadingProgressDialog2(@NonNull Context context, int themeResId) {
+    public CustomProgressDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
