@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs LocalDataDao reads and writes through Observable chains. Reads hand their result to a
- * Callback2.
+ * Callback.
  */
 public class GroupController {
     private LocalDataDao groupRepository;
@@ -125,7 +125,7 @@ public class GroupController {
      * findGroup takes the user id first and the group id second.
      */
     @SuppressLint("CheckResult")
-    public void fetchGroup(int groupId, int userId, Callback2<GroupsFriendBean> callback) {
+    public void fetchGroup(int groupId, int userId, Callback<GroupsFriendBean> callback) {
         Observable.create(new ObservableOnSubscribe<GroupsFriendBean>() {
             @Override
             public void subscribe(ObservableEmitter<GroupsFriendBean> e) throws Exception {
@@ -146,7 +146,7 @@ public class GroupController {
      * Mode 0 lists all members. Any other mode searches by keyword.
      */
     @SuppressLint("CheckResult")
-    public void fetchMembers(int groupId, int mode, String keyword, final Callback2<List<GroupMemberDataBean>> callback) {
+    public void fetchMembers(int groupId, int mode, String keyword, final Callback<List<GroupMemberDataBean>> callback) {
         Observable.create(new ObservableOnSubscribe<List<GroupMemberDataBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<GroupMemberDataBean>> e) throws Exception {
@@ -246,7 +246,7 @@ public class GroupController {
      * groupId must be a numeric string.
      */
     @SuppressLint("CheckResult")
-    public void fetchMember(String groupId, String userKey, Callback2<GroupMemberDataBean> callback) {
+    public void fetchMember(String groupId, String userKey, Callback<GroupMemberDataBean> callback) {
         Observable.create(new ObservableOnSubscribe<GroupMemberDataBean>() {
             @Override
             public void subscribe(ObservableEmitter<GroupMemberDataBean> e) throws Exception {
@@ -303,7 +303,7 @@ public class GroupController {
      * fetchGroup.
      */
     @SuppressLint("CheckResult")
-    public void fetchGroupByKey(String groupKey, Callback2<GroupsFriendBean> callback) {
+    public void fetchGroupByKey(String groupKey, Callback<GroupsFriendBean> callback) {
         Observable.create(new ObservableOnSubscribe<GroupsFriendBean>() {
             @Override
             public void subscribe(ObservableEmitter<GroupsFriendBean> e) throws Exception {
@@ -322,7 +322,7 @@ public class GroupController {
     /**
      * Receives the single result of a read.
      */
-    public interface Callback2<T> {
+    public interface Callback<T> {
         void onResult(T result);
     }
 }

@@ -209,7 +209,7 @@ public class GroupManager {
     public void syncGroupMember(final String userId, final String groupId) {
         // The server is asked only when the local member is missing or has no nickname. userId is
         // sent as krtNo.
-        groupCache.fetchMember(groupId, userId, new GroupController.Callback2<GroupMemberDataBean>() {
+        groupCache.fetchMember(groupId, userId, new GroupController.Callback<GroupMemberDataBean>() {
             @Override
             public void onResult(GroupMemberDataBean groupMember) {
                 if (groupMember == null || groupMember.getNickname() == null) {
@@ -248,7 +248,7 @@ public class GroupManager {
     }
 
     public void syncGroup(final String groupId) {
-        groupCache.fetchGroupByKey(groupId, new GroupController.Callback2<GroupsFriendBean>() {
+        groupCache.fetchGroupByKey(groupId, new GroupController.Callback<GroupsFriendBean>() {
             @Override
             public void onResult(GroupsFriendBean groupInfo) {
                 // The server is asked only when the cached group is missing or unnamed. groupId

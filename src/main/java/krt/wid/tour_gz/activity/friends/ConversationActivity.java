@@ -191,7 +191,7 @@ public class ConversationActivity extends BaseActivity {
      * 加载群组信息
      */
     private void loadGroupInfo() {
-        presenter.fetchGroup(Integer.valueOf(groupId), spUtil.getUserInfo().getUserVo().getKrtNo(), new GroupController.Callback2<GroupsFriendBean>() {
+        presenter.fetchGroup(Integer.valueOf(groupId), spUtil.getUserInfo().getUserVo().getKrtNo(), new GroupController.Callback<GroupsFriendBean>() {
             @Override
             public void onResult(GroupsFriendBean status) {
                 if (status != null && status.getGroupId() != 0) {

@@ -179,7 +179,7 @@ public class GroupMemberListActivity extends BaseActivity {
         managerMembers.clear();
         // groupId must be a decimal integer string. Integer.valueOf throws on anything else,
         // including null.
-        memberModel.fetchMembers(Integer.valueOf(groupId), searchType, name, new GroupController.Callback2<List<GroupMemberDataBean>>() {
+        memberModel.fetchMembers(Integer.valueOf(groupId), searchType, name, new GroupController.Callback<List<GroupMemberDataBean>>() {
             @Override
             public void onResult(List<GroupMemberDataBean> members) {
                 if (!members.isEmpty()) {

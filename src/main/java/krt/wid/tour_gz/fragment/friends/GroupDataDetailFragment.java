@@ -295,7 +295,7 @@ public class GroupDataDetailFragment extends BaseFragment {
      */
     private void loadMembers() {
         // A null list leaves both the grid and the member count as they were.
-        groupApi.fetchMembers(Integer.valueOf(groupId), 0, "", new GroupController.Callback2<List<GroupMemberDataBean>>() {
+        groupApi.fetchMembers(Integer.valueOf(groupId), 0, "", new GroupController.Callback<List<GroupMemberDataBean>>() {
 
             @Override
             public void onResult(List<GroupMemberDataBean> list) {
