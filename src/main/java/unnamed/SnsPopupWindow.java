@@ -22,32 +22,32 @@ import krt.wid.tour_gz.R;
 public class SnsPopupWindow extends PopupWindow implements View.OnClickListener {
     public interface OnMenuItemClickListener {
 
-        void onMenuItemClick(MenuItem2 item, int position);
+        void onMenuItemClick(ActionItem item, int position);
     }
 
     /**
      * A non-static inner class, so creating one needs an enclosing popup instance.
      */
-    public class MenuItem2 {
+    public class ActionItem {
         public CharSequence text;
         public Drawable    icon;
 
-        public MenuItem2(Drawable icon, CharSequence text) {
+        public ActionItem(Drawable icon, CharSequence text) {
             this.icon = icon;
             this.text = text;
         }
 
-        public MenuItem2(CharSequence text) {
+        public ActionItem(CharSequence text) {
             this.icon = null;
             this.text = text;
         }
 
-        public MenuItem2(Context context, int textRes, int iconRes) {
+        public ActionItem(Context context, int textRes, int iconRes) {
             this.text = context.getResources().getText(textRes);
             this.icon = context.getResources().getDrawable(iconRes);
         }
 
-        public MenuItem2(Context context, CharSequence text, int iconRes) {
+        public ActionItem(Context context, CharSequence text, int iconRes) {
             this.text = text;
             this.icon = context.getResources().getDrawable(iconRes);
         }
@@ -70,7 +70,7 @@ public class SnsPopupWindow extends PopupWindow implements View.OnClickListener 
      * Indexes 0 and 1 are tied to the two fixed rows. The list must hold at least two items before
      * the popup is shown or clicked.
      */
-    private ArrayList<MenuItem2> mMenuItems = new ArrayList<MenuItem2>();
+    private ArrayList<ActionItem> mMenuItems = new ArrayList<ActionItem>();
 
     public SnsPopupWindow(Context context) {
         View mContentView = LayoutInflater.from(context).inflate(R.layout.layout_sns_pop, null);
@@ -99,7 +99,7 @@ public class SnsPopupWindow extends PopupWindow implements View.OnClickListener 
         this.mMenuItemClickListener = listener;
     }
 
-    public ArrayList<MenuItem2> getItems() {
+    public ArrayList<ActionItem> getItems() {
         return mMenuItems;
     }
 
@@ -107,7 +107,7 @@ public class SnsPopupWindow extends PopupWindow implements View.OnClickListener 
      * Replaces the list outright, without the default items, so the two-item rule applies to the
      * new list.
      */
-    public void setItems(ArrayList<MenuItem2> items) {
+    public void setItems(ArrayList<ActionItem> items) {
         this.mMenuItems = items;
     }
 
@@ -115,8 +115,8 @@ public class SnsPopupWindow extends PopupWindow implements View.OnClickListener 
      * 添加默认的几个选项
      */
     private void addDefaultItems() {
-        addItem(new MenuItem2("赞"));
-        addItem(new MenuItem2("评论"));
+        addItem(new ActionItem("赞"));
+        addItem(new ActionItem("评论"));
     }
 
     public void showAt(View anchor) {
@@ -162,7 +162,7 @@ public class SnsPopupWindow extends PopupWindow implements View.OnClickListener 
         }
     }
 
-    public void addItem(MenuItem2 item) {
+    public void addItem(ActionItem item) {
         // Null items are ignored.
         if (item != null) {
             mMenuItems.add(item);
