@@ -50,7 +50,7 @@ public class OnlineComplaintActivity extends BaseActivity{
     @BindView(R.id.content)
     EditText content;
 
-    private ImageAdapter2 adapter;
+    private PickedImageAdapter adapter;
 
     private int enterType = 1; //1投诉  其他为意见
 
@@ -74,7 +74,7 @@ public class OnlineComplaintActivity extends BaseActivity{
         }
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        adapter = new ImageAdapter2(null);
+        adapter = new PickedImageAdapter(null);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -142,9 +142,9 @@ public class OnlineComplaintActivity extends BaseActivity{
     }
 
 
-    class ImageAdapter2 extends BaseQuickAdapter<String,MViewHolder> {
+    class PickedImageAdapter extends BaseQuickAdapter<String,MViewHolder> {
 
-        public ImageAdapter2(@Nullable List<String> data) {
+        public PickedImageAdapter(@Nullable List<String> data) {
             super(R.layout.item_child_img,data);
 
             if(mData.isEmpty()){
@@ -183,7 +183,7 @@ public class OnlineComplaintActivity extends BaseActivity{
                 helper.setVisible(R.id.delete,true).setOnClickListener(R.id.delete,new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ImageAdapter2.this.remove(helper.getLayoutPosition());
+                        PickedImageAdapter.this.remove(helper.getLayoutPosition());
                     }
                 });
             }else{

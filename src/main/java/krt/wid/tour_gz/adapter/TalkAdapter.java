@@ -121,7 +121,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
             rv.setLayoutManager(manager);
         }
         rv.setHasFixedSize(true);
-        rv.setAdapter(new ImageAdapter2(imgList));
+        rv.setAdapter(new PostImageAdapter(imgList));
     }
 
     private void updateLikes(MViewHolder holder, final List<TalkBean.LikeVosBean> likeVos) {
@@ -284,10 +284,10 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
         }
     }
 
-    class ImageAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
+    class PostImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         private ArrayList<String> images;
 
-        public ImageAdapter2(@Nullable List<String> data) {
+        public PostImageAdapter(@Nullable List<String> data) {
             super(R.layout.item_image, data);
         }
 

@@ -60,14 +60,14 @@ public class CouponMergeDialog extends Dialog {
             items.add(i);
         }
 
-        ImageAdapter2 adapter = new ImageAdapter2(items);
+        CouponImageAdapter adapter = new CouponImageAdapter(items);
         adapter.openLoadAnimation(2);
         recyclerView.setAdapter(adapter);
     }
 
-    class ImageAdapter2 extends BaseQuickAdapter<Integer, BaseViewHolder> {
+    class CouponImageAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
-        public ImageAdapter2(@Nullable List<Integer> data) {
+        public CouponImageAdapter(@Nullable List<Integer> data) {
             super(R.layout.item_dialog_merge, data);
         }
 

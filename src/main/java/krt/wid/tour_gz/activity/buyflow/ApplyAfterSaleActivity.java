@@ -86,7 +86,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
     private PopupWindow popupWindow;
     private RecyclerView reasonRecycler;
     private ReasonAdapter reasonAdapter;
-    private ImageAdapter2 imageAdapter;
+    private PickedImageAdapter imageAdapter;
     private ApplySaleService saleService;
     /**
      * -1 means no reason has been chosen yet. Any other value indexes both
@@ -117,7 +117,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                     }
                 });
         loadApplyInfo();
-        imageAdapter = new ImageAdapter2(null);
+        imageAdapter = new PickedImageAdapter(null);
         recycler.setLayoutManager(new GridLayoutManager(this, 4));
         recycler.setAdapter(imageAdapter);
     }
@@ -371,9 +371,9 @@ public class ApplyAfterSaleActivity extends BaseActivity {
 
     }
 
-    class ImageAdapter2 extends BaseQuickAdapter<String, MViewHolder> {
+    class PickedImageAdapter extends BaseQuickAdapter<String, MViewHolder> {
 
-        public ImageAdapter2(@Nullable List<String> data) {
+        public PickedImageAdapter(@Nullable List<String> data) {
             super(R.layout.item_child_img, data);
             // A list passed as null still yields an empty mData, so a fresh adapter always starts
             // with the single add tile.

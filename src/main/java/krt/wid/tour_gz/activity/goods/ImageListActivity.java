@@ -38,7 +38,7 @@ import unnamed.JsonUtils;
 public class ImageListActivity extends BaseActivity {
     @BindView(R.id.recycler)
     RecyclerView recycler;
-    private ImageAdapter2 adapter;
+    private ImageListAdapter adapter;
     private String itemId,type;
     private ArrayList<String> imagePaths;
 
@@ -55,7 +55,7 @@ public class ImageListActivity extends BaseActivity {
 
         imagePaths=new ArrayList<>();
         // Starts empty. loadData supplies the list once the request succeeds.
-        adapter = new ImageAdapter2(null);
+        adapter = new ImageListAdapter(null);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
 
@@ -112,9 +112,9 @@ public class ImageListActivity extends BaseActivity {
     public void onClick(View v) {
     }
 
-    class ImageAdapter2 extends BaseQuickAdapter<String, MViewHolder> {
+    class ImageListAdapter extends BaseQuickAdapter<String, MViewHolder> {
 
-        public ImageAdapter2(@Nullable ArrayList<String> data) {
+        public ImageListAdapter(@Nullable ArrayList<String> data) {
             super(R.layout.item_imglist, data);
         }
 

@@ -77,7 +77,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
     @BindView(R.id.recycler)
     RecyclerView recyclerView;
 
-    ImageAdapter2 adapter;
+    PickedImageAdapter adapter;
 
     /**
      * Grid model. "video" and "img" are placeholder cells and any other entry is an image path.
@@ -105,7 +105,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
         // Start state is the video button followed by the image button.
         items.add("video");
         items.add("img");
-        recyclerView.setAdapter(adapter = new ImageAdapter2(items));
+        recyclerView.setAdapter(adapter = new PickedImageAdapter(items));
         // The video cell always records. When index 0 is "video" and index 1 is no longer "img",
         // the cell plays the recording. Every other cell opens the picker.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -136,14 +136,14 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
      * Every cell is 156 by 156 design pixels. Placeholder entries show fixed icons, and any other
      * string is loaded as an image.
      */
-    class ImageAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
+    class PickedImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             bindItem(helper, item);
         }
 
-        public ImageAdapter2(@Nullable List<String> data) {
+        public PickedImageAdapter(@Nullable List<String> data) {
             super(R.layout.item_child_img, data);
         }
 
