@@ -57,7 +57,7 @@ public class JA_OrderActivity extends BaseActivity {
 	MagicIndicator indicator;
 	@BindView(R.id.viewpager)
 	ViewPager viewpager;
-	PagerAdapter2 adapter;
+	OrderPagerAdapter adapter;
 
 	/**
 	 * Holds one fragment per tab, in the same order as tabTitles. It is filled once in initView
@@ -102,7 +102,7 @@ public class JA_OrderActivity extends BaseActivity {
 		// With the limit at the page count, every fragment stays alive, so setOrders and
 		// refreshAdapter reach all four tabs.
 		viewpager.setOffscreenPageLimit(tabTitles.length);
-		viewpager.setAdapter(adapter = new PagerAdapter2(getSupportFragmentManager()));
+		viewpager.setAdapter(adapter = new OrderPagerAdapter(getSupportFragmentManager()));
 
 		CommonNavigator navigator = new CommonNavigator(this);
 		navigator.setAdapter(new CommonNavigatorAdapter() {
@@ -180,9 +180,9 @@ public class JA_OrderActivity extends BaseActivity {
 
 	}
 
-	class PagerAdapter2 extends FragmentPagerAdapter {
+	class OrderPagerAdapter extends FragmentPagerAdapter {
 
-		public PagerAdapter2(FragmentManager fm) {
+		public OrderPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
