@@ -38,7 +38,7 @@ public class JA_OrderFragment extends BaseFragment {
     @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
     List<JA_OrderBean> orders;
-    OrderAdapter2 adapter;
+    JaOrderAdapter adapter;
 
     /**
      * Call this before the view is created, because initView builds the adapter from this list.
@@ -63,7 +63,7 @@ public class JA_OrderFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        adapter = new OrderAdapter2(orders);
+        adapter = new JaOrderAdapter(orders);
         // Order ids are read from the adapter's data, so the position matches the row on screen.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -149,9 +149,9 @@ public class JA_OrderFragment extends BaseFragment {
     /**
      * Row adapter. convert only delegates to bindItem.
      */
-    class OrderAdapter2 extends BaseQuickAdapter<JA_OrderBean, BaseViewHolder> {
+    class JaOrderAdapter extends BaseQuickAdapter<JA_OrderBean, BaseViewHolder> {
 
-        public OrderAdapter2(@Nullable List<JA_OrderBean> data) {
+        public JaOrderAdapter(@Nullable List<JA_OrderBean> data) {
             super(R.layout.item_ja_order, data);
         }
 
