@@ -9,14 +9,14 @@ public class BaseTextAdapterImpl extends BaseGlideUrlLoader<Object> {
     }
 
     /**
-     * Every item must implement TextProvider, or the cast throws ClassCastException.
+     * Every item must implement CustomImageSizeModel, or the cast throws ClassCastException.
      */
     @Override
     protected String getUrl(Object item, int rowIndex, int colIndex) {
-        return formatLabel((TextProvider) item, rowIndex, colIndex);
+        return formatLabel((CustomImageSizeModel) item, rowIndex, colIndex);
     }
 
-    protected String formatLabel(TextProvider item, int rowIndex, int colIndex) {
+    protected String formatLabel(CustomImageSizeModel item, int rowIndex, int colIndex) {
         return item.getText(rowIndex, colIndex);
     }
 }

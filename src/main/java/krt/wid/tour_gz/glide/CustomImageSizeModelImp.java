@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import unnamed.CommonUtils;
-import unnamed.TextProvider;
+import unnamed.CustomImageSizeModel;
 
 /**
  * Builds a signed image URL from a file name and size param. Only the file name is kept as state.
  */
-public class CustomImageSizeModelImp implements TextProvider, Parcelable{
+public class CustomImageSizeModelImp implements CustomImageSizeModel, Parcelable{
     private static final String TAG = "CustomImageSizeModelImp";
     private String fileName;
 
