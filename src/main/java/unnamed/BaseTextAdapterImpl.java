@@ -17,6 +17,6 @@ public class BaseTextAdapterImpl extends BaseGlideUrlLoader<Object> {
     }
 
     protected String formatLabel(CustomImageSizeModel item, int rowIndex, int colIndex) {
-        return item.getText(rowIndex, colIndex);
+        return item.requestCustomSizeUrl(rowIndex, colIndex);
     }
 }

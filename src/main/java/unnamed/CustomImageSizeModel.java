@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Supplies the text for the cell at a row and column. BaseTextAdapterImpl reads items through it.
+ * Supplies the URL of the image at a width and height. BaseTextAdapterImpl reads models through it.
  */
 public interface CustomImageSizeModel {
-    String getText(int rowIndex, int colIndex);
+    String requestCustomSizeUrl(int width, int height);
 }

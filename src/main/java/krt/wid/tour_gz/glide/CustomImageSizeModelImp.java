@@ -18,7 +18,7 @@ public class CustomImageSizeModelImp implements CustomImageSizeModel, Parcelable
         this.fileName = fileName;
     }
     @Override
-    public String getText(int width, int height) {
+    public String requestCustomSizeUrl(int width, int height) {
         String param = CommonUtils.formatPrice((double) width / height);
         // request token: uppercase hash of file name, param and salt
         String toke = CommonUtils.md5(fileName + param + "YOUR_TOKEN_SALT").toUpperCase();
