@@ -98,7 +98,7 @@ public class ImageLoadUtil {
      */
     public static void loadImageCustomSize(Context context, String url, ImageView ivHead) {
         CustomImageSizeModelImp customImageSizeModelImp = new CustomImageSizeModelImp(url);
-        Glide.with(context).using(new BaseTextAdapterImpl(context)).load(customImageSizeModelImp).placeholder(R.drawable.default_load).error(R.drawable.default_load).into(ivHead);
+        Glide.with(context).using(new CustomImageSizeUrlLoader(context)).load(customImageSizeModelImp).placeholder(R.drawable.default_load).error(R.drawable.default_load).into(ivHead);
     }
 
     public static void clearImageMemory(Context context) {

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 
-public class BaseTextAdapterImpl extends BaseGlideUrlLoader<Object> {
-    public BaseTextAdapterImpl(Context context) {
+public class CustomImageSizeUrlLoader extends BaseGlideUrlLoader<Object> {
+    public CustomImageSizeUrlLoader(Context context) {
         super(context);
     }
 
