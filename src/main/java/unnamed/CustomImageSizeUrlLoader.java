@@ -9,14 +9,14 @@ public class CustomImageSizeUrlLoader extends BaseGlideUrlLoader<Object> {
     }
 
     /**
-     * Every item must implement CustomImageSizeModel, or the cast throws ClassCastException.
+     * Every model must implement CustomImageSizeModel, or the cast throws ClassCastException.
      */
     @Override
-    protected String getUrl(Object item, int rowIndex, int colIndex) {
-        return formatLabel((CustomImageSizeModel) item, rowIndex, colIndex);
+    protected String getUrl(Object model, int width, int height) {
+        return requestUrl((CustomImageSizeModel) model, width, height);
     }
 
-    protected String formatLabel(CustomImageSizeModel item, int rowIndex, int colIndex) {
-        return item.requestCustomSizeUrl(rowIndex, colIndex);
+    protected String requestUrl(CustomImageSizeModel model, int width, int height) {
+        return model.requestCustomSizeUrl(width, height);
     }
 }
