@@ -21,9 +21,9 @@ public class CustomImageSizeModelImp implements CustomImageSizeModel, Parcelable
     public String requestCustomSizeUrl(int width, int height) {
         String param = CommonUtils.formatPrice((double) width / height);
         // request token: uppercase hash of file name, param and salt
-        String toke = CommonUtils.md5(fileName + param + "YOUR_TOKEN_SALT").toUpperCase();
-        Log.w("devlog","裁剪的url为:"+String.format("https://images.example/pic?file=%s&param=%s&tag=%s&token=%s", fileName, param, "YOUR_IMAGE_TAG",toke));
-        return String.format("https://images.example/pic?file=%s&param=%s&tag=%s&token=%s", fileName, param, "YOUR_IMAGE_TAG",toke);
+        String token = CommonUtils.md5(fileName + param + "YOUR_TOKEN_SALT").toUpperCase();
+        Log.w("devlog","裁剪的url为:"+String.format("https://images.example/pic?file=%s&param=%s&tag=%s&token=%s", fileName, param, "YOUR_IMAGE_TAG",token));
+        return String.format("https://images.example/pic?file=%s&param=%s&tag=%s&token=%s", fileName, param, "YOUR_IMAGE_TAG",token);
     }
 
     @Override
