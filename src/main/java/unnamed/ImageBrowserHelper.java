@@ -35,7 +35,7 @@ public class ImageBrowserHelper {
                 .setIndicatorType(ImageBrowserConfig.IndicatorType.Indicator_Number)
                 .setIndicatorHide(false)
                 .setCurrentPosition(pos)
-                .setImageEngine(new ImageLoadListenerAdapter())
+                .setImageEngine(new BrowserGlideEngine())
                 .setCustomProgressViewLayoutID(krt.wid.tour_gz.R.layout.layout_progress_img)
                 .setImageList(dImgUrls)
                 .setScreenOrientationType(ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait)

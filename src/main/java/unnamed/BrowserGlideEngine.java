@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-public class ImageLoadListenerAdapter implements ImageEngine {
+public class BrowserGlideEngine implements ImageEngine {
     @Override
     public void loadImage(Context context, final String o, final ImageView view, final View view1) {
         Glide.with(context).load(o).listener(new RequestListener<String, GlideDrawable>() {
