@@ -12,20 +12,20 @@ import com.bumptech.glide.request.target.Target;
 
 public class BrowserGlideEngine implements ImageEngine {
     @Override
-    public void loadImage(Context context, final String o, final ImageView view, final View view1) {
-        Glide.with(context).load(o).listener(new RequestListener<String, GlideDrawable>() {
+    public void loadImage(Context context, final String url, final ImageView imageView, final View progressView) {
+        Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {//图片加载失败
-                // view1 is hidden once loading ends, whether it fails or succeeds.
-                view1.setVisibility(View.GONE);
+                // progressView is hidden once loading ends, whether it fails or succeeds.
+                progressView.setVisibility(View.GONE);
                 return false;
             }
             @Override
             public boolean onResourceReady( GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {//图片加载成功
-                // Same as the failure path, so view1 is always hidden when the load finishes.
-                view1.setVisibility(View.GONE);
+                // Same as the failure path, so progressView is always hidden when the load finishes.
+                progressView.setVisibility(View.GONE);
                 return false;
             }
-        }).into(view);
+        }).into(imageView);
     }
 }
