@@ -41,7 +41,7 @@ import unnamed.LocationPluginModule;
 import unnamed.LocationSharePlugin;
 import unnamed.PublishPluginModule;
 import com.tencent.bugly.crashreport.CrashReport;
-import unnamed.RequestCallback;
+import unnamed.LoggingInterceptor;
 import unnamed.ServerConfig;
 import unnamed.SignalStrengthMonitor;
 
@@ -179,7 +179,7 @@ public class App extends MApp {
                 .putParam("version", AppUtils.getAppVersionName())
                 .putHeader("client", "APP")
                 .setTimeout(0)
-                .addInterceptor(new RequestCallback(this))
+                .addInterceptor(new LoggingInterceptor(this))
                 .putHeader("length", "10").build();
         ConfigHolder.setInstance(config);
     }

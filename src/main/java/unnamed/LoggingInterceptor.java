@@ -16,11 +16,11 @@ import okhttp3.Response;
  * Interceptor of every OkGo call: logs the method, url and status under the app's package name,
  * with a JSON or text body pretty-printed. The call itself goes on unchanged.
  */
-public class RequestCallback implements Interceptor {
+public class LoggingInterceptor implements Interceptor {
 
     private final String tag;
 
-    public RequestCallback(Context context) {
+    public LoggingInterceptor(Context context) {
         this.tag = context.getPackageName();
     }
 
