@@ -12,42 +12,41 @@ import com.bumptech.glide.Glide;
 public class PickerImageEngine implements ImageEngine {
 
     @Override
-    public void loadThumbnail(Context context, int r, Drawable error,
-                  ImageView imageView, Uri uuri) {
-        // Thumbnails are always decoded as r×r squares and centre-cropped; the error drawable
-        // serves only as the placeholder.
-        Glide.with(context).load(uuri)
+    public void loadThumbnail(Context context, int resize, Drawable placeholder,
+                  ImageView imageView, Uri uri) {
+        // Thumbnails are always decoded as resize×resize squares and centre-cropped.
+        Glide.with(context).load(uri)
                 .asBitmap()
-                .placeholder(error)
-                .override(r, r)
+                .placeholder(placeholder)
+                .override(resize, resize)
                 .centerCrop()
                 .into(imageView);
     }
 
     @Override
-    public void loadGifThumbnail(Context context, int r, Drawable error,
-                  ImageView imageView, Uri uuri) {
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder,
+                  ImageView imageView, Uri uri) {
         // asBitmap shows the GIF's first frame as a still thumbnail instead of animating it.
-        Glide.with(context).load(uuri)
+        Glide.with(context).load(uri)
                 .asBitmap()
-                .placeholder(error)
-                .override(r, r)
+                .placeholder(placeholder)
+                .override(resize, resize)
                 .centerCrop()
                 .into(imageView);
     }
 
     @Override
     public void loadImage(Context context, int width, int height,
-                  ImageView imgView, Uri uuri) {
-        Glide.with(context).load(uuri)
+                  ImageView imgView, Uri uri) {
+        Glide.with(context).load(uri)
                 .override(width, height).priority(Priority.HIGH).into(imgView);
     }
 
     @Override
     public void loadGifImage(Context context, int width, int height,
-                  ImageView imgView, Uri uuri) {
+                  ImageView imgView, Uri uri) {
         // asGif keeps the animation, which matches supportAnimatedGif returning true.
-        Glide.with(context).load(uuri).asGif().override(width, height).priority(Priority.HIGH).into(imgView);
+        Glide.with(context).load(uri).asGif().override(width, height).priority(Priority.HIGH).into(imgView);
     }
 
 
