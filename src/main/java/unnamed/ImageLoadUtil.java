@@ -41,45 +41,44 @@ public class ImageLoadUtil {
         Glide.with(context).load(value).asBitmap().placeholder(resId).error(R.drawable.default_load).into(imageView);
     }
 
-    public static void loadImageCrossFade(Context context, Object value, int resId, ImageView imageView) {
-        // Here resId goes to the error() step, where the other helpers pass default_load.
-        Glide.with(context).load(value).error(resId).dontAnimate().into(imageView);
+    public static void loadNoAnimWithError(Context context, Object value, int errorResId, ImageView imageView) {
+        // Here the caller's resource goes to the error() step, where the other helpers pass default_load.
+        Glide.with(context).load(value).error(errorResId).dontAnimate().into(imageView);
     }
 
-    public static void loadImageSized(Context context, Object value, int size, ImageView imageView) {
-        // size is passed at the same step that takes resId in the helpers above.
-        Glide.with(context).load(value).placeholder(size).error(R.drawable.default_load).into(imageView);
+    public static void loadWithPlaceholder(Context context, Object value, int placeholderResId, ImageView imageView) {
+        Glide.with(context).load(value).placeholder(placeholderResId).error(R.drawable.default_load).into(imageView);
     }
 
-    public static void loadImageSizedCrossFade(Context context, Object value, int size, ImageView imageView) {
-        // This differs from loadImageSizedCenterCrop only by the extra dontAnimate() step: the
+    public static void loadCenterCropNoAnim(Context context, Object value, int placeholderResId, ImageView imageView) {
+        // This differs from loadCenterCropWithPlaceholder only by the extra dontAnimate() step: the
         // rounded and circle image views it fills can't take a cross-fade's TransitionDrawable.
-        Glide.with(context).load(value).placeholder(size).centerCrop().dontAnimate().error(R.drawable.default_load).into(imageView);
+        Glide.with(context).load(value).placeholder(placeholderResId).centerCrop().dontAnimate().error(R.drawable.default_load).into(imageView);
     }
 
-    public static void loadImageSizedCenterCrop(Context context, Object value, int size, ImageView imageView) {
-        Glide.with(context).load(value).placeholder(size).centerCrop().error(R.drawable.default_load).into(imageView);
+    public static void loadCenterCropWithPlaceholder(Context context, Object value, int placeholderResId, ImageView imageView) {
+        Glide.with(context).load(value).placeholder(placeholderResId).centerCrop().error(R.drawable.default_load).into(imageView);
     }
 
     /**
-     * A new CustomTransformation is built for every call.
+     * A new CropCircleTransformation is built for every call.
      */
-    public static void loadImageTransformed(Context context, Object value, ImageView imageView) {
-        // Custom transformation
+    public static void loadCircle(Context context, Object value, ImageView imageView) {
+        // Circle crop
         Transformation transform = new CropCircleTransformation(context);
         Glide.with(context).load(value).bitmapTransform(new Transformation[]{transform}).into(imageView);
     }
 
-    public static void loadImageSizedTransformed(Context context, Object value, int size, ImageView imageView) {
-        // Custom transformation
+    public static void loadCircleWithPlaceholder(Context context, Object value, int placeholderResId, ImageView imageView) {
+        // Circle crop
         Transformation transform = new CropCircleTransformation(context);
-        Glide.with(context).load(value).placeholder(size).bitmapTransform(new Transformation[]{transform}).into(imageView);
+        Glide.with(context).load(value).placeholder(placeholderResId).bitmapTransform(new Transformation[]{transform}).into(imageView);
     }
 
-    public static void loadImageErrorTransformed(Context context, Object value, int resId, ImageView imageView) {
-        // Custom transformation
+    public static void loadCircleWithError(Context context, Object value, int errorResId, ImageView imageView) {
+        // Circle crop
         Transformation transform = new CropCircleTransformation(context);
-        Glide.with(context).load(value).error(resId).bitmapTransform(new Transformation[]{transform}).into(imageView);
+        Glide.with(context).load(value).error(errorResId).bitmapTransform(new Transformation[]{transform}).into(imageView);
     }
 
     /**

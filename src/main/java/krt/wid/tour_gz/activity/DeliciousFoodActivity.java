@@ -226,7 +226,7 @@ public class DeliciousFoodActivity extends BaseActivity {
 
         public void bindData(Context context, int position, MastEatBean.DataBean data) {
             ImageLoadUtil.loadImage(context, (Object) data.getImg(), topImage);
-            ImageLoadUtil.loadImageSizedCrossFade(context, data.getTopicImg(), R.drawable.default_load, image);
+            ImageLoadUtil.loadCenterCropNoAnim(context, data.getTopicImg(), R.drawable.default_load, image);
             nameText.setText(data.getTheme());
             descriptionText.setText(data.getTitle());
         }

@@ -30,7 +30,7 @@ public class BusinessCircleAdapter extends BaseQuickAdapter<BusinessCircleBean.L
      * show as kilometres with two decimals in the default locale, e.g. 1534 becomes "1.53km".
      */
     protected void convertBusinessCircle(BaseViewHolder helper, final BusinessCircleBean.ListBean item) {
-        ImageLoadUtil.loadImageSizedCrossFade(mContext, item.getPic(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(mContext, item.getPic(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
         helper
                 .setText(R.id.name, item.getName())
                 .setText(R.id.distance, item.getDistance() < 1000 ? item.getDistance() + "m" : String.format("%.2f", Float.valueOf(item.getDistance()) / 1000) + "km")

@@ -27,7 +27,7 @@ public class DeliciousFoodAdapter extends BaseQuickAdapter<DeliciousFoodBean, Ba
     }
 
     protected void convertDeliciousFood(BaseViewHolder helper, final DeliciousFoodBean item) {
-        ImageLoadUtil.loadImageSizedCrossFade(mContext, item.getImg1(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(mContext, item.getImg1(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
         helper
                 .setText(R.id.name, item.getTheme())
                 .setText(R.id.description, item.getTitle())

@@ -38,7 +38,7 @@ public class DeliciousFoodListAdapter extends BaseQuickAdapter<MastEatBean.DataB
                 FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(395));
         helper.getView(R.id.img).setLayoutParams(params);
 
-        ImageLoadUtil.loadImageSizedCrossFade(mContext, item.getTopicImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(mContext, item.getTopicImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
         // Both icons are 64 by 44 design units. They use separate params objects because only the
         // VR icon gets a left margin of 20.
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(CommonUtils.scaleDesignPx(64), CommonUtils.scaleDesignPx(44));

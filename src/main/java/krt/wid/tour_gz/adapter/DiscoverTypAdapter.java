@@ -27,11 +27,11 @@ public class DiscoverTypAdapter extends BaseQuickAdapter<DiscoverTypeBean, BaseV
     }
 
     /**
-     * The image goes through loadImageTransformed, unlike the other adapters, which use plain or
-     * sized loads.
+     * The image goes through loadCircle, unlike the other adapters, which use plain or
+     * placeholder loads.
      */
     protected void convertDiscoverType(BaseViewHolder helper, final DiscoverTypeBean item) {
-        ImageLoadUtil.loadImageTransformed(mContext, item.getImg(), ((ImageView) helper.getView(R.id.img)));
+        ImageLoadUtil.loadCircle(mContext, item.getImg(), ((ImageView) helper.getView(R.id.img)));
 
         helper
                 .setText(R.id.name, item.getName())

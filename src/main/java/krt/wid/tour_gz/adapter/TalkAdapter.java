@@ -73,7 +73,7 @@ public class TalkAdapter extends BaseQuickAdapter<TalkBean, MViewHolder> {
         headParams.bottomMargin = CommonUtils.scaleDesignPx(26);
         holder.getView(R.id.user_icon).setLayoutParams(headParams);
         SelectableRoundedImageView userIcon = holder.getView(R.id.user_icon);
-        ImageLoadUtil.loadImageCrossFade(mContext, bean.getProfilePicture(), R.mipmap.tx,userIcon);
+        ImageLoadUtil.loadNoAnimWithError(mContext, bean.getProfilePicture(), R.mipmap.tx,userIcon);
         ExpandTextView tv = holder.getView(R.id.contentTv);
         // An empty nickname falls back to a default member label. The second argument of setGone
         // means visible, so the delete button shows only when the post's krtNo equals the

@@ -29,7 +29,7 @@ public class TradingAreaEnterpriceListAdapter extends BaseQuickAdapter<TradingAr
     }
 
     protected void bindItem(BaseViewHolder holder, TradingAreaEnterpriceList bean) {
-        ImageLoadUtil.loadImageSizedCrossFade(mContext, bean.getMainImg(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(mContext, bean.getMainImg(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
         // The back image is loaded into the badge only when a first discount exists; otherwise an
         // empty string is passed as the URL.
         ImageLoadUtil.loadImage(mContext, TextUtils.isEmpty(bean.getFirstDiscount()) ? "" : bean.getBackImg(), (ImageView) holder.getView(R.id.discountImg));

@@ -390,7 +390,7 @@ public class MViewHolder extends BaseViewHolder {
      */
     public MViewHolder loadCircleImage(@IdRes int viewId, String url, int placeholderRes) {
         ImageView imageView = getView(viewId);
-        ImageLoadUtil.loadImageSized(context, url, placeholderRes, imageView);
+        ImageLoadUtil.loadWithPlaceholder(context, url, placeholderRes, imageView);
         return this;
     }
 
@@ -400,7 +400,7 @@ public class MViewHolder extends BaseViewHolder {
     public MViewHolder loadImageWithPlaceholder(@IdRes int viewId, String url) {
         ImageView imageView = getView(viewId);
         // Falls back to R.mipmap.tx, through the loader's error and transform path.
-        ImageLoadUtil.loadImageErrorTransformed(context, url, R.mipmap.tx, imageView);
+        ImageLoadUtil.loadCircleWithError(context, url, R.mipmap.tx, imageView);
         return this;
     }
 
@@ -421,8 +421,8 @@ public class MViewHolder extends BaseViewHolder {
     public MViewHolder loadImageCached(@IdRes int viewId, String url) {
         ImageView imageView = getView(viewId);
         // Uses the same R.mipmap.tx fallback as loadImageWithPlaceholder, but through the
-        // cross-fade loader.
-        ImageLoadUtil.loadImageCrossFade(context, url, R.mipmap.tx, imageView);
+        // unanimated loader with no circle crop.
+        ImageLoadUtil.loadNoAnimWithError(context, url, R.mipmap.tx, imageView);
         return this;
     }
 
@@ -2246,8 +2246,8 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.img).setLayoutParams(photoParam);
 
 
-        // Crossfades from default_load into the rounded image view sized above.
-        ImageLoadUtil.loadImageSizedCrossFade(context, cell.getImg(),
+        // Shows default_load, then the image without animation, in the rounded image view sized above.
+        ImageLoadUtil.loadCenterCropNoAnim(context, cell.getImg(),
                 R.drawable.default_load, (SelectableRoundedImageView) getView(R.id.img));
         setText(R.id.name, cell.getName());
         getView(R.id.img).setOnClickListener(new View.OnClickListener() {
@@ -3405,7 +3405,7 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.video).setLayoutParams(llp2);
         getView(R.id.vr).setLayoutParams(llp);
 
-        ImageLoadUtil.loadImageSizedCrossFade(context, topic.getTopicImg(), R.drawable.default_load, img);
+        ImageLoadUtil.loadCenterCropNoAnim(context, topic.getTopicImg(), R.drawable.default_load, img);
 
         // The cast to Object selects the loader overload that takes a generic source.
         ImageLoadUtil.loadImage(context, (Object) topic.getVrIcon(), (ImageView) getView(R.id.vr));
@@ -3450,7 +3450,7 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.video).setLayoutParams(llp6);
         img.setLayoutParams(flp);
 
-        ImageLoadUtil.loadImageSizedCrossFade(context, theme.getTopicImg(), R.drawable.default_load, img);
+        ImageLoadUtil.loadCenterCropNoAnim(context, theme.getTopicImg(), R.drawable.default_load, img);
 
         ImageLoadUtil.loadImage(context, (Object) theme.getVrIcon(), (ImageView) getView(R.id.vr));
         ImageLoadUtil.loadImage(context, (Object) theme.getVideoIcon(), (ImageView) getView(R.id.video));
@@ -3514,7 +3514,7 @@ public class MViewHolder extends BaseViewHolder {
         FrameLayout.LayoutParams params0 = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(395));
         getView(R.id.img).setLayoutParams(params0);
-        ImageLoadUtil.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
         setText(R.id.name, bean.getName());
         setText(R.id.description, bean.getTitle());
         setText(R.id.source, "来源:" + bean.getInitiator());
@@ -3549,7 +3549,7 @@ public class MViewHolder extends BaseViewHolder {
 
     public void bindCell128(String json) {
         final Cell128 bean = JsonUtils.parseObject(json, Cell128.class);
-        ImageLoadUtil.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
         setText(R.id.name, bean.getName());
         setOnClickListener(R.id.line, new View.OnClickListener() {
             @Override
@@ -3582,7 +3582,7 @@ public class MViewHolder extends BaseViewHolder {
         final Cell129 bean = JsonUtils.parseObject(json, Cell129.class);
         ((TextView) getView(R.id.price)).setText(SpanFormatter.highlightLastRed(bean
                 .getStore_price()));
-        ImageLoadUtil.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
         // String concatenation turns a null distance into "nullKM". A distance of 2.5 gives
         // "2.5KM".
         setText(R.id.distance, bean.getDistance()+"KM");
@@ -3701,7 +3701,7 @@ public class MViewHolder extends BaseViewHolder {
         params0.setMarginStart(context.getResources().getDimensionPixelOffset(R.dimen.dp10));
         params0.setMarginEnd(context.getResources().getDimensionPixelOffset(R.dimen.dp10));
         ((SelectableRoundedImageView) getView(R.id.img)).setLayoutParams(params0);
-        ImageLoadUtil.loadImageSizedCrossFade(context, banner.getImg(), R.drawable.default_load, getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(context, banner.getImg(), R.drawable.default_load, getView(R.id.img));
         getView(R.id.img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3748,10 +3748,10 @@ public class MViewHolder extends BaseViewHolder {
 
         // This cell needs at least four items; with fewer, get throws IndexOutOfBoundsException.
         // Items 0 to 3 map to img1 to img4 in order.
-        ImageLoadUtil.loadImageSizedCrossFade(context, items.get(0).getImg(), R.drawable.default_load, img1);
-        ImageLoadUtil.loadImageSizedCrossFade(context, items.get(1).getImg(), R.drawable.default_load, img2);
-        ImageLoadUtil.loadImageSizedCrossFade(context, items.get(2).getImg(), R.drawable.default_load, img3);
-        ImageLoadUtil.loadImageSizedCrossFade(context, items.get(3).getImg(), R.drawable.default_load, img4);
+        ImageLoadUtil.loadCenterCropNoAnim(context, items.get(0).getImg(), R.drawable.default_load, img1);
+        ImageLoadUtil.loadCenterCropNoAnim(context, items.get(1).getImg(), R.drawable.default_load, img2);
+        ImageLoadUtil.loadCenterCropNoAnim(context, items.get(2).getImg(), R.drawable.default_load, img3);
+        ImageLoadUtil.loadCenterCropNoAnim(context, items.get(3).getImg(), R.drawable.default_load, img4);
 
         // Only the main type is passed on, so these jumps carry no id, name or url.
         img1.setOnClickListener(new View.OnClickListener() {
@@ -3897,7 +3897,7 @@ public class MViewHolder extends BaseViewHolder {
     private void bindCell133(String json) {
         final Cell133 bean = JsonUtils.parseObject(json, Cell133.class);
 
-        ImageLoadUtil.loadImageSizedCrossFade(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(context, bean.getImg(), R.drawable.default_load, getView(R.id.img));
         loadImage(R.id.location_img, bean.getDwimg());
         setText(R.id.name, bean.getGoods_name());
         setText(R.id.storePrice, "￥" + bean.getStore_price());

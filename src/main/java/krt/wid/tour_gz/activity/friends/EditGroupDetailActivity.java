@@ -123,7 +123,7 @@ public class EditGroupDetailActivity extends BaseActivity {
 
   private void populateViews() {
     ImageLoadUtil.loadImage(this, groupDetail.getCover(), groupBkImg);
-    ImageLoadUtil.loadImageTransformed(this, groupDetail.getPic(), groupImg);
+    ImageLoadUtil.loadCircle(this, groupDetail.getPic(), groupImg);
     groupName.setText(groupDetail.getGroupName());
     groupRemark.setText(groupDetail.getRemark());
     picUrl = groupDetail.getPic();

@@ -80,7 +80,7 @@ public class MyQrcodeCardActivity extends BaseActivity {
     }
 
     private void showCard(String qrcodeStr) {
-        ImageLoadUtil.loadImageTransformed(this, spUtil.getUserInfo().getUserVo().getProfilePicture(), icon);
+        ImageLoadUtil.loadCircle(this, spUtil.getUserInfo().getUserVo().getProfilePicture(), icon);
         name.setText(spUtil.getUserInfo().getUserVo().getNickname());
         signature.setText(spUtil.getUserInfo().getUserVo().getSignature());
         // The code is 400 x 400 px. The profile picture path is also decoded as a local file for

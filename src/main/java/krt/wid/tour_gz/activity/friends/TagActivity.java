@@ -49,7 +49,7 @@ public class TagActivity extends BaseActivity {
         // The user info is re-read on every resume, so labels saved in TagSettingActivity appear
         // on return.
         userInfo = spUtil.getUserInfo();
-        ImageLoadUtil.loadImageTransformed(this,userInfo.getUserVo().getProfilePicture(),img);
+        ImageLoadUtil.loadCircle(this,userInfo.getUserVo().getProfilePicture(),img);
         tagAdapter = new LabelAdapter(userInfo.getUserVo().getLabelList());
         tag.setAdapter(tagAdapter);
     }

@@ -128,7 +128,7 @@ public class ImageListActivity extends BaseActivity {
             // params are set again on every bind.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(395));
             holder.getView(R.id.img).setLayoutParams(layoutParams);
-            ImageLoadUtil.loadImageSizedCrossFade(mContext, item, R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadCenterCropNoAnim(mContext, item, R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
             // Makes the image a child-click target, so the listener set in initView fires.
             holder.addOnClickListener(R.id.img);
         }

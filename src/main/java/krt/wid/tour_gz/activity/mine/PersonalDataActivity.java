@@ -234,7 +234,7 @@ public class PersonalDataActivity extends BaseActivity {
      */
     private void loadUserInfo() {
         userVo = spUtil.getUserInfo().getUserVo();
-        ImageLoadUtil.loadImageCrossFade(this, userVo.getProfilePicture(), R.mipmap.tx, img);
+        ImageLoadUtil.loadNoAnimWithError(this, userVo.getProfilePicture(), R.mipmap.tx, img);
         phonenumber.setText(userVo.getPhone());
         nickname.setText(userVo.getNickname());
         signature.setText(userVo.getSignature());
@@ -264,7 +264,7 @@ public class PersonalDataActivity extends BaseActivity {
                 ImageUploader.UploadCallback() {
                     @Override
                     public void onUploaded(String url) {
-                        ImageLoadUtil.loadImageTransformed(PersonalDataActivity.this, url, img);
+                        ImageLoadUtil.loadCircle(PersonalDataActivity.this, url, img);
                         userVo.setProfilePicture(url);
                     }
                 }, true);

@@ -136,7 +136,7 @@ public class SeckillDetailActivity extends BaseActivity {
             detail.setSeconds(seconds);
         }
 
-        ImageLoadUtil.loadImageSizedCrossFade(this, detail.getImg(), R.drawable.default_load, img);
+        ImageLoadUtil.loadCenterCropNoAnim(this, detail.getImg(), R.drawable.default_load, img);
         days.setText(String.valueOf(detail.getDays()));
         minutes.setText(String.valueOf(detail.getMinutes()));
         hours.setText(String.valueOf(detail.getHours()));

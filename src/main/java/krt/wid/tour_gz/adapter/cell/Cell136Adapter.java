@@ -27,7 +27,7 @@ public class Cell136Adapter extends BaseQuickAdapter<Cell136.ParaBeanX, BaseView
 
     protected void bindRating(BaseViewHolder helper,Cell136.ParaBeanX item){
 
-        ImageLoadUtil.loadImageSizedTransformed(mContext,item.getTopicImg(),R.drawable.default_load, (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCircleWithPlaceholder(mContext,item.getTopicImg(),R.drawable.default_load, (ImageView) helper.getView(R.id.img));
 
         BaseRatingBar ratingBar= helper.getView(R.id.rating);
 

@@ -47,7 +47,7 @@ public class Cell95Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 		layoutParams.rightMargin = CommonUtils.scaleDesignPx(16);
 		SelectableRoundedImageView video = baseViewHolder.getView(R.id.img);
 		video.setLayoutParams(layoutParams);
-		ImageLoadUtil.loadImageSizedCrossFade(mContext, s, R.drawable.default_load, video);
+		ImageLoadUtil.loadCenterCropNoAnim(mContext, s, R.drawable.default_load, video);
 		ImageView vr = baseViewHolder.getView(R.id.vr);
 		vr.setLayoutParams(layoutParams2);
 		ImageView videoIcon = baseViewHolder.getView(R.id.video);

@@ -31,7 +31,7 @@ public class DiscussionFriendAdapter extends BaseQuickAdapter<DiscussionFriendBe
      * untouched.
      */
     protected void bindItem(MViewHolder helper ,DiscussionFriendBean item){
-        ImageLoadUtil.loadImageTransformed(mContext,item.getProfilePicture() ,(ImageView) helper.getView(R.id.icon));
+        ImageLoadUtil.loadCircle(mContext,item.getProfilePicture() ,(ImageView) helper.getView(R.id.icon));
         helper.setText(R.id.name,item.getNickName()) ;
     }
 }

@@ -33,7 +33,7 @@ public class GroupAdministorAdapter extends BaseQuickAdapter<GroupMemberDataBean
 
 
     protected void bindItem(BaseViewHolder helper, GroupMemberDataBean item){
-        ImageLoadUtil.loadImageTransformed(mContext, item.getProfilePicture(),  (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCircle(mContext, item.getProfilePicture(),  (ImageView) helper.getView(R.id.img));
         helper.setText(R.id.name  ,item.getNickname()) ;
         TextView userTypeTx = helper.getView(R.id.userType) ;
         // A userId of "-1" has no badge. userId must be non-null, or equals throws.

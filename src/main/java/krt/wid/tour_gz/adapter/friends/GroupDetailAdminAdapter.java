@@ -33,7 +33,7 @@ public class GroupDetailAdminAdapter extends BaseQuickAdapter<ScanGroup.GmUserBe
      * The layout's other views, if any, are not bound here.
      */
     protected void bindItem(BaseViewHolder helper ,ScanGroup.GmUserBean item){
-        ImageLoadUtil.loadImageTransformed(mContext,item.getProfilePicture(),(ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCircle(mContext,item.getProfilePicture(),(ImageView) helper.getView(R.id.img));
 
     }
 

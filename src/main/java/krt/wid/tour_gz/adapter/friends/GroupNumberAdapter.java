@@ -57,7 +57,7 @@ public class GroupNumberAdapter extends BaseListAdapter<DiscussionFriendBean> {
         final DiscussionFriendBean item = getItem(position + pageIndex * pageSize);
 
         holder.name.setText(item.getNickName());
-        ImageLoadUtil.loadImageTransformed(context, item.getProfilePicture(), holder.icon);
+        ImageLoadUtil.loadCircle(context, item.getProfilePicture(), holder.icon);
         // Resets visibility because a recycled row may have been hidden by the default branch.
         holder.userType.setVisibility(View.VISIBLE);
         final Drawable background = holder.userType.getBackground().mutate();

@@ -132,7 +132,7 @@ public class GroupQrCodeActivity extends BaseActivity {
 
     private void showGroupInfo(){
         groupName.setText(groupNameText);
-        ImageLoadUtil.loadImageTransformed(this, groupPic, groupImg);
+        ImageLoadUtil.loadCircle(this, groupPic, groupImg);
     }
 
     /**

@@ -73,7 +73,7 @@ public class TribeAdapter extends BaseQuickAdapter<TribeBean, BaseViewHolder> {
          * group
          */
         protected void convertGroup(BaseViewHolder helper, final TribeBean.GroupBean data) {
-            ImageLoadUtil.loadImageTransformed(mContext, data.getPic(), (ImageView) helper.getView(R.id.groupImg));
+            ImageLoadUtil.loadCircle(mContext, data.getPic(), (ImageView) helper.getView(R.id.groupImg));
             helper.setText(R.id.groupName, data.getGroupName());
             // The ifInGroup marker is visible only for groups the user already belongs to.
             helper.setVisible(R.id.ifInGroup, data.isInGroup());

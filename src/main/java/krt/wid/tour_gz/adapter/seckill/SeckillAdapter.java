@@ -87,7 +87,7 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillBean, BaseViewHolder
             ((TextView) helper.getView(R.id.goodsPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Finished sales load the image through a separate request chain with the grayscale
-        // transformation applied. Running sales use the cross-fade loader.
+        // transformation applied. Running sales use the unanimated centre-crop loader.
         if (data.getCountTime()== 0) {
             SelectableRoundedImageView img = helper.getView(R.id.img);
             Glide.with(mContext)
@@ -98,7 +98,7 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillBean, BaseViewHolder
                     .bitmapTransform(new Transformation[]{new GrayscaleTransformation(mContext)})
                     .into(img);
         } else
-            ImageLoadUtil.loadImageSizedCrossFade(mContext, data.getImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+            ImageLoadUtil.loadCenterCropNoAnim(mContext, data.getImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
     }
 
     /**

@@ -36,7 +36,7 @@ public class YCardListEnterAdapter extends BaseQuickAdapter<YCardList.Enterprice
         // strings must parse as floats. A yearDays of "0" yields Infinity (Integer.MAX_VALUE after
         // the cast), or NaN (0) when lasttime is also 0.
         progress.setProgress((int) (Float.parseFloat(data.getLasttime()) / Float.parseFloat(data.getYearDays()) * 100));
-        ImageLoadUtil.loadImageTransformed(mContext, logo, imageView);
+        ImageLoadUtil.loadCircle(mContext, logo, imageView);
 
     }
 }

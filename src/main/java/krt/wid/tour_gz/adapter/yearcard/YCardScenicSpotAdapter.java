@@ -35,7 +35,7 @@ public class YCardScenicSpotAdapter extends BaseQuickAdapter<YCardScenicSpot.Dat
      * scenicSpot
      */
     protected void convertSpot(BaseViewHolder helper, YCardScenicSpot.DataBean data) {
-        ImageLoadUtil.loadImageTransformed(mContext, data.getMainImg(), (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCircle(mContext, data.getMainImg(), (ImageView) helper.getView(R.id.img));
         // The caller always appends "次", so for "12次" the digits get 15sp and bold while "次" keeps
         // the default style.
         helper.setText(R.id.count, buildBoldSizedText(data.getNum() + "次"))

@@ -190,7 +190,7 @@ public class GroupDataDetailFragment extends BaseFragment {
     public void showGroupDetail(GroupDetailBean detail) {
         this.groupDetail = detail;
         ImageLoadUtil.loadImage(mContext, (Object) detail.getCover(), groupBkImg);
-        ImageLoadUtil.loadImageTransformed(mContext, detail.getPic(), groupImg);
+        ImageLoadUtil.loadCircle(mContext, detail.getPic(), groupImg);
 
         groupName.setText(detail.getGroupName());
         // Keeps only the text before the first space. For example, "yyyy-MM-dd HH:mm:ss" shows as

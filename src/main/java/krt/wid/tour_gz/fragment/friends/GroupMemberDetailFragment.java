@@ -101,7 +101,7 @@ public class GroupMemberDetailFragment extends BaseFragment {
 
     private void bindMemberDetail() {
         if (memberDetail != null) {
-            ImageLoadUtil.loadImageTransformed(mContext, memberDetail.getProfilePicture(), img);
+            ImageLoadUtil.loadCircle(mContext, memberDetail.getProfilePicture(), img);
             name.setText(memberDetail.getNickname());
             // Falls back to the plain nickname when the group nickname is null or empty.
             groupNickname.setText("群昵称:" + (TextUtils.isEmpty(memberDetail.getGroupnickname()) ? memberDetail.getNickname() : memberDetail.getGroupnickname()));

@@ -56,7 +56,7 @@ public class JA_CardInfoActivity extends BaseActivity {
     public void initView() {
         // Assumes stored user info with a non-null user object, otherwise this throws.
         this.userInfo = spUtil.getUserInfo();
-        ImageLoadUtil.loadImageTransformed(this, userInfo.getUserVo().getProfilePicture(), icon);
+        ImageLoadUtil.loadCircle(this, userInfo.getUserVo().getProfilePicture(), icon);
         // Starts empty, and the list fills when cardInfoList returns.
         mRecyclerView.setAdapter(infoAdapter = new InfoListAdapter(null));
     }

@@ -51,7 +51,7 @@ public class JA_ConformFriendFragment extends BaseFragment {
     protected void initView(View view) {
         mPhone.setText(otherUser.getPhone());
         mName.setText(otherUser.getNickname());
-        ImageLoadUtil.loadImageTransformed(mContext,otherUser.getProfilePicture(),mImg);
+        ImageLoadUtil.loadCircle(mContext,otherUser.getProfilePicture(),mImg);
     }
 
     @Override
