@@ -65,7 +65,7 @@ public class GroupNoticeDialog extends Dialog {
         // layout.
         if (!TextUtils.isEmpty(notice.getPic())) {
             imageView.setVisibility(View.VISIBLE);
-            ImageLoadUtil.loadImage(context, (Object) notice.getPic(), imageView);
+            ImageLoadUtil.loadImage(context, notice.getPic(), imageView);
         }
         titleView.setText(notice.getTitle());
         bodyView.setText(notice.getContents());

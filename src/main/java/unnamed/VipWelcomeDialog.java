@@ -56,7 +56,7 @@ public class VipWelcomeDialog extends Dialog {
         // ids.
         background = (FrameLayout)findViewById(krt.wid.mylibs.R.id.bg);
         ImageView iv = (ImageView) findViewById(krt.wid.mylibs.R.id.img);
-        ImageLoadUtil.loadImage(getContext(), (Object) imageUrl, iv);
+        ImageLoadUtil.loadImage(getContext(), imageUrl, iv);
         // Runs on show rather than in onCreate, so the bounce plays every time the dialog appears.
         setOnShowListener(new DialogInterface.OnShowListener() {
             @Override

@@ -344,7 +344,7 @@ public class ActiveActivity extends BaseAdaptActivity  {
             // is.
             if (!items.isEmpty()) {
                 ImageView imageView = (ImageView) convertview.findViewById(R.id.img);
-                ImageLoadUtil.loadImage(parent.getContext(), (Object) items.get(position).getImg(), imageView);
+                ImageLoadUtil.loadImage(parent.getContext(), items.get(position).getImg(), imageView);
 
             }
 
@@ -363,7 +363,7 @@ public class ActiveActivity extends BaseAdaptActivity  {
         @Override
         protected void convert(BaseViewHolder baseViewHolder, BleCouponBean.DataBean.VrBean item) {
             baseViewHolder.setText(R.id.title,item.getName());
-            ImageLoadUtil.loadImage(mContext,(Object)item.getVrImg(),  (SelectableRoundedImageView)baseViewHolder.getView(R.id.img));
+            ImageLoadUtil.loadImage(mContext,item.getVrImg(),  (SelectableRoundedImageView)baseViewHolder.getView(R.id.img));
             baseViewHolder.setOnClickListener(R.id.img, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

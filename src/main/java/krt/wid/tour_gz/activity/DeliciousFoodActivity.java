@@ -143,7 +143,7 @@ public class DeliciousFoodActivity extends BaseActivity {
                     public void onSuccess(Response<Result<MastEatBean>> response) {
                         Result<MastEatBean> result = response.body();
                         if (result.isSuccess()) {
-                            ImageLoadUtil.loadImage(DeliciousFoodActivity.this, (Object) result.data.getImg(), bgImg);
+                            ImageLoadUtil.loadImage(DeliciousFoodActivity.this, result.data.getImg(), bgImg);
                             // Stored before setPages, so a click on any page that is shown finds
                             // its item.
                             bannerData = result.data.getData();
@@ -225,7 +225,7 @@ public class DeliciousFoodActivity extends BaseActivity {
         }
 
         public void bindData(Context context, int position, MastEatBean.DataBean data) {
-            ImageLoadUtil.loadImage(context, (Object) data.getImg(), topImage);
+            ImageLoadUtil.loadImage(context, data.getImg(), topImage);
             ImageLoadUtil.loadCenterCropNoAnim(context, data.getTopicImg(), R.drawable.default_load, image);
             nameText.setText(data.getTheme());
             descriptionText.setText(data.getTitle());

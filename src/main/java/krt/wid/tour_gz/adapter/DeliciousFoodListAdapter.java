@@ -46,8 +46,8 @@ public class DeliciousFoodListAdapter extends BaseQuickAdapter<MastEatBean.DataB
         params1.leftMargin = CommonUtils.scaleDesignPx(20);
         helper.getView(R.id.vr).setLayoutParams(params1);
         helper.getView(R.id.video).setLayoutParams(params2);
-        ImageLoadUtil.loadImage(mContext, (Object) item.getVideoIcon(), ((ImageView) helper.getView(R.id.video)));
-        ImageLoadUtil.loadImage(mContext, (Object) item.getVrIcon(), ((ImageView) helper.getView(R.id.vr)));
+        ImageLoadUtil.loadImage(mContext, item.getVideoIcon(), ((ImageView) helper.getView(R.id.video)));
+        ImageLoadUtil.loadImage(mContext, item.getVrIcon(), ((ImageView) helper.getView(R.id.vr)));
         helper
                 .setText(R.id.name, item.getTheme())
                 .setText(R.id.description, item.getTitle())

@@ -32,7 +32,7 @@ public class HBHBanner implements MZViewHolder<HBHVrBean> {
 
     @Override
     public void onBind(Context context, int position, HBHVrBean bean) {
-        ImageLoadUtil.loadImage(context, (Object) bean.getImg() , mImageView);
+        ImageLoadUtil.loadImage(context, bean.getImg() , mImageView);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

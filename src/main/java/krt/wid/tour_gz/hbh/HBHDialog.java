@@ -73,8 +73,8 @@ public class HBHDialog extends Dialog {
         updateView();
         // bean and its getVrObj() are dereferenced here, so both must be non-null when the dialog
         // is created.
-        ImageLoadUtil.loadImage(context, (Object) bean.getVrObj().getBackImg(), img);
-        ImageLoadUtil.loadImage(context, (Object) bean.getVrObj().getImg(), (ImageView) videoImg);
+        ImageLoadUtil.loadImage(context, bean.getVrObj().getBackImg(), img);
+        ImageLoadUtil.loadImage(context, bean.getVrObj().getImg(), (ImageView) videoImg);
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

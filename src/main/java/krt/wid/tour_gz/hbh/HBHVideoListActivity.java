@@ -78,7 +78,7 @@ public class HBHVideoListActivity extends BaseActivity {
                             // The banner is built only when the requested id is in the list;
                             // otherwise nothing is filled in.
                             if (bean != null){
-                                ImageLoadUtil.loadImage(HBHVideoListActivity.this,(Object) bean.getBackImg(),bg);
+                                ImageLoadUtil.loadImage(HBHVideoListActivity.this,bean.getBackImg(),bg);
                                 content.setText(bean.getContent());
                                 initBanner();
                             }
@@ -136,7 +136,7 @@ public class HBHVideoListActivity extends BaseActivity {
                 if (list != null && !list.isEmpty()) {
                     // The selected page replaces the background and text first set from the
                     // requested entry.
-                    ImageLoadUtil.loadImage(HBHVideoListActivity.this, (Object) list.get(i).getBackImg(), bg);
+                    ImageLoadUtil.loadImage(HBHVideoListActivity.this, list.get(i).getBackImg(), bg);
                     content.setText(list.get(i).getContent());
                 }
             }

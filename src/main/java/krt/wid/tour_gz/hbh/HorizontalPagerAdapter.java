@@ -60,7 +60,7 @@ public class HorizontalPagerAdapter extends PagerAdapter{
 
 
 
-        ImageLoadUtil.loadImage(container.getContext(), (Object) list.get(position).getImg(), image);
+        ImageLoadUtil.loadImage(container.getContext(), list.get(position).getImg(), image);
         // The adapter adds the page itself; destroyItem removes it.
         container.addView(view);
         return view;

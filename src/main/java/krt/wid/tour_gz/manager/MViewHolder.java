@@ -371,7 +371,7 @@ public class MViewHolder extends BaseViewHolder {
     public MViewHolder loadImage(@IdRes int viewId, String url) {
         ImageView imageView = getView(viewId);
         // The cast makes the call resolve to the loadImage overload that takes Object.
-        ImageLoadUtil.loadImage(context, (Object) url, imageView);
+        ImageLoadUtil.loadImage(context, url, imageView);
         return this;
     }
 
@@ -1540,8 +1540,8 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.img).setLayoutParams(l);
         getView(R.id.vr).setLayoutParams(l2);
         getView(R.id.video).setLayoutParams(l3);
-        ImageLoadUtil.loadImage(context, (Object) cl.getVrIcon(), (ImageView) getView(R.id.vr));
-        ImageLoadUtil.loadImage(context, (Object) cl.getVideoIcon(), (ImageView) getView(R.id.video));
+        ImageLoadUtil.loadImage(context, cl.getVrIcon(), (ImageView) getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, cl.getVideoIcon(), (ImageView) getView(R.id.video));
 
         getView(R.id.img).setLayoutParams(l);
         loadImageWithOption(R.id.img, cl.getMainImg(),R.drawable.default_load)
@@ -3408,8 +3408,8 @@ public class MViewHolder extends BaseViewHolder {
         ImageLoadUtil.loadCenterCropNoAnim(context, topic.getTopicImg(), R.drawable.default_load, img);
 
         // The cast to Object selects the loader overload that takes a generic source.
-        ImageLoadUtil.loadImage(context, (Object) topic.getVrIcon(), (ImageView) getView(R.id.vr));
-        ImageLoadUtil.loadImage(context, (Object) topic.getVedioIcon(), (ImageView) getView(R.id.video));
+        ImageLoadUtil.loadImage(context, topic.getVrIcon(), (ImageView) getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, topic.getVedioIcon(), (ImageView) getView(R.id.video));
 
         // The topic jump carries only maintype, the title as name, and the url.
         setOnClickListener(R.id.img, new View.OnClickListener() {
@@ -3452,8 +3452,8 @@ public class MViewHolder extends BaseViewHolder {
 
         ImageLoadUtil.loadCenterCropNoAnim(context, theme.getTopicImg(), R.drawable.default_load, img);
 
-        ImageLoadUtil.loadImage(context, (Object) theme.getVrIcon(), (ImageView) getView(R.id.vr));
-        ImageLoadUtil.loadImage(context, (Object) theme.getVideoIcon(), (ImageView) getView(R.id.video));
+        ImageLoadUtil.loadImage(context, theme.getVrIcon(), (ImageView) getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, theme.getVideoIcon(), (ImageView) getView(R.id.video));
 
         setTextSizeById(R.id.name, 0, CommonUtils.scaleDesignPx(30))
                 .setTextSizeById(R.id.content, 0, CommonUtils.scaleDesignPx(20))
@@ -3542,8 +3542,8 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.vr).setLayoutParams(layoutParams);
         getView(R.id.video).setLayoutParams(layoutParams2);
 
-        ImageLoadUtil.loadImage(context, (Object) bean.getVrIcon(), getView(R.id.vr));
-        ImageLoadUtil.loadImage(context, (Object) bean.getVideoIcon(), getView(R.id.video));
+        ImageLoadUtil.loadImage(context, bean.getVrIcon(), getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, bean.getVideoIcon(), getView(R.id.video));
 
     }
 
@@ -3574,8 +3574,8 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.img).setLayoutParams(params0);
         getView(R.id.vr).setLayoutParams(layoutParams);
         getView(R.id.video).setLayoutParams(layoutParams2);
-        ImageLoadUtil.loadImage(context, (Object) bean.getVrIcon(), getView(R.id.vr));
-        ImageLoadUtil.loadImage(context, (Object) bean.getVideoIcon(), getView(R.id.video));
+        ImageLoadUtil.loadImage(context, bean.getVrIcon(), getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, bean.getVideoIcon(), getView(R.id.video));
     }
 
     public void bindCell129(String json) {
@@ -3628,8 +3628,8 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.img).setLayoutParams(params0);
         getView(R.id.vr).setLayoutParams(layoutParams);
         getView(R.id.video).setLayoutParams(layoutParams2);
-        ImageLoadUtil.loadImage(context, (Object) bean.getVrIcon(), getView(R.id.vr));
-        ImageLoadUtil.loadImage(context, (Object) bean.getVideoIcon(), getView(R.id.video));
+        ImageLoadUtil.loadImage(context, bean.getVrIcon(), getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, bean.getVideoIcon(), getView(R.id.video));
 
     }
 
@@ -4340,13 +4340,13 @@ public class MViewHolder extends BaseViewHolder {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setLayoutParams(layoutParams);
         // The cast makes overload resolution use a loadImage signature that accepts Object.
-        ImageLoadUtil.loadImage(context, (Object) bean.getImg(), imageView);
+        ImageLoadUtil.loadImage(context, bean.getImg(), imageView);
     }
 
     public void bindSection5Image(String data) {
         Sectionstyle5Bean bean = JsonUtils.parseObject(data, Sectionstyle5Bean.class);
         ImageView imageView = getView(R.id.img);
-        ImageLoadUtil.loadImage(context, (Object) bean.getImg(), imageView);
+        ImageLoadUtil.loadImage(context, bean.getImg(), imageView);
 
     }
 

@@ -52,7 +52,7 @@ public class OrderLayout extends LinearLayout {
             ImageView image = new ImageView(getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             row.addView(image, new LayoutParams(pad * 9, pad * 9));
-            ImageLoadUtil.loadImage(getContext(), (Object) info.getGoodsPic(), image);
+            ImageLoadUtil.loadImage(getContext(), info.getGoodsPic(), image);
             TextView name = new TextView(getContext());
             name.setPadding(pad, 0, pad, 0);
             name.setText(info.getGoodsName());

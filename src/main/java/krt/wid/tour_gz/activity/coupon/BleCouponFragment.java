@@ -41,7 +41,7 @@ public class BleCouponFragment extends BaseFragment {
         if (coupon == null) {
             return;
         }
-        ImageLoadUtil.loadImage(mContext, (Object) coupon.getImg(), img);
+        ImageLoadUtil.loadImage(mContext, coupon.getImg(), img);
     }
 
     @Override

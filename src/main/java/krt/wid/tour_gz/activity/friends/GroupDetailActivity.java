@@ -116,8 +116,8 @@ public class GroupDetailActivity extends BaseActivity {
 
 	private void showGroupDetail(ScanGroup group) {
 		this.groupInfo = group;
-		ImageLoadUtil.loadImage(this, (Object) group.getCover(),groupBkImg);
-		ImageLoadUtil.loadImage(this, (Object) group.getPic(),groupImg);
+		ImageLoadUtil.loadImage(this, group.getCover(),groupBkImg);
+		ImageLoadUtil.loadImage(this, group.getPic(),groupImg);
 		groupName.setText(group.getGroupName());
 		// The date is shown only when insertTime has a space, and only the part before the first
 		// space is kept, e.g. "yyyy-MM-dd HH:mm:ss" shows "yyyy-MM-dd".

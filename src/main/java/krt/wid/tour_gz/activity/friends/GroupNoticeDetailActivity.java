@@ -199,7 +199,7 @@ public class GroupNoticeDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(notice.getPic())) {
                 img.setVisibility(View.VISIBLE);
                 // A picture is loaded only when a URL is present. Otherwise the image is hidden.
-                ImageLoadUtil.loadImage(this, (Object) notice.getPic(), img);
+                ImageLoadUtil.loadImage(this, notice.getPic(), img);
             } else {
                 img.setImageDrawable(null);
                 img.setVisibility(View.GONE);

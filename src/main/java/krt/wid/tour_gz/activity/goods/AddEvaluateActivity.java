@@ -175,7 +175,7 @@ public class AddEvaluateActivity extends BaseActivity implements RadioGroup.OnCh
      * it in step.
      */
     private void showOrderInfo() {
-        ImageLoadUtil.loadImage(this, (Object) orderInit.getImg(), img);
+        ImageLoadUtil.loadImage(this, orderInit.getImg(), img);
         title.setText(orderInit.getGoods_name());
         price.setText("￥" + orderInit.getTotalPrice());
         content.setText(orderInit.getGoods_gsp_val());

@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity {
           public void onSuccess(Response<Result<JsonObject>> response) {
             Result<JsonObject> result = response.body();
             if (result.isSuccess()) {
-              ImageLoadUtil.loadImage(LoginActivity.this, (Object) JsonUtils.getString(result.data.toString(), "img"), img);
+              ImageLoadUtil.loadImage(LoginActivity.this, JsonUtils.getString(result.data.toString(), "img"), img);
               agreeUrl = JsonUtils.getString(result.data.toString(), "url");
             } else {
               ToastUtil.showToast(LoginActivity.this, result.msg);

@@ -24,7 +24,7 @@ public class MapNaviActivity extends BaseActivity {
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
         // The casts pick the Context/Object overload of loadImage. The url is null when the extra
         // is absent.
-        ImageLoadUtil.loadImage(this, (Object) getIntent().getStringExtra("url"), img);
+        ImageLoadUtil.loadImage(this, getIntent().getStringExtra("url"), img);
     }
 
     @Override

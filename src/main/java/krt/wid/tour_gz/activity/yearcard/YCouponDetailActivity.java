@@ -92,7 +92,7 @@ public class YCouponDetailActivity extends BaseActivity {
                 Result<YCouponDetail> result = response.body();
                 // On success, result.data is dereferenced without a null check.
                 if (result.isSuccess()) {
-                    ImageLoadUtil.loadImage(YCouponDetailActivity.this, (Object) result.data.getImg(), imgLog);
+                    ImageLoadUtil.loadImage(YCouponDetailActivity.this, result.data.getImg(), imgLog);
                     tvTitle.setText(result.data.getTitle());
                     tvKjsj.setText("所属商家：" + result.data.getEnterpriceName());
                     price.setText("原价: ￥" + result.data.getPrice());

@@ -64,7 +64,7 @@ public class Cell119Adapter extends BaseListAdapter<Cell0> {
         paramsTv.topMargin = CommonUtils.scaleDesignPx(14);
         holder.ivImage.setLayoutParams(params);
         holder.tvTitle.setLayoutParams(paramsTv);
-        ImageLoadUtil.loadImage(context, (Object) cell.getImg(), holder.ivImage);
+        ImageLoadUtil.loadImage(context, cell.getImg(), holder.ivImage);
         return convertView;
     }
 

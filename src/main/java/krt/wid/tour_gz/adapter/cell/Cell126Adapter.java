@@ -49,7 +49,7 @@ public class Cell126Adapter extends BaseQuickAdapter<Cell126.ListBean, BaseViewH
         // The image view must be a SelectableRoundedImageView for this cast.
         ImageLoadUtil
                 .loadCenterCropNoAnim(mContext, item.getImg(), R.drawable.default_load, (SelectableRoundedImageView)helper.getView(R.id.img));
-        ImageLoadUtil.loadImage(mContext,(Object) item.getVrIcon(), (ImageView) helper.getView(R.id.vr));
-        ImageLoadUtil.loadImage(mContext,(Object) item.getVideoIcon(), (ImageView) helper.getView(R.id.video));
+        ImageLoadUtil.loadImage(mContext,item.getVrIcon(), (ImageView) helper.getView(R.id.vr));
+        ImageLoadUtil.loadImage(mContext,item.getVideoIcon(), (ImageView) helper.getView(R.id.video));
     }
 }

@@ -70,8 +70,8 @@ public class Cell130Adapter extends BaseQuickAdapter<Cell130, MViewHolder> {
                 .setGone(R.id.content,true)
                 .setGone(R.id.price_layout,false);
 
-        ImageLoadUtil.loadImage(mContext, (Object) item.getVrIcon(),(ImageView)helper.getView(R.id.vr));
-        ImageLoadUtil.loadImage(mContext, (Object) item.getVedioIcon(), (ImageView) helper.getView(R.id.video));
+        ImageLoadUtil.loadImage(mContext, item.getVrIcon(),(ImageView)helper.getView(R.id.vr));
+        ImageLoadUtil.loadImage(mContext, item.getVedioIcon(), (ImageView) helper.getView(R.id.video));
 
 
     }

@@ -52,7 +52,7 @@ public class Cell95Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 		vr.setLayoutParams(layoutParams2);
 		ImageView videoIcon = baseViewHolder.getView(R.id.video);
 		videoIcon.setLayoutParams(layoutParams1);
-		ImageLoadUtil.loadImage(mContext, (Object) vrImage, vr);
-		ImageLoadUtil.loadImage(mContext, (Object) videoImage, videoIcon);
+		ImageLoadUtil.loadImage(mContext, vrImage, vr);
+		ImageLoadUtil.loadImage(mContext, videoImage, videoIcon);
 	}
 }

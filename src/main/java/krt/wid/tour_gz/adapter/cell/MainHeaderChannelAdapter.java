@@ -45,7 +45,7 @@ public class MainHeaderChannelAdapter extends BaseListAdapter<Cell0> {
         }
         Cell0 cell = getItem(position + pageIndex * pageSize);
         holder.tvTitle.setText(cell.getName());
-        ImageLoadUtil.loadImage(context, (Object) cell.getImg(), holder.ivImage);
+        ImageLoadUtil.loadImage(context, cell.getImg(), holder.ivImage);
         return convertView;
     }
 }

@@ -38,6 +38,6 @@ public class GroupNoticeListAdapter extends BaseQuickAdapter<GroupNoticeListBean
         // TextUtils.isEmpty treats both null and "" as empty, so either hides the image.
         img.setVisibility(TextUtils.isEmpty(item.getPic())?View.GONE:View.VISIBLE);
         // The load runs even when the view is hidden.
-        ImageLoadUtil.loadImage(mContext, (Object) item.getPic(),img);
+        ImageLoadUtil.loadImage(mContext, item.getPic(),img);
     }
 }

@@ -41,7 +41,7 @@ public class TribeAdapter extends BaseQuickAdapter<TribeBean, BaseViewHolder> {
      * tribe
      */
     protected void convertTribe(BaseViewHolder helper, final TribeBean data) {
-        ImageLoadUtil.loadImage(mContext, (Object) data.getPic(), (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImage(mContext, data.getPic(), (ImageView) helper.getView(R.id.img));
         // allGroup clicks are reported through the adapter's item-child click listener rather than
         // handled here.
         helper.setText(R.id.title, data.getTitle())

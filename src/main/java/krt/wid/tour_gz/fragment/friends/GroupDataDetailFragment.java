@@ -189,7 +189,7 @@ public class GroupDataDetailFragment extends BaseFragment {
 
     public void showGroupDetail(GroupDetailBean detail) {
         this.groupDetail = detail;
-        ImageLoadUtil.loadImage(mContext, (Object) detail.getCover(), groupBkImg);
+        ImageLoadUtil.loadImage(mContext, detail.getCover(), groupBkImg);
         ImageLoadUtil.loadCircle(mContext, detail.getPic(), groupImg);
 
         groupName.setText(detail.getGroupName());

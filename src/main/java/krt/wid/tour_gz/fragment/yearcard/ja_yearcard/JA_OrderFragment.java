@@ -162,7 +162,7 @@ public class JA_OrderFragment extends BaseFragment {
 
         protected void bindItem(BaseViewHolder holder, JA_OrderBean orderBean) {
             holder.setText(R.id.name, orderBean.getReceiverName()).setText(R.id.idcard, maskIdCard(orderBean.getReceiverIdCard()));
-            ImageLoadUtil.loadImage(mContext, (Object) orderBean.getPicBack(), (ImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadImage(mContext, orderBean.getPicBack(), (ImageView) holder.getView(R.id.img));
             // Taps on these three ids reach the child-click listener set in initView.
             holder.addOnClickListener(R.id.cancel).addOnClickListener(R.id.fk).addOnClickListener(R.id.send);
 
