@@ -27,7 +27,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalong.library.listener.OnItemClickListener;
 import com.dalong.library.view.LoopRotarySwitchView;
-import com.joooonho.SelectableRoundedImageView;
 import com.wenchao.cardstack.CardStack;
 
 import java.text.ParseException;
@@ -363,7 +362,7 @@ public class ActiveActivity extends BaseAdaptActivity  {
         @Override
         protected void convert(BaseViewHolder baseViewHolder, BleCouponBean.DataBean.VrBean item) {
             baseViewHolder.setText(R.id.title,item.getName());
-            ImageLoadUtil.loadImage(mContext,item.getVrImg(),  (SelectableRoundedImageView)baseViewHolder.getView(R.id.img));
+            ImageLoadUtil.loadImage(mContext,item.getVrImg(),  baseViewHolder.getView(R.id.img));
             baseViewHolder.setOnClickListener(R.id.img, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

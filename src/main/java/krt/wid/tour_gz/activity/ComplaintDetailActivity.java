@@ -122,7 +122,7 @@ public class ComplaintDetailActivity extends BaseActivity {
         private ArrayList<String> paths;
 
         protected void bindImage(final BaseViewHolder holder, QueryComplaintDetail.PicListBean bean) {
-            ImageLoadUtil.loadImage(mContext, bean.getPath(), (ImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadImage(mContext, bean.getPath(), holder.getView(R.id.img));
             //预览
             holder.setOnClickListener(R.id.img, new View.OnClickListener() {
                 @Override

@@ -130,8 +130,8 @@ public class MsgQueueActivity extends BaseActivity {
 
         protected void bindItem(BaseViewHolder holder, PushReceiveBean bean) {
             holder.setText(R.id.name, bean.getNickname());
-            ImageLoadUtil.loadImage(holder.itemView.getContext(), bean.getProfilePicture(), (ImageView) holder.getView(R.id.icon));
-            ImageLoadUtil.loadImageRoundedCorners(holder.itemView.getContext(), bean.getUrl(), (ImageView) holder.getView(R.id.right_img), 20);
+            ImageLoadUtil.loadImage(holder.itemView.getContext(), bean.getProfilePicture(), holder.getView(R.id.icon));
+            ImageLoadUtil.loadImageRoundedCorners(holder.itemView.getContext(), bean.getUrl(), holder.getView(R.id.right_img), 20);
             // 1006 prefixes the comment with a reply marker, and 1007 shows the like icon without
             // text. Other types leave the like and content visibility as the recycled row had
             // them.

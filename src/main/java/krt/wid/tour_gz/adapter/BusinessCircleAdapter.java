@@ -2,7 +2,6 @@ package krt.wid.tour_gz.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.joooonho.SelectableRoundedImageView;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public class BusinessCircleAdapter extends BaseQuickAdapter<BusinessCircleBean.L
      * show as kilometres with two decimals in the default locale, e.g. 1534 becomes "1.53km".
      */
     protected void convertBusinessCircle(BaseViewHolder helper, final BusinessCircleBean.ListBean item) {
-        ImageLoadUtil.loadCenterCropNoAnim(mContext, item.getPic(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(mContext, item.getPic(), R.drawable.default_load, helper.getView(R.id.img));
         helper
                 .setText(R.id.name, item.getName())
                 .setText(R.id.distance, item.getDistance() < 1000 ? item.getDistance() + "m" : String.format("%.2f", Float.valueOf(item.getDistance()) / 1000) + "km")

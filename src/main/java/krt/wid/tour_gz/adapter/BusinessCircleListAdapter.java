@@ -38,11 +38,11 @@ public class BusinessCircleListAdapter extends BaseQuickAdapter<BusinessCircleLi
     }
 
     protected void convertBusinessCircleList(BaseViewHolder helper, final BusinessCircleListBean item) {
-        ImageLoadUtil.loadImage(mContext, item.getMainImg(), ((ImageView) helper.getView(R.id.img)));
+        ImageLoadUtil.loadImage(mContext, item.getMainImg(), helper.getView(R.id.img));
 
-        ImageLoadUtil.loadImage(mContext, item.getBackImg(), ((ImageView) helper.getView(R.id.discountImg)));
-        ImageLoadUtil.loadImage(mContext, item.getWzimg(), ((ImageView) helper.getView(R.id.address_img)));
-        ImageLoadUtil.loadImage(mContext, item.getDwimg(), ((ImageView) helper.getView(R.id.dw_img)));
+        ImageLoadUtil.loadImage(mContext, item.getBackImg(), helper.getView(R.id.discountImg));
+        ImageLoadUtil.loadImage(mContext, item.getWzimg(), helper.getView(R.id.address_img));
+        ImageLoadUtil.loadImage(mContext, item.getDwimg(), helper.getView(R.id.dw_img));
         // Image height comes from a design size of 394 scaled to the screen, and the width fills
         // the card. It is reset on every bind, so recycled rows keep the same size.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -2,7 +2,6 @@ package krt.wid.tour_gz.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.joooonho.SelectableRoundedImageView;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public class DeliciousFoodAdapter extends BaseQuickAdapter<DeliciousFoodBean, Ba
     }
 
     protected void convertDeliciousFood(BaseViewHolder helper, final DeliciousFoodBean item) {
-        ImageLoadUtil.loadCenterCropNoAnim(mContext, item.getImg1(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(mContext, item.getImg1(), R.drawable.default_load, helper.getView(R.id.img));
         helper
                 .setText(R.id.name, item.getTheme())
                 .setText(R.id.description, item.getTitle())

@@ -1,12 +1,10 @@
 package krt.wid.tour_gz.adapter;
 
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.joooonho.SelectableRoundedImageView;
 
 import java.util.List;
 
@@ -38,7 +36,7 @@ public class DeliciousFoodListAdapter extends BaseQuickAdapter<MastEatBean.DataB
                 FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(395));
         helper.getView(R.id.img).setLayoutParams(params);
 
-        ImageLoadUtil.loadCenterCropNoAnim(mContext, item.getTopicImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(mContext, item.getTopicImg(), R.drawable.default_load, helper.getView(R.id.img));
         // Both icons are 64 by 44 design units. They use separate params objects because only the
         // VR icon gets a left margin of 20.
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(CommonUtils.scaleDesignPx(64), CommonUtils.scaleDesignPx(44));
@@ -46,8 +44,8 @@ public class DeliciousFoodListAdapter extends BaseQuickAdapter<MastEatBean.DataB
         params1.leftMargin = CommonUtils.scaleDesignPx(20);
         helper.getView(R.id.vr).setLayoutParams(params1);
         helper.getView(R.id.video).setLayoutParams(params2);
-        ImageLoadUtil.loadImage(mContext, item.getVideoIcon(), ((ImageView) helper.getView(R.id.video)));
-        ImageLoadUtil.loadImage(mContext, item.getVrIcon(), ((ImageView) helper.getView(R.id.vr)));
+        ImageLoadUtil.loadImage(mContext, item.getVideoIcon(), helper.getView(R.id.video));
+        ImageLoadUtil.loadImage(mContext, item.getVrIcon(), helper.getView(R.id.vr));
         helper
                 .setText(R.id.name, item.getTheme())
                 .setText(R.id.description, item.getTitle())

@@ -1,7 +1,5 @@
 package krt.wid.tour_gz.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -31,7 +29,7 @@ public class DiscoverTypAdapter extends BaseQuickAdapter<DiscoverTypeBean, BaseV
      * placeholder loads.
      */
     protected void convertDiscoverType(BaseViewHolder helper, final DiscoverTypeBean item) {
-        ImageLoadUtil.loadCircle(mContext, item.getImg(), ((ImageView) helper.getView(R.id.img)));
+        ImageLoadUtil.loadCircle(mContext, item.getImg(), helper.getView(R.id.img));
 
         helper
                 .setText(R.id.name, item.getName())

@@ -53,7 +53,7 @@ public class ImageAdapter extends BaseQuickAdapter<EvaluateImgBean, MViewHolder>
             helper.setGone(R.id.count_layout, helper.getLayoutPosition() == 3)
                     .setText(R.id.count, "共" + imageUrls.size() + "张");
         }
-        ImageLoadUtil.loadImageWithPlaceholder(mContext, item.getImgUrl(), R.drawable.default_load, ((ImageView) helper.getView(R.id.img)));
+        ImageLoadUtil.loadImageWithPlaceholder(mContext, item.getImgUrl(), R.drawable.default_load, helper.getView(R.id.img));
         helper
                 .setVisible(R.id.play, item.getType() == 1 ? true : false)
                 .setOnClickListener(R.id.img, new View.OnClickListener() {

@@ -1,7 +1,5 @@
 package krt.wid.tour_gz.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -118,12 +116,12 @@ public class NewOrderAdapter extends BaseQuickAdapter<NewOrderBean.GoodsInfoBean
                         .setText(R.id.paymoney, "联系商家")
                         .setVisible(R.id.cancel, true)
                         .setText(R.id.cancel, "售后详情");
-                ImageLoadUtil.loadImage(mContext, R.mipmap.shtk, ((ImageView) helper.getView(R.id.thstate_img)));
+                ImageLoadUtil.loadImage(mContext, R.mipmap.shtk, helper.getView(R.id.thstate_img));
             } else {
                 helper.setVisible(R.id.paymoney, true)
                         .setText(R.id.paymoney, "联系商家")
                         .setGone(R.id.cancel, false);
-                ImageLoadUtil.loadImage(mContext, R.mipmap.shth, ((ImageView) helper.getView(R.id.thstate_img)));
+                ImageLoadUtil.loadImage(mContext, R.mipmap.shth, helper.getView(R.id.thstate_img));
 
             }
         }

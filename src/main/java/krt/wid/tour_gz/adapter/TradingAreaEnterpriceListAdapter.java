@@ -1,11 +1,9 @@
 package krt.wid.tour_gz.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.joooonho.SelectableRoundedImageView;
 
 import java.util.List;
 
@@ -29,10 +27,10 @@ public class TradingAreaEnterpriceListAdapter extends BaseQuickAdapter<TradingAr
     }
 
     protected void bindItem(BaseViewHolder holder, TradingAreaEnterpriceList bean) {
-        ImageLoadUtil.loadCenterCropNoAnim(mContext, bean.getMainImg(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
+        ImageLoadUtil.loadCenterCropNoAnim(mContext, bean.getMainImg(), R.drawable.default_load, holder.getView(R.id.img));
         // The back image is loaded into the badge only when a first discount exists; otherwise an
         // empty string is passed as the URL.
-        ImageLoadUtil.loadImage(mContext, TextUtils.isEmpty(bean.getFirstDiscount()) ? "" : bean.getBackImg(), (ImageView) holder.getView(R.id.discountImg));
+        ImageLoadUtil.loadImage(mContext, TextUtils.isEmpty(bean.getFirstDiscount()) ? "" : bean.getBackImg(), holder.getView(R.id.discountImg));
         holder.setText(R.id.discountText, bean.getFirstDiscount())
                 .setText(R.id.name, bean.getEnterpriceName());
     }

@@ -119,7 +119,7 @@ public class UseStateFragment extends BaseFragment {
         }
 
         protected void bindItem(BaseViewHolder holder, CouponBean t) {
-            ImageLoadUtil.loadImageWithPlaceholder(mContext, t.getImg(), R.drawable.default_load, (ImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadImageWithPlaceholder(mContext, t.getImg(), R.drawable.default_load, holder.getView(R.id.img));
             holder.setText(R.id.name, t.getName())
                     .setText(R.id.remark, t.getRemark())
                     .setText(R.id.date, "有效期至: " + t.getEndTime())

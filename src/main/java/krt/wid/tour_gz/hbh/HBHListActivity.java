@@ -7,7 +7,6 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.joooonho.SelectableRoundedImageView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -89,8 +88,8 @@ public class HBHListActivity extends BaseActivity {
                     .setText(R.id.content, item.getTitle());
             // The main image uses a default drawable and the icon uses a placeholder, both
             // default_load.
-            ImageLoadUtil.loadImageWithDefault(mContext, item.getImg(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
-            ImageLoadUtil.loadImageWithPlaceholder(mContext, item.getLogo(), R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.icon));
+            ImageLoadUtil.loadImageWithDefault(mContext, item.getImg(), R.drawable.default_load, holder.getView(R.id.img));
+            ImageLoadUtil.loadImageWithPlaceholder(mContext, item.getLogo(), R.drawable.default_load, holder.getView(R.id.icon));
         }
     }
 }

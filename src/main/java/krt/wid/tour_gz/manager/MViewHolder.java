@@ -1540,8 +1540,8 @@ public class MViewHolder extends BaseViewHolder {
         getView(R.id.img).setLayoutParams(l);
         getView(R.id.vr).setLayoutParams(l2);
         getView(R.id.video).setLayoutParams(l3);
-        ImageLoadUtil.loadImage(context, cl.getVrIcon(), (ImageView) getView(R.id.vr));
-        ImageLoadUtil.loadImage(context, cl.getVideoIcon(), (ImageView) getView(R.id.video));
+        ImageLoadUtil.loadImage(context, cl.getVrIcon(), getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, cl.getVideoIcon(), getView(R.id.video));
 
         getView(R.id.img).setLayoutParams(l);
         loadImageWithOption(R.id.img, cl.getMainImg(),R.drawable.default_load)
@@ -1864,7 +1864,7 @@ public class MViewHolder extends BaseViewHolder {
                     });
         } else {
             // default_load is the placeholder while the avatar loads.
-            ImageLoadUtil.loadImageWithPlaceholder(context, cell.getProfilePicture(), R.drawable.default_load, (ImageView) getView(R.id.icon));
+            ImageLoadUtil.loadImageWithPlaceholder(context, cell.getProfilePicture(), R.drawable.default_load, getView(R.id.icon));
             setText(R.id.signature, cell.getSignature())
                     .setText(R.id.seller_name, cell.getNickname())
                     .setGone(R.id.login_img, false)
@@ -2248,7 +2248,7 @@ public class MViewHolder extends BaseViewHolder {
 
         // Shows default_load, then the image without animation, in the rounded image view sized above.
         ImageLoadUtil.loadCenterCropNoAnim(context, cell.getImg(),
-                R.drawable.default_load, (SelectableRoundedImageView) getView(R.id.img));
+                R.drawable.default_load, getView(R.id.img));
         setText(R.id.name, cell.getName());
         getView(R.id.img).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3408,8 +3408,8 @@ public class MViewHolder extends BaseViewHolder {
         ImageLoadUtil.loadCenterCropNoAnim(context, topic.getTopicImg(), R.drawable.default_load, img);
 
         // The cast to Object selects the loader overload that takes a generic source.
-        ImageLoadUtil.loadImage(context, topic.getVrIcon(), (ImageView) getView(R.id.vr));
-        ImageLoadUtil.loadImage(context, topic.getVedioIcon(), (ImageView) getView(R.id.video));
+        ImageLoadUtil.loadImage(context, topic.getVrIcon(), getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, topic.getVedioIcon(), getView(R.id.video));
 
         // The topic jump carries only maintype, the title as name, and the url.
         setOnClickListener(R.id.img, new View.OnClickListener() {
@@ -3452,8 +3452,8 @@ public class MViewHolder extends BaseViewHolder {
 
         ImageLoadUtil.loadCenterCropNoAnim(context, theme.getTopicImg(), R.drawable.default_load, img);
 
-        ImageLoadUtil.loadImage(context, theme.getVrIcon(), (ImageView) getView(R.id.vr));
-        ImageLoadUtil.loadImage(context, theme.getVideoIcon(), (ImageView) getView(R.id.video));
+        ImageLoadUtil.loadImage(context, theme.getVrIcon(), getView(R.id.vr));
+        ImageLoadUtil.loadImage(context, theme.getVideoIcon(), getView(R.id.video));
 
         setTextSizeById(R.id.name, 0, CommonUtils.scaleDesignPx(30))
                 .setTextSizeById(R.id.content, 0, CommonUtils.scaleDesignPx(20))

@@ -208,7 +208,7 @@ public class CouponBleDetailActivity extends BaseActivity {
         }
 
         protected void bindItem(final BaseViewHolder holder, final UseCouponBean bean) {
-            ImageLoadUtil.loadImage(mContext, bean.getImg(), (ImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadImage(mContext, bean.getImg(), holder.getView(R.id.img));
             holder.setOnClickListener(R.id.img, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

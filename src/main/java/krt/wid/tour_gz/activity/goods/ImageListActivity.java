@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.joooonho.SelectableRoundedImageView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -128,7 +127,7 @@ public class ImageListActivity extends BaseActivity {
             // params are set again on every bind.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.scaleDesignPx(395));
             holder.getView(R.id.img).setLayoutParams(layoutParams);
-            ImageLoadUtil.loadCenterCropNoAnim(mContext, item, R.drawable.default_load, (SelectableRoundedImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadCenterCropNoAnim(mContext, item, R.drawable.default_load, holder.getView(R.id.img));
             // Makes the image a child-click target, so the listener set in initView fires.
             holder.addOnClickListener(R.id.img);
         }

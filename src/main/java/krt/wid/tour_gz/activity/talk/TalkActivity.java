@@ -156,7 +156,7 @@ public class TalkActivity extends BaseActivity implements RecordDialog.OnRecordF
             } else if ("video".equals(item)) {
                 ((ImageView) holder.getView(R.id.img)).setImageResource(R.mipmap.p2_02);
             } else {
-                ImageLoadUtil.loadImage(mContext, item, ((ImageView) holder.getView(R.id.img)));
+                ImageLoadUtil.loadImage(mContext, item, holder.getView(R.id.img));
             }
         }
     }

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +40,7 @@ public class NewAddEvaluateAdapter extends BaseQuickAdapter<AddEvaluateBean, Bas
     }
 
     protected void bindEvaluate(BaseViewHolder helper, AddEvaluateBean item) {
-        ImageLoadUtil.loadImageWithPlaceholder(mContext,item.getImg(),R.drawable.default_load,(ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImageWithPlaceholder(mContext,item.getImg(),R.drawable.default_load,helper.getView(R.id.img));
         helper.setText(R.id.title,item.getGoods_name())
                 .setText(R.id.content,item.getGoods_gsp_val())
                 .setText(R.id.price, "￥" + item.getTotalPrice())

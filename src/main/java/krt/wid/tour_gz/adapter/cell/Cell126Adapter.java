@@ -1,12 +1,10 @@
 package krt.wid.tour_gz.adapter.cell;
 
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.joooonho.SelectableRoundedImageView;
 
 import java.util.List;
 
@@ -46,10 +44,9 @@ public class Cell126Adapter extends BaseQuickAdapter<Cell126.ListBean, BaseViewH
         helper.getView(R.id.vr).setLayoutParams(params1);
         helper.getView(R.id.video).setLayoutParams(params2);
 
-        // The image view must be a SelectableRoundedImageView for this cast.
         ImageLoadUtil
-                .loadCenterCropNoAnim(mContext, item.getImg(), R.drawable.default_load, (SelectableRoundedImageView)helper.getView(R.id.img));
-        ImageLoadUtil.loadImage(mContext,item.getVrIcon(), (ImageView) helper.getView(R.id.vr));
-        ImageLoadUtil.loadImage(mContext,item.getVideoIcon(), (ImageView) helper.getView(R.id.video));
+                .loadCenterCropNoAnim(mContext, item.getImg(), R.drawable.default_load, helper.getView(R.id.img));
+        ImageLoadUtil.loadImage(mContext,item.getVrIcon(), helper.getView(R.id.vr));
+        ImageLoadUtil.loadImage(mContext,item.getVideoIcon(), helper.getView(R.id.video));
     }
 }

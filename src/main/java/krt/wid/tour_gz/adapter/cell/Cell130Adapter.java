@@ -3,7 +3,6 @@ package krt.wid.tour_gz.adapter.cell;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -70,8 +69,8 @@ public class Cell130Adapter extends BaseQuickAdapter<Cell130, MViewHolder> {
                 .setGone(R.id.content,true)
                 .setGone(R.id.price_layout,false);
 
-        ImageLoadUtil.loadImage(mContext, item.getVrIcon(),(ImageView)helper.getView(R.id.vr));
-        ImageLoadUtil.loadImage(mContext, item.getVedioIcon(), (ImageView) helper.getView(R.id.video));
+        ImageLoadUtil.loadImage(mContext, item.getVrIcon(),helper.getView(R.id.vr));
+        ImageLoadUtil.loadImage(mContext, item.getVedioIcon(), helper.getView(R.id.video));
 
 
     }

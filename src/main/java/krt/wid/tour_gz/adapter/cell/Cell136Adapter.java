@@ -1,7 +1,5 @@
 package krt.wid.tour_gz.adapter.cell;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.willy.ratingbar.BaseRatingBar;
@@ -27,7 +25,7 @@ public class Cell136Adapter extends BaseQuickAdapter<Cell136.ParaBeanX, BaseView
 
     protected void bindRating(BaseViewHolder helper,Cell136.ParaBeanX item){
 
-        ImageLoadUtil.loadCircleWithPlaceholder(mContext,item.getTopicImg(),R.drawable.default_load, (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCircleWithPlaceholder(mContext,item.getTopicImg(),R.drawable.default_load, helper.getView(R.id.img));
 
         BaseRatingBar ratingBar= helper.getView(R.id.rating);
 

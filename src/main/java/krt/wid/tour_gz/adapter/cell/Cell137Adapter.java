@@ -4,12 +4,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.joooonho.SelectableRoundedImageView;
 
 import java.util.List;
 
@@ -44,8 +42,8 @@ public class Cell137Adapter extends BaseQuickAdapter<Cell137.ListBean, BaseViewH
 				.setText(R.id.price, "预计消费:"+ bean.getPrice()+"/人")
 				.setText(R.id.shName, bean.getTitle())
 	            .setText(R.id.distance, LocationHelper.getDistanceText(new LatLng(((BaseActivity) mContext).mApp.getLatitude(), ((BaseActivity) mContext).mApp.getLongitude()), new LatLng(Double.valueOf(TextUtils.isEmpty(bean.getElat()) ? "0" : bean.getElat()), Double.valueOf(TextUtils.isEmpty(bean.getElng()) ? "0" : bean.getElng()))));
-		ImageLoadUtil.loadImage(mContext, bean.getDwimg(), (ImageView) baseViewHolder.getView(R.id.location_img));
-		ImageLoadUtil.loadCenterCropNoAnim(mContext, bean.getTopicImg(), R.drawable.default_load, (SelectableRoundedImageView) baseViewHolder.getView(R.id.img));
+		ImageLoadUtil.loadImage(mContext, bean.getDwimg(), baseViewHolder.getView(R.id.location_img));
+		ImageLoadUtil.loadCenterCropNoAnim(mContext, bean.getTopicImg(), R.drawable.default_load, baseViewHolder.getView(R.id.img));
 		// Rows are recycled, so every bind gives the inner list a fresh horizontal layout manager
 		// and an adapter holding this route's keywords.
 		RecyclerView recyclerView = baseViewHolder.getView(R.id.recycler);

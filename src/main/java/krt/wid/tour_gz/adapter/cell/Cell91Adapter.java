@@ -1,7 +1,5 @@
 package krt.wid.tour_gz.adapter.cell;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -27,6 +25,6 @@ public class Cell91Adapter extends BaseQuickAdapter<Cell91.ListBean, MViewHolder
      */
     protected void bindCard(MViewHolder baseViewHolder, Cell91.ListBean bean) {
         baseViewHolder.setText(R.id.title, bean.getName());
-        ImageLoadUtil.loadImageRoundedCorners(mContext, bean.getMainImg(), (ImageView) baseViewHolder.getView(R.id.img),10);
+        ImageLoadUtil.loadImageRoundedCorners(mContext, bean.getMainImg(), baseViewHolder.getView(R.id.img),10);
     }
 }

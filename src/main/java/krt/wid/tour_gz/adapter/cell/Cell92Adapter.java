@@ -1,7 +1,5 @@
 package krt.wid.tour_gz.adapter.cell;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -27,7 +25,7 @@ public class Cell92Adapter extends BaseQuickAdapter<Cell92.ListBean, MViewHolder
 	 * title.
 	 */
 	protected void bindBanner(MViewHolder baseViewHolder, Cell92.ListBean bean) {
-		ImageLoadUtil.loadImageRoundedCorners(mContext, bean.getBackImg(), (ImageView) baseViewHolder.getView(R.id.img), 10);
+		ImageLoadUtil.loadImageRoundedCorners(mContext, bean.getBackImg(), baseViewHolder.getView(R.id.img), 10);
 		baseViewHolder.setText(R.id.title, bean.getTitle());
 	}
 }

@@ -1,7 +1,5 @@
 package krt.wid.tour_gz.adapter.cell;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -27,7 +25,7 @@ public class Cell971Adapter extends BaseQuickAdapter<Cell97_1.ListBean, BaseView
      * Nothing happens here on click. The host handles it.
      */
     protected void bindClickableImage(BaseViewHolder baseViewHolder, Cell97_1.ListBean bean) {
-        ImageLoadUtil.loadImage(mContext, bean.getImg(), (ImageView) baseViewHolder.getView(R.id.img));
+        ImageLoadUtil.loadImage(mContext, bean.getImg(), baseViewHolder.getView(R.id.img));
         // Registers the image as a child click target, so taps reach the host's item child click
         // listener.
         baseViewHolder.addOnClickListener(R.id.img);

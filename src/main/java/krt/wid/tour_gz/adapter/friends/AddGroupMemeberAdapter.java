@@ -1,7 +1,5 @@
 package krt.wid.tour_gz.adapter.friends;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,7 +28,7 @@ public class AddGroupMemeberAdapter extends BaseQuickAdapter<AddGroupMemberBean,
 
     protected void bindItem(BaseViewHolder helper, AddGroupMemberBean item){
         // R.mipmap.tx is the placeholder and fallback avatar.
-        ImageLoadUtil.loadCircleWithPlaceholder(mContext,item.getProfilePicture() ,R.mipmap.tx,(ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCircleWithPlaceholder(mContext,item.getProfilePicture() ,R.mipmap.tx,helper.getView(R.id.img));
         // setVisible uses INVISIBLE rather than GONE, so the row layout keeps the marker's space
         // when it is unselected.
         helper.setVisible(R.id.selectImg,item.isSelect()) ;

@@ -1,7 +1,5 @@
 package krt.wid.tour_gz.adapter.friends;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -31,7 +29,7 @@ public class DiscussionFriendAdapter extends BaseQuickAdapter<DiscussionFriendBe
      * untouched.
      */
     protected void bindItem(MViewHolder helper ,DiscussionFriendBean item){
-        ImageLoadUtil.loadCircle(mContext,item.getProfilePicture() ,(ImageView) helper.getView(R.id.icon));
+        ImageLoadUtil.loadCircle(mContext,item.getProfilePicture() ,helper.getView(R.id.icon));
         helper.setText(R.id.name,item.getNickName()) ;
     }
 }

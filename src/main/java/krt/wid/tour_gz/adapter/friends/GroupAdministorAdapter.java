@@ -3,7 +3,6 @@ package krt.wid.tour_gz.adapter.friends;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +32,7 @@ public class GroupAdministorAdapter extends BaseQuickAdapter<GroupMemberDataBean
 
 
     protected void bindItem(BaseViewHolder helper, GroupMemberDataBean item){
-        ImageLoadUtil.loadCircle(mContext, item.getProfilePicture(),  (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCircle(mContext, item.getProfilePicture(),  helper.getView(R.id.img));
         helper.setText(R.id.name  ,item.getNickname()) ;
         TextView userTypeTx = helper.getView(R.id.userType) ;
         // A userId of "-1" has no badge. userId must be non-null, or equals throws.

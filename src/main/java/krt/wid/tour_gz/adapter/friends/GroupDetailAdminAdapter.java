@@ -1,7 +1,5 @@
 package krt.wid.tour_gz.adapter.friends;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -33,7 +31,7 @@ public class GroupDetailAdminAdapter extends BaseQuickAdapter<ScanGroup.GmUserBe
      * The layout's other views, if any, are not bound here.
      */
     protected void bindItem(BaseViewHolder helper ,ScanGroup.GmUserBean item){
-        ImageLoadUtil.loadCircle(mContext,item.getProfilePicture(),(ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCircle(mContext,item.getProfilePicture(),helper.getView(R.id.img));
 
     }
 

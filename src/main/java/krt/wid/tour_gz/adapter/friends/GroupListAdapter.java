@@ -1,7 +1,5 @@
 package krt.wid.tour_gz.adapter.friends;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -34,7 +32,7 @@ public class GroupListAdapter extends BaseQuickAdapter<GroupListBean,BaseViewHol
 
     protected void bindItem(BaseViewHolder helper, GroupListBean item){
         helper.setText(R.id.groupName ,item.getGroupName()) ;
-        ImageLoadUtil.loadCircleWithPlaceholder(mContext , item.getPic(),R.mipmap.tx,(ImageView) helper.getView(R.id.groupImg));
+        ImageLoadUtil.loadCircleWithPlaceholder(mContext , item.getPic(),R.mipmap.tx,helper.getView(R.id.groupImg));
         // Here setVisible gives INVISIBLE, which keeps the space. setGone(id, false) gives GONE,
         // which removes it.
         if (mode == 0){

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +40,7 @@ public class TribeAdapter extends BaseQuickAdapter<TribeBean, BaseViewHolder> {
      * tribe
      */
     protected void convertTribe(BaseViewHolder helper, final TribeBean data) {
-        ImageLoadUtil.loadImage(mContext, data.getPic(), (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadImage(mContext, data.getPic(), helper.getView(R.id.img));
         // allGroup clicks are reported through the adapter's item-child click listener rather than
         // handled here.
         helper.setText(R.id.title, data.getTitle())
@@ -73,7 +72,7 @@ public class TribeAdapter extends BaseQuickAdapter<TribeBean, BaseViewHolder> {
          * group
          */
         protected void convertGroup(BaseViewHolder helper, final TribeBean.GroupBean data) {
-            ImageLoadUtil.loadCircle(mContext, data.getPic(), (ImageView) helper.getView(R.id.groupImg));
+            ImageLoadUtil.loadCircle(mContext, data.getPic(), helper.getView(R.id.groupImg));
             helper.setText(R.id.groupName, data.getGroupName());
             // The ifInGroup marker is visible only for groups the user already belongs to.
             helper.setVisible(R.id.ifInGroup, data.isInGroup());

@@ -98,7 +98,7 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillBean, BaseViewHolder
                     .bitmapTransform(new Transformation[]{new GrayscaleTransformation(mContext)})
                     .into(img);
         } else
-            ImageLoadUtil.loadCenterCropNoAnim(mContext, data.getImg(), R.drawable.default_load, (SelectableRoundedImageView) helper.getView(R.id.img));
+            ImageLoadUtil.loadCenterCropNoAnim(mContext, data.getImg(), R.drawable.default_load, helper.getView(R.id.img));
     }
 
     /**

@@ -5,7 +5,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +34,7 @@ public class YCardScenicSpotAdapter extends BaseQuickAdapter<YCardScenicSpot.Dat
      * scenicSpot
      */
     protected void convertSpot(BaseViewHolder helper, YCardScenicSpot.DataBean data) {
-        ImageLoadUtil.loadCircle(mContext, data.getMainImg(), (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.loadCircle(mContext, data.getMainImg(), helper.getView(R.id.img));
         // The caller always appends "次", so for "12次" the digits get 15sp and bold while "次" keeps
         // the default style.
         helper.setText(R.id.count, buildBoldSizedText(data.getNum() + "次"))

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -162,7 +161,7 @@ public class JA_OrderFragment extends BaseFragment {
 
         protected void bindItem(BaseViewHolder holder, JA_OrderBean orderBean) {
             holder.setText(R.id.name, orderBean.getReceiverName()).setText(R.id.idcard, maskIdCard(orderBean.getReceiverIdCard()));
-            ImageLoadUtil.loadImage(mContext, orderBean.getPicBack(), (ImageView) holder.getView(R.id.img));
+            ImageLoadUtil.loadImage(mContext, orderBean.getPicBack(), holder.getView(R.id.img));
             // Taps on these three ids reach the child-click listener set in initView.
             holder.addOnClickListener(R.id.cancel).addOnClickListener(R.id.fk).addOnClickListener(R.id.send);
 
