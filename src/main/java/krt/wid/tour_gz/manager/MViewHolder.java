@@ -370,7 +370,6 @@ public class MViewHolder extends BaseViewHolder {
      */
     public MViewHolder loadImage(@IdRes int viewId, String url) {
         ImageView imageView = getView(viewId);
-        // The cast makes the call resolve to the loadImage overload that takes Object.
         ImageLoadUtil.loadImage(context, url, imageView);
         return this;
     }
@@ -3407,7 +3406,6 @@ public class MViewHolder extends BaseViewHolder {
 
         ImageLoadUtil.loadCenterCropNoAnim(context, topic.getTopicImg(), R.drawable.default_load, img);
 
-        // The cast to Object selects the loader overload that takes a generic source.
         ImageLoadUtil.loadImage(context, topic.getVrIcon(), getView(R.id.vr));
         ImageLoadUtil.loadImage(context, topic.getVedioIcon(), getView(R.id.video));
 
@@ -4339,7 +4337,6 @@ public class MViewHolder extends BaseViewHolder {
         ImageView imageView = getView(R.id.img);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setLayoutParams(layoutParams);
-        // The cast makes overload resolution use a loadImage signature that accepts Object.
         ImageLoadUtil.loadImage(context, bean.getImg(), imageView);
     }
 

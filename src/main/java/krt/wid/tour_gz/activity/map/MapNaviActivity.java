@@ -22,8 +22,7 @@ public class MapNaviActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
-        // The casts pick the Context/Object overload of loadImage. The url is null when the extra
-        // is absent.
+        // The url is null when the extra is absent.
         ImageLoadUtil.loadImage(this, getIntent().getStringExtra("url"), img);
     }
 
