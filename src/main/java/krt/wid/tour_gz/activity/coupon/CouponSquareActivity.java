@@ -546,4 +546,10 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bleManager.unregisterBlueToothReciver();
+    }
 }

@@ -1,14 +1,12 @@
 package krt.wid.tour_gz.utils.ble;
 
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
 
 public class BleManager {
     public Activity activity;
@@ -53,48 +51,17 @@ public class BleManager {
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         activity.registerReceiver(mReceiver, filter);
-        if (!mCallbacksRegistered) {
-            activity.getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
-            mCallbacksRegistered = true;
-        }
+        receiverRegistered = true;
     }
 
-    private boolean mCallbacksRegistered;
+    private boolean receiverRegistered;
 
-    private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
-        @Override
-        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+    public void unregisterBlueToothReciver() {
+        if (receiverRegistered) {
+            activity.unregisterReceiver(mReceiver);
+            receiverRegistered = false;
         }
-
-        @Override
-        public void onActivityStarted(Activity a) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity a) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity a) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity a) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity a) {
-            if (a == activity) {
-                a.getApplication().unregisterActivityLifecycleCallbacks(this);
-                mCallbacksRegistered = false;
-                a.unregisterReceiver(mReceiver);
-            }
-        }
-    };
+    }
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
