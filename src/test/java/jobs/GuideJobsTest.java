@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -267,6 +268,24 @@ public class GuideJobsTest {
         waitForText(videos, "古城墙全景");
         pages.getChildAt(1).performClick();
         assertEquals(base + "/files/city-wall.mp4", next(videos, VrPlayActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void storyAudioPlaysAgainAfterTheUserLeavesAndReturns() throws Exception {
+        // the player refuses a call in a wrong state as a device's does
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> (player[0] = shadow).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/files/story.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
+        ActivityController<HBHDetailActivity> screen = Robolectric.buildActivity(HBHDetailActivity.class, new Intent().putExtra("id", "7001")).setup();
+        waitForText(screen.get(), "2:05");
+        View play = screen.get().findViewById(R.id.play);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        screen.pause().stop();
+        screen.restart().start().resume();
+        play.performClick();
+        assertTrue(play.isSelected());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
     }
 
     private static View row(View view) {

@@ -182,9 +182,18 @@ public class HBHDetailActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops the ticker and frees the player whenever the screen stops.
+        // Stops the ticker and the playback whenever the screen stops; a tap on play starts both again.
         if (disposable!=null)
             disposable.dispose();
+        if (mediaPlayer!=null && play.isSelected()) {
+            play.setSelected(false);
+            mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer!=null)
             mediaPlayer.release();
     }
