@@ -34,8 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.AnimateActivity;
 import krt.wid.tour_gz.activity.BusinessCircleActivity;
@@ -286,6 +289,28 @@ public class GuideJobsTest {
         play.performClick();
         assertTrue(play.isSelected());
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+    }
+
+    @Test
+    public void storyAudioStoppedAndPlayedAgainLeavesNoTickerBehind() throws Exception {
+        // a ticker left running once the player is freed asks it whether it plays, and a device's player refuses
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/files/story.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
+        ActivityController<HBHDetailActivity> screen = Robolectric.buildActivity(HBHDetailActivity.class, new Intent().putExtra("id", "7001")).setup();
+        waitForText(screen.get(), "2:05");
+        View play = screen.get().findViewById(R.id.play);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        play.performClick();
+        idle();
+        play.performClick();
+        screen.pause().stop().destroy();
+        Thread.sleep(1500);
+        idle();
+        RxJavaPlugins.reset();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     private static View row(View view) {

@@ -121,6 +121,8 @@ public class HBHDetailActivity extends BaseActivity {
         try {
             if (play.isSelected()) {
                 play.setSelected(false);
+                if (disposable!=null)
+                    disposable.dispose();
                 if (mediaPlayer!=null)
                     mediaPlayer.stop();
             } else {
