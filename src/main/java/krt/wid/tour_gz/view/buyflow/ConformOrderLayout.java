@@ -55,10 +55,9 @@ public class ConformOrderLayout extends LinearLayout {
     }
 
     private void renderItems(boolean isEnableEdit){
-        // A null or empty list returns before removeAllViews, so any rows already shown stay in
-        // place.
-        if (goods == null || goods.isEmpty())return;
+        // Rows already shown are removed first, so a null or empty list leaves no rows.
         removeAllViews();
+        if (goods == null || goods.isEmpty())return;
         for(int i=0;i<goods.size();i++){
             // Inflated against this layout for its layout params but not attached, so addView
             // below is the only attachment.
