@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
@@ -100,9 +102,23 @@ public class ImageLoadUtil {
         Glide.with(context).using(new CustomImageSizeUrlLoader(context)).load(customImageSizeModelImp).placeholder(R.drawable.default_load).error(R.drawable.default_load).into(ivHead);
     }
 
-    public static void clearImageMemory(Context context) {
-        Glide.get(context).clearMemory();
-        Glide.get(context).clearDiskCache();
+    /**
+     * Glide clears its memory cache on the main thread only and its disk cache off it, so each
+     * goes to its own thread and this may be called from any.
+     */
+    public static void clearImageMemory(final Context context) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(context).clearMemory();
+            }
+        });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(context).clearDiskCache();
+            }
+        }).start();
     }
 
     /**
