@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -155,6 +157,33 @@ public class SocialJobsTest {
         waitUntil(form::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(post("queryMyComplaintsList", "token", "token-1001").contains("售票处排队太久"));
+    }
+
+    /** A complaint's picture that could not be sent while the network was down is sent when the complaint is saved again. */
+    @Test
+    public void complaintPictureIsSentWhenSavedAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ComplaintActivity entry = open(ComplaintActivity.class, null);
+        entry.findViewById(R.id.onLine).performClick();
+        OnlineComplaintActivity form = start(OnlineComplaintActivity.class, entry);
+        ((EditText) form.findViewById(R.id.content)).setText("售票处排队太久");
+        ((RecyclerView) form.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.img).performClick();
+        File photo = new File(form.getCacheDir(), "queue.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Server.stop();
+        form.findViewById(R.id.save).performClick();
+        settle();
+        System.setProperty("tour.server", Server.start());
+        form.findViewById(R.id.save).performClick();
+        waitUntil(form::isFinishing);
+        MyComplaintActivity list = open(MyComplaintActivity.class, null);
+        waitFor(() -> parentWithId(find(list, "售票处排队太久"), R.id.relative)).performClick();
+        ComplaintDetailActivity detail = start(ComplaintDetailActivity.class, list);
+        RecyclerView pictures = detail.findViewById(R.id.recycler);
+        waitUntil(() -> pictures.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.lzy.okgo.model.Response;
 import com.zhihu.matisse.MimeType;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import krt.wid.http.MCallBack;
@@ -91,7 +92,7 @@ public class OnlineComplaintActivity extends BaseActivity{
 
         if(adapter.getData().size() > 1) {
             /**多张图片，逗号分割*/
-            List<String> uris = adapter.getData();
+            List<String> uris = new ArrayList<>(adapter.getData());
             if(uris.contains("placeholder")) {
                 uris.remove("placeholder");
             }
