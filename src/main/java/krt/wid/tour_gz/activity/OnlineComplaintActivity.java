@@ -168,6 +168,7 @@ public class OnlineComplaintActivity extends BaseActivity{
 
             if(!mData.contains("placeholder")) {
                 mData.add("placeholder");
+                notifyItemInserted(mData.size() - 1);
             }
         }
 
