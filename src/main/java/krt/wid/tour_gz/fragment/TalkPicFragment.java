@@ -20,6 +20,7 @@ import com.lzy.okgo.model.Response;
 import com.zhihu.matisse.MimeType;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import krt.wid.http.JsonCallback;
@@ -136,9 +137,9 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
             Toast.makeText(mContext, "评价内容不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        List<String> data = adapter.getData();
-        // getData() is the adapter's own list, so this also removes the add cell from the grid's
-        // data before the upload.
+        List<String> data = new ArrayList<>(adapter.getData());
+        // data is a copy of the adapter's list, so the add cell is left out of the upload but
+        // stays in the grid.
         if (data.contains("placeholder")) {
             data.remove("placeholder");
         }
