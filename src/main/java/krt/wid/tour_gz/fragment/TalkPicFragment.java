@@ -225,6 +225,7 @@ public class TalkPicFragment extends BaseFragment implements AddEvaluateActivity
             super.remove(position);
             if (!mData.contains("placeholder")) {
                 mData.add("placeholder");
+                notifyItemInserted(mData.size() - 1);
             }
         }
 
