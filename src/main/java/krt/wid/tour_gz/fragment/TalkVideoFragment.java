@@ -182,8 +182,9 @@ public class TalkVideoFragment extends BaseFragment implements AddEvaluateActivi
                 }
             }, false);
         }
-        // With no recording, the method stops here and submitEvaluate is not called.
+        // With no recording, the text alone is sent, with empty video fields.
         if (videoPath == null) {
+            submitEvaluate(id, content, score);
             return;
         }
         File file = new File(videoPath);
