@@ -288,7 +288,10 @@ public class ShopJobsTest {
         waitFor("reasons", () -> text(reasons, "商品质量问题") != null);
         click(row(text(reasons, "商品质量问题")));
         assertEquals("商品质量问题", ((TextView) apply.findViewById(R.id.reason)).getText().toString());
-        ((EditText) apply.findViewById(R.id.tksm)).setText("果子压坏了");
+        click(apply.findViewById(R.id.save));
+        assertEquals("请至少上传一张凭证", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.tksm)).setText("果子压坏了\n箱子也破了");
+        idle();
         click(((RecyclerView) apply.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.img));
         File photo = new File(apply.getCacheDir(), "damage.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -302,7 +305,7 @@ public class ShopJobsTest {
         click(waitForOrderRow(afterSales, -1, "擂茶").findViewById(R.id.linear));
         AfterSaleDetailActivity detail = open(AfterSaleDetailActivity.class, waitForStart(afterSales));
         waitFor("detail", () -> text(detail, "等待商家审核") != null);
-        assertNotNull(text(detail, "果子压坏了"));
+        assertNotNull(text(detail, "果子压坏了\n箱子也破了"));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 

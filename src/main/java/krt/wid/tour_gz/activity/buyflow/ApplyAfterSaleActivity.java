@@ -129,18 +129,20 @@ public class ApplyAfterSaleActivity extends BaseActivity {
             return;
         }
         // The string "placeholder" marks the trailing add-image tile, not a file. It is removed
-        // here so it is never uploaded as a path.
-        if (imageAdapter.getData().contains("placeholder")) {
-            imageAdapter.getData().remove("placeholder");
+        // from a copy of the adapter's list, so it is never uploaded as a path and the grid
+        // keeps it.
+        List<String> images = new ArrayList<>(imageAdapter.getData());
+        if (images.contains("placeholder")) {
+            images.remove("placeholder");
         }
         // This check runs after the placeholder is removed, so an empty list means the user picked
         // no real image. At least one proof image is required.
-        if (imageAdapter.getData().size() == 0) {
+        if (images.size() == 0) {
             ToastUtil.showToast(this, "请至少上传一张凭证");
             return;
         }
         new ImageUploader().upload(this,
-                spUtil.getToken(), "image", imageAdapter.getData(), new ImageUploader.UploadCallback() {
+                spUtil.getToken(), "image", images, new ImageUploader.UploadCallback() {
                     @Override
                     public void onUploaded(List<String> data) {
                         // The uploaded result list is serialized to JSON and sent as the
