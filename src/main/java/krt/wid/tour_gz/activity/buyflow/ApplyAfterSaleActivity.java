@@ -401,6 +401,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
             // second placeholder from being added.
             if (!mData.contains("placeholder")) {
                 mData.add("placeholder");
+                notifyItemInserted(mData.size() - 1);
             }
         }
 
