@@ -306,6 +306,7 @@ public class ShopJobsTest {
         AfterSaleDetailActivity detail = open(AfterSaleDetailActivity.class, waitForStart(afterSales));
         waitFor("detail", () -> text(detail, "等待商家审核") != null);
         assertNotNull(text(detail, "果子压坏了\n箱子也破了"));
+        assertEquals("the one item the form showed", "1", ((TextView) detail.findViewById(R.id.count)).getText().toString());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 

@@ -264,7 +264,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
             reasonAdapter = new ReasonAdapter(saleService.getReasonList());
 
 
-            returnCount = Integer.valueOf(saleService.getGoodsInfo().getGoodsCount());
+            returnCount = 1;
 
         }
     }
