@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +148,18 @@ public class GuideJobsTest {
         WebDialogFragment otherVr = (WebDialogFragment) ((FragmentActivity) other).getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().getFragments().get(0);
         assertEquals(base + "/static/vr.html?spot=2", ((WebView) otherVr.getView()).getUrl());
+    }
+
+    @Test
+    public void animatedSpotGuideDownloadsAVanishedModelFileBeforeAnimatingIt() throws Exception {
+        SPUtils.getInstance().clear(); // no versions yet, as on a first start
+        Robolectric.buildService(RDService.class).create().startCommand(0, 1);
+        final LocalDataDao dao = new LocalDataDao(app());
+        waitFor(() -> dao.findModelById(1) != null && dao.findModelById(1).getLocal() != null
+                && dao.findBeanById("11", "imageT").getLocal() != null);
+        assertTrue(new File(dao.findModelById(1).getLocal()).delete()); // the stored model file is gone
+        Activity guide = open(new Intent().setClass(app(), AnimateActivity.class).putExtra("enterpriceNo", "E5001"));
+        waitFor(() -> guide.findViewById(1) != null && guide.findViewById(1).getVisibility() == View.VISIBLE);
     }
 
     @Test

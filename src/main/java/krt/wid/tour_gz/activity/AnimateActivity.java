@@ -24,6 +24,7 @@ import com.jaeger.library.StatusBarUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -145,20 +146,29 @@ public class AnimateActivity extends BaseActivity {
             }
         }).subscribeOn(AndroidSchedulers.mainThread())   //指定发射时的线程主线程
                 .observeOn(AndroidSchedulers.mainThread()).
-                doOnNext(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
+                concatMap(new Function<MapBean.JsonJsonBean.NewDataBean, ObservableSource<MapBean.JsonJsonBean.NewDataBean>>() {
                     @Override
-                    public void accept(final MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                    public ObservableSource<MapBean.JsonJsonBean.NewDataBean> apply(final MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                         // The model is downloaded again when no local path is stored or the stored
-                        // file no longer exists. The callback stores the new path.
+                        // file no longer exists. The callback stores the new path and only then
+                        // passes the bean on.
                         if (null == bean.getLocal() || !new File(bean.getLocal()).exists()) { //缓存不可用
-                            ResourceDownloader resourceDownloader = new ResourceDownloader(dao.getContext());
-                            resourceDownloader.cacheItem(bean, 1, new ResourceDownloader.DownloadCallback() {
+                            return Observable.create(new ObservableOnSubscribe<MapBean.JsonJsonBean.NewDataBean>() {
                                 @Override
-                                public void onFileReady(String path) {
-                                    bean.setLocal(path);
+                                public void subscribe(final ObservableEmitter<MapBean.JsonJsonBean.NewDataBean> e) throws Exception {
+                                    ResourceDownloader resourceDownloader = new ResourceDownloader(dao.getContext());
+                                    resourceDownloader.cacheItem(bean, 1, new ResourceDownloader.DownloadCallback() {
+                                        @Override
+                                        public void onFileReady(String path) {
+                                            bean.setLocal(path);
+                                            e.onNext(bean);
+                                            e.onComplete();
+                                        }
+                                    });
                                 }
                             });
                         }
+                        return Observable.just(bean);
                     }
                 })      //下载或检查model文件
                 .observeOn(Schedulers.io())
