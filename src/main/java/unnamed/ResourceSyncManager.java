@@ -276,20 +276,29 @@ ResourceSyncManager {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<MapBean.JsonJsonBean.NewDataBean>() {
+                .concatMap(new Function<MapBean.JsonJsonBean.NewDataBean, ObservableSource<MapBean.JsonJsonBean.NewDataBean>>() {
                     @Override
-                    public void accept(final MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
+                    public ObservableSource<MapBean.JsonJsonBean.NewDataBean> apply(final MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                         // A null or vanished local file starts a download of type 1. The callback
-                        // writes the new path back onto this bean.
+                        // writes the new path back onto this bean and only then passes it on;
+                        // concatMap keeps the beans in jsonBeans' order.
                         if (bean.getLocal() == null || !new File(bean.getLocal()).exists()) {
-                            ResourceDownloader downloader = new ResourceDownloader(store.getContext());
-                            downloader.cacheItem(bean, 1, new ResourceDownloader.DownloadCallback() {
+                            return Observable.create(new ObservableOnSubscribe<MapBean.JsonJsonBean.NewDataBean>() {
                                 @Override
-                                public void onFileReady(String filePath) {
-                                    bean.setLocal(filePath);
+                                public void subscribe(final ObservableEmitter<MapBean.JsonJsonBean.NewDataBean> emitter) throws Exception {
+                                    ResourceDownloader downloader = new ResourceDownloader(store.getContext());
+                                    downloader.cacheItem(bean, 1, new ResourceDownloader.DownloadCallback() {
+                                        @Override
+                                        public void onFileReady(String filePath) {
+                                            bean.setLocal(filePath);
+                                            emitter.onNext(bean);
+                                            emitter.onComplete();
+                                        }
+                                    });
                                 }
                             });
                         }
+                        return Observable.just(bean);
                     }
                 })
                 .observeOn(Schedulers.io())
@@ -317,8 +326,8 @@ ResourceSyncManager {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String json) throws Exception {
-                        // Parsed models are appended in the order their strings arrive, so
-                        // modelResults need not line up index for index with jsonBeans.
+                        // Parsed models are appended in the order their strings arrive, which is
+                        // jsonBeans' order, so modelResults lines up index for index with it.
                         JsonModel model = JsonUtils.parseObject(json, JsonModel.class);
                         modelResults.add(model);
                     }

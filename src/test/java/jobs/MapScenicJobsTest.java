@@ -66,6 +66,7 @@ import krt.wid.tour_gz.activity.friends.ShareLocationActivity;
 import krt.wid.tour_gz.activity.goods.ActiveListActivity;
 import krt.wid.tour_gz.activity.goods.CulturalActivity;
 import krt.wid.tour_gz.activity.goods.InformationActivity;
+import krt.wid.tour_gz.activity.map.MFrameLayout;
 import krt.wid.tour_gz.activity.map.MapActivity;
 import krt.wid.tour_gz.activity.map.MapNaviActivity;
 import krt.wid.tour_gz.activity.talk.LocationViewActivity;
@@ -276,6 +277,14 @@ public class MapScenicJobsTest {
         assertEquals("spot1", dao.listMapJsons(1).get(0).getJsonfile());
         assertEquals("3", SPUtils.getInstance().getString("jsonVersion"));
         assertEquals("2", SPUtils.getInstance().getString("imgVersion"));
+    }
+
+    @Test
+    public void scenicMapPagesDownloadAVanishedModelFileBeforeAnimatingIt() throws Exception {
+        LocalDataDao dao = syncResources();
+        assertTrue(new File(dao.findModelById(1).getLocal()).delete()); // the stored model file is gone
+        final Activity pages = open(new Intent(app(), MFrameLayout.class).putExtra("id", 1));
+        waitFor(() -> pages.findViewById(1) != null && pages.findViewById(1).getVisibility() == View.VISIBLE);
     }
 
     @Test
