@@ -65,6 +65,7 @@ import krt.wid.tour_gz.activity.coupon.CouponBleDetailActivity;
 import krt.wid.tour_gz.activity.coupon.CouponSquareActivity;
 import krt.wid.tour_gz.activity.coupon.CouponUseActivity;
 import krt.wid.tour_gz.activity.coupon.MyCouponActivity;
+import krt.wid.tour_gz.activity.coupon.MyCouponDetailActivity;
 import krt.wid.tour_gz.activity.coupon.MyCouponListActivity;
 import krt.wid.tour_gz.activity.coupon.TransformActivity;
 import krt.wid.tour_gz.activity.goods.PayCouponListActivity;
@@ -414,6 +415,20 @@ public class CardCouponJobsTest {
         RecyclerView open = paid.findViewById(R.id.recycler);
         waitFor(() -> find(open, "VIP 8折券") != null);
         assertEquals("领取", ((TextView) row(open, "VIP 8折券").findViewById(R.id.btn)).getText().toString());
+    }
+
+    @Test
+    public void couponPopupKeepsItsCouponWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<CouponSquareActivity> screen = Robolectric.buildActivity(CouponSquareActivity.class, new Intent(app(), CouponSquareActivity.class));
+        opened.add(screen);
+        RecyclerView coupons = screen.setup().get().findViewById(R.id.recycler);
+        waitFor(() -> find(coupons, "满50减10") != null && !text(screen.get(), R.id.count).isEmpty());
+        click(row(coupons, "满50减10").findViewById(R.id.img));
+        screen.recreate();
+        waitFor(() -> find(screen.get().findViewById(R.id.recycler), "满50减10") != null && !text(screen.get(), R.id.count).isEmpty());
+        Fragment popup = screen.get().getSupportFragmentManager().findFragmentByTag("");
+        click(popup.getView().findViewById(R.id.detail));
+        assertEquals("7601", next(screen.get(), MyCouponDetailActivity.class).getStringExtra("id"));
     }
 
     @Test

@@ -14,11 +14,11 @@ import krt.wid.tour_gz.bean.CouponBean;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import unnamed.ImageLoadUtil;
+import unnamed.JsonUtils;
 
 /**
  * Full-screen popup for one coupon. Setters return this so they chain before show(). setCoupon
- * must be called before the view is created, because onViewCreated and the detail button both read
- * the coupon.
+ * puts the coupon in the arguments, so a popup that the system recreates still has it.
  */
 public class CouponFragmentDialog extends DialogFragment {
     private OnGetListener listener;
@@ -29,7 +29,9 @@ public class CouponFragmentDialog extends DialogFragment {
     private CouponBean coupon;
 
     public CouponFragmentDialog setCoupon(CouponBean coupon) {
-        this.coupon = coupon;
+        Bundle args = new Bundle();
+        args.putString("coupon", JsonUtils.toJson(coupon));
+        setArguments(args);
         return this;
     }
 
@@ -44,6 +46,7 @@ public class CouponFragmentDialog extends DialogFragment {
         super.onCreate(bundle);
         // setStyle only takes effect if it is called here in onCreate, before the dialog is built.
         setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
+        coupon = JsonUtils.parseObject(getArguments().getString("coupon"), CouponBean.class);
     }
 
     @Nullable
