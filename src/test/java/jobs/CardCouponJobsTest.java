@@ -61,6 +61,7 @@ import krt.wid.tour_gz.activity.YBuyActivity;
 import krt.wid.tour_gz.activity.buyflow.ConformOrderActivity;
 import krt.wid.tour_gz.activity.buyflow.PayCenterActivity;
 import krt.wid.tour_gz.activity.coupon.BelcomeVipActivity;
+import krt.wid.tour_gz.activity.coupon.CouponActivity;
 import krt.wid.tour_gz.activity.coupon.CouponBleDetailActivity;
 import krt.wid.tour_gz.activity.coupon.CouponSquareActivity;
 import krt.wid.tour_gz.activity.coupon.CouponUseActivity;
@@ -429,6 +430,19 @@ public class CardCouponJobsTest {
         Fragment popup = screen.get().getSupportFragmentManager().findFragmentByTag("");
         click(popup.getView().findViewById(R.id.detail));
         assertEquals("7601", next(screen.get(), MyCouponDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void couponPagerKeepsItsCouponsWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<CouponActivity> screen = Robolectric.buildActivity(CouponActivity.class, new Intent(app(), CouponActivity.class).putExtra("type", 0));
+        opened.add(screen);
+        ViewPager pager = screen.setup().get().findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        screen.recreate();
+        ViewPager again = screen.get().findViewById(R.id.viewpager);
+        waitFor(() -> again.getAdapter() != null && again.getChildCount() > 0);
+        click(page(again, 0).getView().findViewById(R.id.img));
+        assertTrue(next(screen.get(), CouponUseActivity.class).getStringExtra("id").matches("\\d+"));
     }
 
     @Test

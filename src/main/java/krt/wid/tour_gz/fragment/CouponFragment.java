@@ -1,6 +1,7 @@
 package krt.wid.tour_gz.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +15,7 @@ import krt.wid.tour_gz.base.BaseFragment;
 import krt.wid.tour_gz.bean.CouponBean;
 
 import unnamed.ImageLoadUtil;
+import unnamed.JsonUtils;
 
 /**
  * Shows one coupon image; tapping it opens the coupon use screen.
@@ -23,13 +25,15 @@ public class CouponFragment extends BaseFragment {
     ImageView img;
 
     /**
-     * Held only in a field, not in the arguments, so setCoupon must be called before the view is
-     * created.
+     * Read back in initView from the arguments that setCoupon sets, so a fragment that the system
+     * recreates still has it.
      */
     CouponBean coupon;
 
     public CouponFragment setCoupon(CouponBean coupon) {
-        this.coupon = coupon;
+        Bundle args = new Bundle();
+        args.putString("coupon", JsonUtils.toJson(coupon));
+        setArguments(args);
         return this;
     }
 
@@ -40,7 +44,7 @@ public class CouponFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // A null coupon here throws.
+        coupon = JsonUtils.parseObject(getArguments().getString("coupon"), CouponBean.class);
         ImageLoadUtil.loadImageWithPlaceholder(mContext, coupon.getImg(), R.drawable.default_load, img);
     }
 
