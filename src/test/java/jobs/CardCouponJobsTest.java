@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -419,6 +420,20 @@ public class CardCouponJobsTest {
     }
 
     @Test
+    public void anotherCouponShownInAClaimedRowCanBeTapped() throws Exception {
+        CouponSquareActivity square = open(new Intent(app(), CouponSquareActivity.class));
+        RecyclerView coupons = square.findViewById(R.id.recycler);
+        ViewGroup tabs = square.findViewById(R.id.expandpop);
+        waitFor(() -> tabs.getChildCount() == 3 && find(coupons, "满50减10") != null && !text(square, R.id.count).isEmpty());
+        pickFilter(tabs.getChildAt(1), 1);
+        waitFor(() -> find(coupons, "VIP 8折券") == null);
+        click(row(coupons, "满50减10").findViewById(R.id.btn));
+        pickFilter(tabs.getChildAt(1), 2);
+        waitFor(() -> find(coupons, "VIP 8折券") != null);
+        assertTrue(row(coupons, "VIP 8折券").findViewById(R.id.btn).isEnabled());
+    }
+
+    @Test
     public void couponPopupKeepsItsCouponWhenTheScreenIsRecreated() throws Exception {
         ActivityController<CouponSquareActivity> screen = Robolectric.buildActivity(CouponSquareActivity.class, new Intent(app(), CouponSquareActivity.class));
         opened.add(screen);
@@ -507,6 +522,14 @@ public class CardCouponJobsTest {
         waitFor(() -> none.getAdapter() != null);
         assertEquals("客家茶坊", text(other, R.id.name));
         assertEquals(0, none.getAdapter().getCount());
+    }
+
+    /** Opens the filter tab and picks its option at the position. */
+    private static void pickFilter(View tab, int position) {
+        click(tab);
+        ListView options = (ListView) ((ViewGroup) shadowOf(app()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        options.performItemClick(null, position, position);
+        idle();
     }
 
     /** An iBeacon advertisement of the minor: flags, Apple's iBeacon header, the UUID, major 10001, the minor, power. */

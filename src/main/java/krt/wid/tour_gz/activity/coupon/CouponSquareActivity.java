@@ -492,6 +492,8 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
                     ratingBar.setRating(5);
                     break;
             }
+            // A recycled holder may come from a claimed row, whose button receiveCoupon disabled.
+            holder.getView(R.id.btn).setEnabled(true);
             // Only type1 can be claimed by everyone. Every other code needs isVip.
             if (item.getCode().equals("type1")) {
                 //type1 可直接领取
