@@ -434,6 +434,25 @@ public class CardCouponJobsTest {
     }
 
     @Test
+    public void aClaimThatFailsIsReportedAndTakenBack() throws Exception {
+        CouponSquareActivity square = open(new Intent(app(), CouponSquareActivity.class));
+        RecyclerView coupons = square.findViewById(R.id.recycler);
+        waitFor(() -> find(coupons, "满50减10") != null && !text(square, R.id.count).isEmpty());
+        String count = text(square, R.id.count);
+        System.setProperty("tour.server", "http://127.0.0.1:1");
+        try {
+            click(row(coupons, "满50减10").findViewById(R.id.btn));
+            waitFor(() -> count.equals(text(square, R.id.count)));
+        } finally {
+            System.setProperty("tour.server", base);
+        }
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        TextView claim = row(coupons, "满50减10").findViewById(R.id.btn);
+        assertEquals("领取", claim.getText().toString());
+        assertTrue(claim.isEnabled());
+    }
+
+    @Test
     public void couponPopupKeepsItsCouponWhenTheScreenIsRecreated() throws Exception {
         ActivityController<CouponSquareActivity> screen = Robolectric.buildActivity(CouponSquareActivity.class, new Intent(app(), CouponSquareActivity.class));
         opened.add(screen);

@@ -513,8 +513,8 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
         }
 
         /**
-         * The count, label and button change at once, before the server call. The callback does
-         * nothing, so they stay changed whatever the server returns.
+         * The count, label and button change at once, before the server call. A claim that the
+         * server refuses or that fails is reported and taken back.
          */
         private void receiveCoupon(BaseViewHolder holder, CouponBean item, ImageView imageView) {
             //开始执行动画
@@ -527,11 +527,30 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
             OkGo.<Result<Object>>post(ServerConfig.apiUrl("ibeacon/insertCouponUse"))
                     .params("token", spUtil.getToken())
                     .params("id", item.getId())
-                    .execute(new JsonCallback<Result<Object>>() {
+                    .execute(new MCallBack<Result<Object>>(CouponSquareActivity.this, false) {
                         @Override
                         public void onSuccess(Response<Result<Object>> response) {
+                            if (!response.body().isSuccess()) {
+                                ToastUtil.showToast(CouponSquareActivity.this, response.body().msg);
+                                undoClaim(item);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Response<Result<Object>> response) {
+                            super.onError(response);
+                            undoClaim(item);
                         }
                     });
+        }
+
+        /**
+         * The count goes back down and the coupon's row is bound again, unclaimed.
+         */
+        private void undoClaim(CouponBean item) {
+            couponCount--;
+            count.setText("" + couponCount);
+            notifyItemChanged(getData().indexOf(item));
         }
 
         /**
