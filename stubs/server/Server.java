@@ -22,7 +22,8 @@
  *   with an empty or 0 value passes all, a ~= a field that holds the value (all for an empty
  *   value), a > a field of a greater number than the value, empty being 0, a ,= a field that is
  *   one of the value's comma-separated items), in the order of the numeric field that its "order"
- *   names, lowest first, when it names one; outside an array it
+ *   names, lowest first, when it names one, and only the ten of page n (from 0) when its "page"
+ *   is n; outside an array it
  *   stands for the first such record, or null. A "typejson" object is sent as a string, as the
  *   app's cell beans read it. Solr's query and filters (q, fq: "keyword:擂茶", "type:food")
  *   become parameters of those names.
@@ -775,6 +776,7 @@ public final class Server {
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> f : in.entrySet()) {
             if (f.getKey().equals("each") || f.getKey().equals("match") || f.getKey().equals("order") || f.getKey().equals("else")) continue;
+            if (f.getKey().equals("page") && in.has("each")) continue;
             JsonElement value = expand(f.getValue(), without(ctx));
             boolean cell = f.getKey().equals("typejson") && !value.isJsonPrimitive() && !value.isJsonNull();
             out.add(f.getKey(), cell ? new JsonPrimitive(value.toString()) : value);
@@ -782,7 +784,7 @@ public final class Server {
         return out;
     }
 
-    /** The records of the object's collection that pass its match, newest first or in its order. */
+    /** The records of the object's collection that pass its match, newest first or in its order; with a "page", that page of ten. */
     private static List<Map<String, String>> select(JsonObject each, Map<String, String> ctx) {
         List<Map<String, String>> recs = new ArrayList<>();
         List<Map<String, String>> coll = collection(each.get("each").getAsString());
@@ -801,7 +803,9 @@ public final class Server {
         }
         final String order = each.has("order") ? fill(each.get("order").getAsString(), ctx) : "";
         if (!order.isEmpty()) recs.sort(Comparator.comparingDouble(rec -> number(rec.get(order))));
-        return recs;
+        if (!each.has("page")) return recs;
+        int from = Math.min(recs.size(), 10 * (int) number(fill(each.get("page").getAsString(), ctx)));
+        return recs.subList(from, Math.min(recs.size(), from + 10));
     }
 
     /** The last day of a year's validity that starts today. */

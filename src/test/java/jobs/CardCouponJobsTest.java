@@ -420,6 +420,14 @@ public class CardCouponJobsTest {
     }
 
     @Test
+    public void couponSquareListsTheLastShortPage() throws Exception {
+        CouponSquareActivity square = open(new Intent(app(), CouponSquareActivity.class));
+        RecyclerView coupons = square.findViewById(R.id.recycler);
+        waitFor(() -> find(coupons, "擂茶满20减3") != null && !text(square, R.id.count).isEmpty());
+        assertEquals(11, coupons.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anotherCouponShownInAClaimedRowCanBeTapped() throws Exception {
         CouponSquareActivity square = open(new Intent(app(), CouponSquareActivity.class));
         RecyclerView coupons = square.findViewById(R.id.recycler);

@@ -349,6 +349,7 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
                             adapter.addData(result.data);
                         } else {
                             adapter.loadMoreComplete();
+                            adapter.addData(result.data);
                             adapter.loadMoreEnd(true);
                             adapter.setEnableLoadMore(false);
                         }
