@@ -47,6 +47,7 @@ public class QrCodeDialogFragment extends DialogFragment {
         if (qrContent != null && !TextUtils.isEmpty(qrContent)) {
             ImageView qrView = view.findViewById(krt.wid.mylibs.R.id.img);
             String url = "http://www.tour-portal.example/wxweb/weixin/qrcode?" + qrContent;
+            qrBitmap = QrCodeUtils.createQrCode(url, 450, 450, null);
             qrView.setImageBitmap(qrBitmap);
         } else {
             Toast.makeText(getActivity(), "下单数据为空!", Toast.LENGTH_SHORT).show();

@@ -12,6 +12,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -21,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.willy.ratingbar.BaseRatingBar;
@@ -208,6 +215,21 @@ public class ShopJobsTest {
         assertEquals(1, JsonUtils.parseArray(prefs.getCart(), ShopCartBean.class).size());
         click(cart.findViewById(R.id.submit));
         assertEquals(ConformOrderActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On a large screen the ticked goods become an order QR to scan instead. */
+    @Test
+    @Config(qualifiers = "+large")
+    public void largeScreenCartShowsTheOrderAsAQr() throws Exception {
+        addToCart("2003", "擂茶", "25.00", 1, "3002", true);
+        ShopCartActivity cart = open(ShopCartActivity.class, new Intent());
+        click(cart.findViewById(R.id.submit));
+        View qr = cart.getFragmentManager().findFragmentByTag("qr").getView();
+        Bitmap image = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img)).getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        assertTrue(code, code.matches("http://www\\.tour-portal\\.example/wxweb/weixin/qrcode\\?[0-9A-Fa-f]+"));
     }
 
     /** Confirming the ticked goods at the default address places the order and opens payment. */
