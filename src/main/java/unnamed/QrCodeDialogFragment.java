@@ -21,17 +21,20 @@ public class QrCodeDialogFragment extends DialogFragment {
     private Bitmap qrBitmap;
 
     /**
-     * Must be called before the view is created. The value lives only in a field, so it is lost
-     * when the system recreates the fragment.
+     * Must be called before show(). The value goes in the arguments, so a fragment
+     * that the system recreates still has it.
      */
     public QrCodeDialogFragment setQrContent(String qrContent) {
-        this.qrContent = qrContent;
+        Bundle args = new Bundle();
+        args.putString("qrContent", qrContent);
+        setArguments(args);
         return this;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        qrContent = getArguments().getString("qrContent");
     }
 
     @Nullable

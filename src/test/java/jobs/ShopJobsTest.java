@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -230,6 +231,21 @@ public class ShopJobsTest {
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
         assertTrue(code, code.matches("http://www\\.tour-portal\\.example/wxweb/weixin/qrcode\\?[0-9A-Fa-f]+"));
+    }
+
+    /** The order QR is still there when the screen is recreated, as on turning the device. */
+    @Test
+    @Config(qualifiers = "+large")
+    public void orderQrOutlivesTheScreenBeingRecreated() throws Exception {
+        addToCart("2003", "擂茶", "25.00", 1, "3002", true);
+        ActivityController<ShopCartActivity> cart = Robolectric.buildActivity(ShopCartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopCartActivity.class)).setup();
+        idle();
+        click(cart.get().findViewById(R.id.submit));
+        cart.recreate();
+        idle();
+        ImageView qr = cart.get().getFragmentManager().findFragmentByTag("qr").getView().findViewById(R.id.img);
+        assertNotNull(qr.getDrawable());
     }
 
     /** Confirming the ticked goods at the default address places the order and opens payment. */
