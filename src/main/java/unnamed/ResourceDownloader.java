@@ -13,6 +13,9 @@ import java.util.List;
 
 import krt.wid.tour_gz.bean.map.MapBean;
 import com.blankj.utilcode.util.AppUtils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Downloads map resources to local files and records each saved path through ResourceSyncManager.
@@ -98,6 +101,25 @@ public class ResourceDownloader {
                 if(callback!=null){
                     callback.onFileReady(response.body().getPath());
                 }
+            }
+        });
+    }
+
+    /**
+     * cacheItem as an Observable: it emits the bean, its local path set, once the file is saved,
+     * and nothing if the download fails.
+     */
+    public Observable<MapBean.JsonJsonBean.NewDataBean> cacheItem(final MapBean.JsonJsonBean.NewDataBean bean, final int type) {
+        return Observable.create(new ObservableOnSubscribe<MapBean.JsonJsonBean.NewDataBean>() {
+            @Override
+            public void subscribe(final ObservableEmitter<MapBean.JsonJsonBean.NewDataBean> emitter) throws Exception {
+                cacheItem(bean, type, new DownloadCallback() {
+                    @Override
+                    public void onFileReady(String filePath) {
+                        emitter.onNext(bean);
+                        emitter.onComplete();
+                    }
+                });
             }
         });
     }

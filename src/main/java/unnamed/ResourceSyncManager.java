@@ -279,24 +279,11 @@ ResourceSyncManager {
                 .concatMap(new Function<MapBean.JsonJsonBean.NewDataBean, ObservableSource<MapBean.JsonJsonBean.NewDataBean>>() {
                     @Override
                     public ObservableSource<MapBean.JsonJsonBean.NewDataBean> apply(final MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
-                        // A null or vanished local file starts a download of type 1. The callback
+                        // A null or vanished local file starts a download of type 1. The download
                         // writes the new path back onto this bean and only then passes it on;
                         // concatMap keeps the beans in jsonBeans' order.
                         if (bean.getLocal() == null || !new File(bean.getLocal()).exists()) {
-                            return Observable.create(new ObservableOnSubscribe<MapBean.JsonJsonBean.NewDataBean>() {
-                                @Override
-                                public void subscribe(final ObservableEmitter<MapBean.JsonJsonBean.NewDataBean> emitter) throws Exception {
-                                    ResourceDownloader downloader = new ResourceDownloader(store.getContext());
-                                    downloader.cacheItem(bean, 1, new ResourceDownloader.DownloadCallback() {
-                                        @Override
-                                        public void onFileReady(String filePath) {
-                                            bean.setLocal(filePath);
-                                            emitter.onNext(bean);
-                                            emitter.onComplete();
-                                        }
-                                    });
-                                }
-                            });
+                            return new ResourceDownloader(store.getContext()).cacheItem(bean, 1);
                         }
                         return Observable.just(bean);
                     }

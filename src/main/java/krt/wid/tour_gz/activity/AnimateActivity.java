@@ -150,23 +150,10 @@ public class AnimateActivity extends BaseActivity {
                     @Override
                     public ObservableSource<MapBean.JsonJsonBean.NewDataBean> apply(final MapBean.JsonJsonBean.NewDataBean bean) throws Exception {
                         // The model is downloaded again when no local path is stored or the stored
-                        // file no longer exists. The callback stores the new path and only then
+                        // file no longer exists. The download stores the new path and only then
                         // passes the bean on.
                         if (null == bean.getLocal() || !new File(bean.getLocal()).exists()) { //缓存不可用
-                            return Observable.create(new ObservableOnSubscribe<MapBean.JsonJsonBean.NewDataBean>() {
-                                @Override
-                                public void subscribe(final ObservableEmitter<MapBean.JsonJsonBean.NewDataBean> e) throws Exception {
-                                    ResourceDownloader resourceDownloader = new ResourceDownloader(dao.getContext());
-                                    resourceDownloader.cacheItem(bean, 1, new ResourceDownloader.DownloadCallback() {
-                                        @Override
-                                        public void onFileReady(String path) {
-                                            bean.setLocal(path);
-                                            e.onNext(bean);
-                                            e.onComplete();
-                                        }
-                                    });
-                                }
-                            });
+                            return new ResourceDownloader(dao.getContext()).cacheItem(bean, 1);
                         }
                         return Observable.just(bean);
                     }
