@@ -290,15 +290,9 @@ public class GuideJobsTest {
 
     @Test
     public void storyAudioPlaysAgainAfterTheUserLeavesAndReturns() throws Exception {
-        // the player refuses a call in a wrong state as a device's does
         ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
-        ShadowMediaPlayer.setCreateListener((mp, shadow) -> (player[0] = shadow).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/files/story.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
-        ActivityController<HBHDetailActivity> screen = Robolectric.buildActivity(HBHDetailActivity.class, new Intent().putExtra("id", "7001")).setup();
-        waitForText(screen.get(), "2:05");
+        ActivityController<HBHDetailActivity> screen = playStory(player);
         View play = screen.get().findViewById(R.id.play);
-        play.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         screen.pause().stop();
         screen.restart().start().resume();
         play.performClick();
@@ -311,13 +305,8 @@ public class GuideJobsTest {
         // a ticker left running once the player is freed asks it whether it plays, and a device's player refuses
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
-        ShadowMediaPlayer.setCreateListener((mp, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/files/story.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
-        ActivityController<HBHDetailActivity> screen = Robolectric.buildActivity(HBHDetailActivity.class, new Intent().putExtra("id", "7001")).setup();
-        waitForText(screen.get(), "2:05");
+        ActivityController<HBHDetailActivity> screen = playStory(new ShadowMediaPlayer[1]);
         View play = screen.get().findViewById(R.id.play);
-        play.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         play.performClick();
         idle();
         play.performClick();
@@ -326,6 +315,17 @@ public class GuideJobsTest {
         idle();
         RxJavaPlugins.reset();
         assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    /** Opens story 7001 with a player that refuses a call in a wrong state as a device's does, and plays it for 3 s. */
+    private static ActivityController<HBHDetailActivity> playStory(ShadowMediaPlayer[] player) throws Exception {
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> (player[0] = shadow).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/files/story.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
+        ActivityController<HBHDetailActivity> screen = Robolectric.buildActivity(HBHDetailActivity.class, new Intent().putExtra("id", "7001")).setup();
+        waitForText(screen.get(), "2:05");
+        screen.get().findViewById(R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return screen;
     }
 
     private static View row(View view) {
