@@ -184,13 +184,10 @@ public class HBHDetailActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops the ticker and the playback whenever the screen stops; a tap on play starts both again.
-        if (disposable!=null)
-            disposable.dispose();
-        if (mediaPlayer!=null && play.isSelected()) {
-            play.setSelected(false);
-            mediaPlayer.stop();
-        }
+        // Stops the playback and its ticker as the stop button does whenever the screen stops; a
+        // tap on play starts both again.
+        if (play.isSelected())
+            play();
     }
 
     @Override
