@@ -26,6 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.lzy.okgo.OkGo;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -50,6 +51,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import krt.wid.tour_gz.R;
 import krt.wid.tour_gz.activity.AnimateActivity;
@@ -458,6 +460,30 @@ public class CardCouponJobsTest {
         TextView claim = row(coupons, "满50减10").findViewById(R.id.btn);
         assertEquals("领取", claim.getText().toString());
         assertTrue(claim.isEnabled());
+    }
+
+    @Test
+    public void couponSquareOpensAndTakesARuleTapWhenTheServerHasNoNotices() throws Exception {
+        okhttp3.OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        AtomicInteger notices = new AtomicInteger();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            okhttp3.Response reply = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith("minipro/notice")) return reply;
+            notices.incrementAndGet();
+            return reply.newBuilder().body(okhttp3.ResponseBody.create(reply.body().contentType(), "{\"code\": 0, \"msg\": \"success\", \"data\": []}")).build();
+        }).build());
+        try {
+            CouponSquareActivity square = open(new Intent(app(), CouponSquareActivity.class));
+            RecyclerView coupons = square.findViewById(R.id.recycler);
+            waitFor(() -> find(coupons, "满50减10") != null && !text(square, R.id.count).isEmpty() && notices.get() == 1);
+            click(square.findViewById(R.id.rule));
+            waitFor(() -> notices.get() == 2);
+            Thread.sleep(300);
+            idle();
+            assertNull(shadowOf(square).getNextStartedActivity());
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
     }
 
     @Test

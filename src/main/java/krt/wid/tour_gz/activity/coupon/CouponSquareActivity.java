@@ -203,9 +203,9 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void onSuccess(Response<Result<List<Object>>> response) {
                 Result<List<Object>> result = response.body();
-                if (result.isSuccess()) {
+                if (result.isSuccess() && !result.data.isEmpty()) {
                     // The banner comes from the first type-6 notice and is later passed to the VIP
-                    // dialog.
+                    // dialog. With none it stays empty.
                     bannerUrl = JsonUtils.getString(JsonUtils.toJson(result.data.get(0)), "imgUrl");
                 }
             }
@@ -392,6 +392,8 @@ public class CouponSquareActivity extends BaseActivity implements BaseQuickAdapt
                                 Result<List<Object>> result = response.body();
                                 if (result.isSuccess()) {
                                     // The link and title are read from the first type-5 notice.
+                                    // With none there are no rules to open.
+                                    if (result.data.isEmpty()) return;
                                     String url = JsonUtils.getString(JsonUtils.toJson(result.data.get(0)), "linkUrl");
                                     String title = JsonUtils.getString(JsonUtils.toJson(result.data.get(0)), "title");
                                     startActivity(new Intent(CouponSquareActivity.this, X5WebActivity.class).putExtra("url", url).putExtra("title", title));
