@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatSpinner;
@@ -295,7 +296,7 @@ public class GuideJobsTest {
         View play = screen.get().findViewById(R.id.play);
         screen.pause().stop();
         screen.restart().start().resume();
-        play.performClick();
+        tap(play);
         assertTrue(play.isSelected());
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
     }
@@ -315,6 +316,27 @@ public class GuideJobsTest {
         idle();
         RxJavaPlugins.reset();
         assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void storyAudioPlayedAgainLoadsWithoutHoldingTheScreen() throws Exception {
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        View play = playStory(player).get().findViewById(R.id.play);
+        player[0].getMediaInfo().setPreparationDelay(2000);
+        tap(play);
+        long before = SystemClock.uptimeMillis();
+        tap(play); // the stream takes 2 s to load again
+        assertEquals(before, SystemClock.uptimeMillis());
+        tap(play); // stopped and played again while it loads
+        tap(play);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+    }
+
+    /** A tap, and the main looper run up to now, which lets the button take the next one. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens story 7001 with a player that refuses a call in a wrong state as a device's does, and plays it for 3 s. */

@@ -48,6 +48,11 @@ public class HBHDetailActivity extends BaseActivity {
     MediaPlayer mediaPlayer;
     int totalSize;
     Disposable disposable;
+    /**
+     * True while the player is prepared again after a stop. stop() may not be called then, and
+     * the prepared listener starts playback.
+     */
+    boolean preparing;
 
     @Override
     public int bindLayout() {
@@ -102,6 +107,19 @@ public class HBHDetailActivity extends BaseActivity {
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    // A prepare after a stop ends here. Playback starts unless the user stopped it
+                    // meanwhile; then the player waits at the start, so the next tap starts it.
+                    preparing = false;
+                    if (play.isSelected()) {
+                        mp.start();
+                    } else {
+                        mp.seekTo(0);
+                    }
+                }
+            });
             mediaPlayer.prepare();
             totalSize = mediaPlayer.getDuration();
             // The duration label is a view, so it is set back on the UI thread.
@@ -118,48 +136,47 @@ public class HBHDetailActivity extends BaseActivity {
 
     @OnClick(R.id.play)
     public void play() {
-        try {
-            if (play.isSelected()) {
-                play.setSelected(false);
-                if (disposable!=null)
-                    disposable.dispose();
-                if (mediaPlayer!=null)
-                    mediaPlayer.stop();
-            } else {
-                if (totalSize != 0 && mediaPlayer!=null) {
-                    play.setSelected(true);
-                    // A nonzero position means playback ran before and was stopped. The player
-                    // must be prepared again before start.
-                    if (mediaPlayer.getCurrentPosition() != 0) {
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
-                    } else {
-                        mediaPlayer.start();
-                    }
-                    // Ticks every second on the main thread and refreshes the bar and elapsed
-                    // label only while playing.
-                    disposable=Observable.interval(1, TimeUnit.SECONDS)
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Consumer<Long>() {
-                                @Override
-                                public void accept(Long aLong) throws Exception {
-                                    if (mediaPlayer!=null) {
-                                        if (mediaPlayer.isPlaying()) {
-                                            int current = mediaPlayer.getCurrentPosition();
-                                            // This is a percentage of the duration. 30000 of
-                                            // 120000 ms gives 25.
-                                            seekBar.setProgress(current * 100 / totalSize);
-                                            start.setText(getTimeFromInt(current));
-                                        }
+        if (play.isSelected()) {
+            play.setSelected(false);
+            if (disposable!=null)
+                disposable.dispose();
+            if (mediaPlayer!=null && !preparing)
+                mediaPlayer.stop();
+        } else {
+            if (totalSize != 0 && mediaPlayer!=null) {
+                play.setSelected(true);
+                // A nonzero position means playback ran before and was stopped. The player
+                // must be prepared again before start. That blocks while the stream loads, so
+                // it runs in the background and the prepared listener starts playback.
+                if (preparing) {
+                    // A prepare from an earlier tap still runs, and its listener starts it.
+                } else if (mediaPlayer.getCurrentPosition() != 0) {
+                    preparing = true;
+                    mediaPlayer.prepareAsync();
+                } else {
+                    mediaPlayer.start();
+                }
+                // Ticks every second on the main thread and refreshes the bar and elapsed
+                // label only while playing.
+                disposable=Observable.interval(1, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
+                            @Override
+                            public void accept(Long aLong) throws Exception {
+                                if (mediaPlayer!=null) {
+                                    if (mediaPlayer.isPlaying()) {
+                                        int current = mediaPlayer.getCurrentPosition();
+                                        // This is a percentage of the duration. 30000 of
+                                        // 120000 ms gives 25.
+                                        seekBar.setProgress(current * 100 / totalSize);
+                                        start.setText(getTimeFromInt(current));
                                     }
                                 }
-                            });
-                } else {
-                    ToastUtil.showToast(this,"资源加载中,请稍后再试！");
-                }
+                            }
+                        });
+            } else {
+                ToastUtil.showToast(this,"资源加载中,请稍后再试！");
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
