@@ -47,9 +47,11 @@ public class LocationTracker {
             listener = new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    // Null results and server errors are dropped silently. Every other location
-                    // type is passed on, including failure types.
-                    if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError) {
+                    // Only a GPS, network or offline fix is passed on. Null results and failures,
+                    // whose coordinates are no position, are dropped silently.
+                    if (bdLocation != null && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
+                            || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                            || bdLocation.getLocType() == BDLocation.TypeOffLineLocation)) {
                         callback.onCoordinate(bdLocation.getLatitude(), bdLocation.getLongitude());
                     }
 

@@ -299,13 +299,20 @@ public class HomeJobsTest {
                 .putExtra("url", "https://www.tour-service.example/tour-api-prod/static/agreement.html")).setup().get();
 
         final double[] fix = new double[2];
-        web.mLocationManagers.startLocation(new LocationTracker.CoordinateCallback() {
+        LocationTracker.CoordinateCallback callback = new LocationTracker.CoordinateCallback() {
             @Override
             public void onCoordinate(Double latitude, Double longitude) {
                 fix[0] = latitude;
                 fix[1] = longitude;
             }
-        });
+        };
+        System.setProperty("tour.location.type", "63"); // the device finds no position
+        web.mLocationManagers.startLocation(callback);
+        idle();
+        web.mLocationManagers.stopLocation();
+        System.clearProperty("tour.location.type");
+        assertEquals(0, fix[0], 0);
+        web.mLocationManagers.startLocation(callback);
         idle();
         assertEquals(25.8312, fix[0], 1e-9);
         assertEquals(114.9336, fix[1], 1e-9);

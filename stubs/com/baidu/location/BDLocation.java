@@ -9,24 +9,27 @@ import java.util.List;
  */
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
-    public static final int TypeServerError = 167;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
 
     private final double latitude;
     private final double longitude;
     private final double altitude;
     private final float direction;
     private final Address address;
+    private final int locType;
 
-    BDLocation(double latitude, double longitude, double altitude, float direction, Address address) {
+    BDLocation(double latitude, double longitude, double altitude, float direction, Address address, int locType) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.altitude = altitude;
         this.direction = direction;
         this.address = address;
+        this.locType = locType;
     }
 
     public int getLocType() {
-        return TypeGpsLocation;
+        return locType;
     }
 
     public double getLatitude() {

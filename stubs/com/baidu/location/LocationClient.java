@@ -12,7 +12,8 @@ import java.util.List;
  * cannot be had here). The device's position comes from system properties, each with a plain
  * default: tour.location.lat (26.5783), tour.location.lng (106.7135), tour.location.city
  * (贵阳市), tour.location.district (南明区), tour.location.street (""), tour.location.altitude
- * (0) and tour.location.direction (0, degrees). start() delivers a fix to the registered
+ * (0), tour.location.direction (0, degrees) and tour.location.type (61, BDLocation's result
+ * type: a failure type such as 63 says the device found no position). start() delivers a fix to the registered
  * listeners on the main looper, and again every scan span while the client runs;
  * requestLocation() asks for one more.
  */
@@ -96,7 +97,8 @@ public class LocationClient {
                 System.getProperty("tour.location.district", "南明区"),
                 System.getProperty("tour.location.street", ""));
         return new BDLocation(number("tour.location.lat", 26.5783), number("tour.location.lng", 106.7135),
-                number("tour.location.altitude", 0), (float) number("tour.location.direction", 0), address);
+                number("tour.location.altitude", 0), (float) number("tour.location.direction", 0), address,
+                (int) number("tour.location.type", BDLocation.TypeGpsLocation));
     }
 
     private static double number(String key, double fallback) {
