@@ -138,12 +138,12 @@ public class TalkVideoFragment extends BaseFragment implements AddEvaluateActivi
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The thumbnail's pixels are freed along with the view.
+    public void onDestroy() {
+        super.onDestroy();
+        // The thumbnail's pixels are freed along with the fragment, which outlives its view.
         if (thumbBitmap != null)
             thumbBitmap.recycle();
-        // Both the recording and the saved thumbnail are local files removed when the view goes.
+        // Both the recording and the saved thumbnail are local files removed when the fragment goes.
         deleteImageFile();
         deleteVideoFile();
     }
@@ -173,7 +173,7 @@ public class TalkVideoFragment extends BaseFragment implements AddEvaluateActivi
         }
         if (thumbBitmap != null) {
             // The bitmap is written to a file because uploadPath takes a path. imageFile is kept
-            // so onDestroyView can delete it.
+            // so onDestroy can delete it.
             imageFile = CommonUtils.saveBitmapToFile(thumbBitmap);
             uploader.upload(mContext, spUtil.getToken(), "image", imageFile.getPath(), new ImageUploader.UploadCallback() {
                 @Override
