@@ -336,7 +336,7 @@ public class GuideJobsTest {
     /** A tap, and the main looper run up to now, which lets the button take the next one. */
     private static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Opens story 7001 with a player that refuses a call in a wrong state as a device's does, and plays it for 3 s. */
